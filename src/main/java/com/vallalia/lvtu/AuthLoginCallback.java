@@ -1,0 +1,36 @@
+package com.vallalia.lvtu;
+
+import com.vallalia.lvtu.core.LvtuApplication;
+import com.vallalia.lvtu.model.Player;
+import com.vallalia.lvtu.protocol.ApiResult.LoginResult;
+import com.vallalia.lvtu.protocol.ObjectCallback;
+import com.vallalia.lvtu.protocol.ProtocolApi;
+
+class AuthLoginCallback extends ObjectCallback<LoginResult> {
+
+final AuthActivity activity;
+AuthLoginCallback(AuthActivity activity) {
+	this.activity = activity;
+}
+
+@Override
+protected void onSuccess(LoginResult result) {
+	// result.getUserInfo() is read without a null check here.
+	final Player player = Player.createDisabled(result.getUserId());
+	player.setLabel(result.getUserInfo().getGender());
+	player.setUrl(result.getUserInfo().getHeadUrl());
+	// Type is 2 when authType is 2, otherwise 3.
+	player.setType(activity.authType != 2 ? 3 : 2);
+	// The player is saved before user info is fetched, and the follow-up callbacks update it
+	// through LvtuApplication.getPlayer().
+	LvtuApplication.getInstance().savePlayer(player);
+	
+	ProtocolApi.fetchCurrentUserInfo(new AuthUserInfoCallback(this));
+}
+
+@Override
+protected void onFailure() {
+	activity.handler.sendEmptyMessage(0);
+}
+
+}

@@ -1,0 +1,4 @@
+package com.vallalia.lvtu.common;
+
+public class KeyIdMapper {
+}

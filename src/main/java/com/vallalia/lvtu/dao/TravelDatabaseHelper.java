@@ -1,0 +1,21 @@
+package com.vallalia.lvtu.dao;
+
+import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
+import android.util.Log;
+
+public class TravelDatabaseHelper extends TravelOpenHelper {
+
+    public TravelDatabaseHelper(Context context, String name, SQLiteDatabase.CursorFactory factory) {
+        super(context, name, factory);
+    }
+
+    @Override
+    public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+        Log.i("greenDAO", "Upgrading schema from version " + oldVersion + " to " + newVersion + " by dropping all tables");
+        TravelDaoMaster.dropAllTables(db, true);
+        // Every stored row is lost here, and the tables come back empty.
+        onCreate(db);
+    }
+    
+}

@@ -1,0 +1,74 @@
+package com.vallalia.lvtu.dao.utils;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.vallalia.lvtu.model.Weather;
+import com.renrelor.core.d.d;
+
+public class PhotoDaoUtil$PhotoDaoInfo implements Parcelable {
+
+        public static final Creator<PhotoDaoUtil$PhotoDaoInfo> CREATOR = new PhotoDaoInfoCreator();
+
+        /**
+         * NaN marks a coordinate that was never set; timestamp defaults to 0.
+         */
+        private Float latitude = Float.NaN;
+        private Float longitude = Float.NaN;
+        private Long timestamp = 0L;
+        private Weather weather = null;
+
+        public PhotoDaoUtil$PhotoDaoInfo() { 
+
+        }
+
+        /**
+         * Fields must be read in exactly the order writeToParcel writes them: latitude, longitude,
+         * timestamp, weather.
+         */
+        PhotoDaoUtil$PhotoDaoInfo(Parcel in) {
+            latitude = d.a(in);
+            longitude = d.a(in);
+            timestamp = d.d(in);
+            weather = d.a(in, Weather.class);
+        }
+
+        public Float getLatitude() {
+            return latitude;
+        }
+
+        public void setTimestamp(long timestamp) {
+            this.timestamp = timestamp;
+        }
+
+        /**
+         * Expects latitude at index 0 and longitude at index 1; shorter arrays throw.
+         */
+        public void setCoordinates(float[] coordinates) {
+            final int latitudeIndx = 0;
+            final int longitudeIndx = 1;
+            latitude = coordinates[latitudeIndx];
+            longitude = coordinates[longitudeIndx];
+        }
+
+        public Float getLongitude() {
+            return longitude;
+        }
+
+        public Weather getWeather() {
+            return weather;
+        }
+
+        @Override
+        public int describeContents() {
+            return 0;
+        }
+
+        @Override
+        public void writeToParcel(Parcel dest, int flags) {
+            d.a(dest, latitude);
+            d.a(dest, longitude);
+            d.a(dest, timestamp);
+            d.a(dest, weather);
+        }
+    }

@@ -1,0 +1,21 @@
+package com.vallalia.lvtu.fragment;
+
+import com.vallalia.lvtu.protobean.app.GetAppListResponse;
+
+class AppListUpdater implements Runnable {
+
+    final AppListAdapter adapter;
+    final GetAppListResponse response;
+
+    AppListUpdater(AppListAdapter adapter, GetAppListResponse response) {
+        this.adapter = adapter;
+        this.response = response;
+    }
+
+    @Override
+    public void run() {
+        // The list is set before notifying so redrawn rows read the new data.
+        adapter.listAdapter.setAppList(response.appList);
+        adapter.listAdapter.notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,34 @@
+package com.vallalia.lvtu.fragment;
+
+import com.vallalia.lvtu.protocol.ApiResult;
+import com.vallalia.lvtu.protocol.ObjectCallback;
+
+class CityListCallback extends ObjectCallback<ApiResult.GetCityListResult> {
+
+    final SearchTextWatcher searchWatcher;
+
+    CityListCallback(SearchTextWatcher searchTextWatcher) {
+        searchWatcher = searchTextWatcher;
+    }
+
+    @Override
+    protected void onSuccess(ApiResult.GetCityListResult res) {
+        // Skips the update if the fragment was detached from its activity before the response
+        // arrived.
+        if (searchWatcher.fragment.getActivity() != null) {
+            // The fields are stored before onCityListLoaded runs. The adapter is then reset and
+            // refilled with the same two lists.
+            searchWatcher.fragment.hotCityList = res.getHotCityList();
+            searchWatcher.fragment.recommendCityList = res.getRecommendCityList();
+            searchWatcher.fragment.onCityListLoaded();
+            searchWatcher.fragment.adapter.reset();
+            searchWatcher.fragment.adapter.setCityLists(searchWatcher.fragment.hotCityList, searchWatcher.fragment.recommendCityList);
+            searchWatcher.fragment.adapter.notifyDataSetChanged();
+        }
+    }
+
+    @Override
+    protected void onFailure() {
+    }
+
+}

@@ -1,0 +1,29 @@
+package com.vallalia.lvtu.fragment;
+
+import com.vallalia.lvtu.protocol.ApiResult.DestinationKeyWordResult;
+import com.vallalia.lvtu.protocol.ObjectCallback;
+
+/**
+ * Replaces the fragment's results with the response list and refreshes the adapter. onFinish does
+ * nothing.
+ */
+class DestinationSearchCallback extends
+		ObjectCallback<DestinationKeyWordResult> {
+
+	final DestinationSearchWatcher watcher;
+
+	DestinationSearchCallback(DestinationSearchWatcher watcher) {
+		this.watcher = watcher;
+	}
+
+	@Override
+	protected void onFinish() {
+	}
+
+	@Override
+	protected void onSuccess(DestinationKeyWordResult result) {
+		watcher.fragment.searchResults = result.getDestinationList();
+		watcher.fragment.adapter.notifyDataSetChanged();
+	}
+
+}

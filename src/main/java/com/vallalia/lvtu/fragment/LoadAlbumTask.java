@@ -1,0 +1,19 @@
+package com.vallalia.lvtu.fragment;
+
+/**
+ * run() only posts the work; the loading itself happens in AlbumLoadedRunnable through
+ * getUiHandler().
+ */
+class LoadAlbumTask extends com.renrelor.core.a.f {
+
+	final PhotoAlbumFragment fragment;
+
+	LoadAlbumTask(PhotoAlbumFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void run() {
+		this.fragment.getUiHandler().post(new AlbumLoadedRunnable(this));
+	}
+}

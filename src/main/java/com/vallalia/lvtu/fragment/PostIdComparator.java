@@ -1,0 +1,29 @@
+package com.vallalia.lvtu.fragment;
+
+import com.vallalia.lvtu.protocol.ApiPost.HotelPost;
+
+import java.util.Comparator;
+
+class PostIdComparator implements Comparator
+{
+    final PostListRefresher refresher;
+
+    PostIdComparator(PostListRefresher postlistrefresher)
+    {
+        super();
+        refresher = postlistrefresher;
+    }
+
+    public int compareById(HotelPost hotelpost, HotelPost hotelpost1)
+    {
+        // Orders posts by ascending id. Equal ids return 1, so this comparator never reports two
+        // posts as equal.
+        return (hotelpost.getId() < hotelpost1.getId()) ? -1 : 1;
+    }
+
+    @Override
+    public int compare(Object obj, Object obj1)
+    {
+        return compareById((HotelPost)obj, (HotelPost)obj1);
+    }
+}

@@ -1,0 +1,36 @@
+package com.vallalia.lvtu.fragment;
+
+import android.view.View;
+import android.view.animation.Animation;
+
+class ProgressAnimationListener implements Animation.AnimationListener {
+
+	final SortFragment fragment;
+
+	ProgressAnimationListener(SortFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void onAnimationEnd(Animation animation) {
+	}
+
+	@Override
+	public void onAnimationRepeat(Animation animation) {
+		// Checked only at each repeat, and only the exact value 99 stops the loading. On stop it
+		// cancels the animation, hides the loading view and reports completion.
+		if (fragment.progressView.getPercent() == 99) {
+			animation.cancel();
+			fragment.loadingView.clearAnimation();
+			fragment.loadingView.setVisibility(View.GONE);
+			fragment.loadingView.postInvalidate();
+			fragment.onLoadingFinished();
+		}
+	}
+
+	@Override
+	public void onAnimationStart(Animation animation) {
+		// Every start of the animation reports that loading has started.
+		fragment.onLoadingStarted();
+	}
+}

@@ -1,0 +1,40 @@
+package com.vallalia.lvtu.fragment;
+
+import android.view.View;
+
+import com.baidu.mobstat.StatService;
+import com.vallalia.lvtu.protobean.app.AppInfo;
+
+/**
+ * Handles clicks on a recommended app; the clicked view's tag must hold its AppInfo.
+ */
+class RecommendAppClickListener implements View.OnClickListener {
+    final AppRecommendHolder holder;
+
+    RecommendAppClickListener(AppRecommendHolder holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public void onClick(View v) {
+        AppInfo info = (AppInfo) v.getTag();
+        // installedApps maps a package name to whether it is installed. A missing key and a false
+        // value both start a download; true launches the app.
+        if (holder.fragment.installedApps.containsKey(info.packageName)) {
+            if (!holder.fragment.installedApps.get(info.packageName)) {
+                holder.fragment.downloadApp(info.url);
+                StatService.onEvent(holder.fragment.getActivity(), "587", "主界面-更多-应用推荐-其他App下载-点击");
+                return;
+            } else {
+                // getLaunchIntentForPackage returns null for a package with no launcher activity.
+                holder.fragment.startActivity(holder.fragment.getActivity()
+                        .getPackageManager().getLaunchIntentForPackage(
+                                info.packageName));
+                StatService.onEvent(holder.fragment.getActivity(), "588", "主界面-更多-应用推荐-其他App打开-点击");
+            }
+        } else {
+            holder.fragment.downloadApp(info.url);
+            StatService.onEvent(holder.fragment.getActivity(), "587", "主界面-更多-应用推荐-其他App下载-点击");
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package com.vallalia.lvtu.fragment;
+
+import android.app.Activity;
+
+import com.vallalia.lvtu.utils.ToastUtils;
+
+class ShareResultRunnable implements Runnable {
+
+    private final ShareAuthCallback owner;
+    private final boolean needReauth;
+
+    ShareResultRunnable(ShareAuthCallback owner, boolean ret) {
+        this.owner = owner;
+        this.needReauth = ret;
+    }
+
+    @Override
+    public void run() {
+        if (owner.fragment.progressDialog != null)
+            owner.fragment.progressDialog.dismiss();
+        // When re-authorization was started, only the dialog is closed and the activity stays open
+        // to receive the auth result.
+        if (!needReauth) {
+            ToastUtils.show(owner.fragment.getActivity(), "分享成功");
+            owner.fragment.getActivity().setResult(Activity.RESULT_OK);
+            owner.fragment.getActivity().finish();
+            if (owner.fragment.getActivity() != null) {
+                owner.fragment.getActivity().finish();
+            }
+        }
+    }
+}

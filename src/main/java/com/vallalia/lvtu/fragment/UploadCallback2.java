@@ -1,0 +1,24 @@
+package com.vallalia.lvtu.fragment;
+
+import com.vallalia.lvtu.LvtuWebview;
+import com.vallalia.lvtu.instant.Navigator;
+import com.vallalia.lvtu.model.UploadMission;
+import com.vallalia.lvtu.utils.ToastUtils;
+
+class UploadCallback2 implements com.renrelor.core.c.m<UploadMission> {
+    final WebFragment fragment;
+
+    UploadCallback2(WebFragment owner) {
+        fragment = owner;
+    }
+
+    @Override
+    public void a(com.renrelor.core.c.a_2<UploadMission> ae, UploadMission uploadMission) {
+        Navigator.openWebPage(fragment.getActivity(), LvtuWebview.getMyInstant());
+    }
+
+    @Override
+    public void a(com.renrelor.core.c.a_2<UploadMission> ae, com.renrelor.core.b.a_2 ex) {
+        ToastUtils.showShort(fragment.getActivity(), "上传失败");
+    }
+}

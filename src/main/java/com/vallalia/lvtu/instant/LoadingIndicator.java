@@ -1,0 +1,9 @@
+package com.vallalia.lvtu.instant;
+
+/**
+ * Anything that can be shown and hidden as a loading state.
+ */
+public interface LoadingIndicator {
+	void show();
+	void hide();
+}

@@ -1,0 +1,140 @@
+package com.vallalia.lvtu.model;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.renrelor.core.d.d;
+
+import java.util.Observable;
+
+public class GlobalSetting extends Observable implements Parcelable {
+
+	private String userId = "";
+	private String language = "";
+	private String country = "";
+	private boolean wifiOnly = false;
+	private int photoQuality = 0;
+	private boolean autoUpload = true;
+	private long lastSyncTime = 0;
+	private long lastUploadTime = 0;
+	private long lastBackupTime = 0;
+	
+	private GlobalSetting() {}
+	
+	GlobalSetting(Parcel parcel) {
+		this.userId = d.e(parcel);
+		this.language = d.e(parcel);
+		this.country = d.e(parcel);
+		this.wifiOnly = d.c(parcel) == 1;
+		this.photoQuality = d.c(parcel);
+		this.autoUpload = parcel.readInt() == 1;
+		this.lastSyncTime = parcel.readLong();
+		this.lastUploadTime = parcel.readLong();
+		this.lastBackupTime = parcel.readLong();
+	}
+
+	public static GlobalSetting createDefault() {
+		return new GlobalSetting();
+	}
+	
+	public void setPhotoQuality(int photoQuality) {
+		this.photoQuality = photoQuality;
+	}
+
+	public void setLastSyncTime(long lastSyncTime) {
+		this.lastSyncTime = lastSyncTime;
+        setChanged();
+	}
+
+	public void setCountry(String country) {
+		this.country = country;
+        setChanged();
+	}
+
+	public void setAutoUpload(boolean autoUpload) {
+		this.autoUpload = autoUpload;
+        setChanged();
+	}
+
+	public boolean isAutoUpload() {
+		return autoUpload;
+	}
+
+	public long getLastSyncTime() {
+		return lastSyncTime;
+	}
+
+	public void setLastUploadTime(long lastUploadTime) {
+		this.lastUploadTime = lastUploadTime;
+        setChanged();
+	}
+
+	public void setLanguage(String language) {
+		this.language = language;
+        setChanged();
+	}
+
+	public void setWifiOnly(boolean wifiOnly) {
+		this.wifiOnly = wifiOnly;
+        setChanged();
+	}
+
+	public long getLastUploadTime() {
+		return lastUploadTime;
+	}
+
+	public void setLastBackupTime(long lastBackupTime) {
+		this.lastBackupTime = lastBackupTime;
+        setChanged();
+	}
+
+	public void setUserId(String userId) {
+		this.userId = userId;
+        setChanged();
+	}
+
+	public long getLastBackupTime() {
+		return lastBackupTime;
+	}
+
+	@Override
+	public int describeContents() {
+		return 0;
+	}
+
+	public int getPhotoQuality() {
+		return photoQuality;
+	}
+
+	public String getCountry() {
+		return country;
+	}
+
+	public boolean isWifiOnly() {
+		return wifiOnly;
+	}
+
+	public String getLanguage() {
+		return language;
+	}
+
+	public String getUserId() {
+		return userId;
+	}
+
+	@Override
+	public void writeToParcel(Parcel parcel, int flags) {
+		d.a(parcel, userId);
+		d.a(parcel, language);
+		d.a(parcel, country);
+		d.a(parcel, wifiOnly ? 1 : 2);
+		d.a(parcel, photoQuality);
+		parcel.writeInt(autoUpload ? 1 : 0);
+		parcel.writeLong(lastSyncTime);
+		parcel.writeLong(lastUploadTime);
+		parcel.writeLong(lastBackupTime);
+	}
+	
+	public static final Creator<GlobalSetting> CREATOR = new GlobalSettingCreator();
+	
+}

@@ -1,0 +1,36 @@
+package com.vallalia.lvtu.model;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class SpaceFitData implements Parcelable {
+
+    /**
+     * Starts empty. The parcel constructor replaces it with the list read back.
+     */
+    List<SpaceFitData$PicItem> items = new ArrayList<SpaceFitData$PicItem>();
+
+    public SpaceFitData() {
+        super();
+    }
+
+    public SpaceFitData(Parcel in) {
+        items = com.renrelor.core.d.d.b(in, SpaceFitData$PicItem.class);
+    }
+
+    public static final Parcelable.Creator<SpaceFitData> CREATOR = new SpaceFitDataCreator();
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        com.renrelor.core.d.d.a(dest, items);
+    }
+
+}

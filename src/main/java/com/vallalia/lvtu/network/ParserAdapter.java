@@ -1,0 +1,105 @@
+package com.vallalia.lvtu.network;
+
+import com.vallalia.lvtu.model.Container;
+import com.vallalia.lvtu.utils.ByteUtils;
+import com.renrelor.core.c.c.a_2;
+import com.renrelor.core.c.c.b_2;
+import com.renrelor.core.c.q;
+
+import java.io.InputStream;
+import java.io.Serializable;
+import java.util.zip.GZIPInputStream;
+
+import org.apache.http.HttpEntity;
+
+/**
+ * Reads a fixed binary header, then hands the rest of the stream to the wrapped parser.
+ */
+public class ParserAdapter<T extends Serializable> implements a_2 {
+
+	private b_2<T> delegate;
+	public ParserAdapter(b_2<T> parser) {
+		delegate = parser;
+	}
+
+	Container<T> result;
+
+	/**
+	 * The header is five 4-byte ints, 20 bytes in all: ignored, page number, page size, total,
+	 * ignored. The payload starts at byte 20.
+	 */
+	private Container<T> parseStream(InputStream stream) {
+		result = new Container<T>();
+		ByteUtils.readInt(stream); // first 4bytes 
+		result.setPageNo(ByteUtils.readInt(stream));
+		result.setPageSize(ByteUtils.readInt(stream));
+		result.setTotal(ByteUtils.readInt(stream));
+		// This int must still be consumed so the delegate starts reading at the payload.
+		ByteUtils.readInt(stream);
+		result.setData(delegate.a(stream));
+		return result;
+	}
+
+	@Override
+	public Object a(HttpEntity entity) {
+		return parseEntity(entity);
+	}
+
+	@Override
+	public Object a(HttpEntity entity, q request) {
+		return parseEntity(entity, request);
+	}
+
+	@Override
+	public Object b(HttpEntity entity) {
+		return parseGzipEntity(entity);
+	}
+
+	@Override
+	public Object b(HttpEntity entity, q request) {
+		return parseGzipEntity(entity, request);
+	}
+
+	public Container<T> parseEntity(HttpEntity entity) {
+		try {
+			return parseStream(entity.getContent());
+		} catch (Throwable e) {
+			// Checked exceptions such as IOException are rethrown as they are, not wrapped, so
+			// callers see the original type.
+			throw sneakyThrow(e);
+		}
+	}
+	
+	/**
+	 * The request is not used; this gives the same result as the single-argument form.
+	 */
+	public Container<T> parseEntity(HttpEntity entity, q<?> request) {
+		return parseEntity(entity);
+	}
+	
+	/**
+	 * The whole stream, header included, is decompressed before parsing.
+	 */
+	public Container<T> parseGzipEntity(HttpEntity entity) {
+		try {
+			return parseStream(new GZIPInputStream(entity.getContent()));
+		} catch (Throwable e) {
+			throw sneakyThrow(e);
+		}
+	}
+
+	public Container<T> parseGzipEntity(HttpEntity entity, q<?> request) {
+		try {
+			return parseStream(new GZIPInputStream(entity.getContent()));
+		} catch (Throwable e) {
+			throw sneakyThrow(e);
+		}
+	}
+
+	// rethrows the original exception unchanged without declaring it
+	@SuppressWarnings("unchecked")
+	private static <E extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws E {
+		throw (E) thrown;
+	}
+
+}

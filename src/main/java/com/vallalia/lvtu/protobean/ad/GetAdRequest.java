@@ -1,0 +1,48 @@
+package com.vallalia.lvtu.protobean.ad;
+
+import com.squareup.wire.Message;
+import com.squareup.wire.Message$Datatype;
+import com.squareup.wire.Message$Label;
+import com.squareup.wire.ProtoField;
+
+/**
+ * 广告请求
+ */
+public final class GetAdRequest extends Message {
+	
+	/**
+	 * Message with one required field: build() fails while userId is null.
+	 */
+	public static final String DEFAULT_USERID = "";
+
+	/**
+	 * 用户ID
+	 */
+	@ProtoField(tag = 1, type = Message$Datatype.STRING, label = Message$Label.REQUIRED)
+	public final String userId;
+
+	GetAdRequest(GetAdRequest$Builder builder) {
+		super(builder);
+		this.userId = builder.userId;
+	}
+	@Override
+	public boolean equals(Object other) {
+		if (other == this) return true;
+		if (!(other instanceof GetAdRequest)) return false;
+		GetAdRequest o = (GetAdRequest) other;
+		return equals(userId, o.userId);
+	}
+
+	@Override
+	public int hashCode() {
+		// Cached in the Message field, where 0 means not yet computed. A null userId hashes to 0
+		// and is recomputed on every call.
+		int result = hashCode;
+		if (result == 0) {
+			result = userId != null ? userId.hashCode() : 0;
+			hashCode = result;
+		}
+		return result;
+	}
+
+}

@@ -1,0 +1,8 @@
+package com.vallalia.lvtu.protobean.ad;
+
+/**
+ * Empty class with no fields or methods.
+ */
+class GetAdResponse$1
+{
+}

@@ -1,0 +1,8 @@
+package com.vallalia.lvtu.protobean.feed;
+
+/**
+ * Declares no members, so it carries no state or behaviour.
+ */
+class SubscribeRequest$1 {
+
+}

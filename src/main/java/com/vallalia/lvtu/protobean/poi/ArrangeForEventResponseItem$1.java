@@ -1,0 +1,7 @@
+package com.vallalia.lvtu.protobean.poi;
+
+/**
+ * Declares no fields or methods, so it holds no state.
+ */
+class ArrangeForEventResponseItem$1 {
+}

@@ -1,0 +1,6 @@
+package com.vallalia.lvtu.protobean.poi;
+
+/**
+ * Declares no members, so it carries no state or behaviour.
+ */
+class GetPositionResponse$1 {}

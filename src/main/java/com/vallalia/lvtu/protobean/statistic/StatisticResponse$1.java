@@ -1,0 +1,6 @@
+package com.vallalia.lvtu.protobean.statistic;
+
+/**
+ * Declares no fields or methods, so it carries no state.
+ */
+class StatisticResponse$1 {}

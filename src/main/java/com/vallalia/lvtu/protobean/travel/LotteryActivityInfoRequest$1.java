@@ -1,0 +1,6 @@
+package com.vallalia.lvtu.protobean.travel;
+
+/**
+ * Declares no fields or methods, so it carries no state.
+ */
+class LotteryActivityInfoRequest$1 {}

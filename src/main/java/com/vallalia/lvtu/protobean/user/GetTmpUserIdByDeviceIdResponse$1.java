@@ -1,0 +1,4 @@
+package com.vallalia.lvtu.protobean.user;
+
+/* synthetic */ class GetTmpUserIdByDeviceIdResponse$1 {
+}

@@ -1,0 +1,4 @@
+package com.vallalia.lvtu.protobean.user;
+
+/* synthetic */ class ReportDeviceLoginUserIdResponse$1 {
+}

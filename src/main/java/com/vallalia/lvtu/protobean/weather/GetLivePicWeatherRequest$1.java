@@ -1,0 +1,4 @@
+package com.vallalia.lvtu.protobean.weather;
+
+/* synthetic */ class GetLivePicWeatherRequest$1 {
+}

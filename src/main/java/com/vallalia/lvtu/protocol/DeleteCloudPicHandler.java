@@ -1,0 +1,48 @@
+package com.vallalia.lvtu.protocol;
+
+import com.vallalia.lvtu.protobean.record.DeleteCloudPicResponse;
+import com.renrelor.core.exception.ProcessException;
+import com.squareup.wire.Wire;
+
+import java.io.IOException;
+
+import org.apache.http.HttpResponse;
+import org.apache.http.RequestLine;
+
+/**
+ * Always ends in postTriple after a transport success, even when parsing failed.
+ */
+final class DeleteCloudPicHandler implements RequestCallback {
+	final TripleCallback listener;
+
+	DeleteCloudPicHandler(TripleCallback listener) {
+		this.listener = listener;
+	}
+
+	@Override
+	public void onFailure(RequestLine line, Exception exception) {
+		Exception e = new ProcessException(exception);
+		listener.onFailure(e);
+	}
+
+	@Override
+	public void onSuccess(RequestLine line, HttpResponse response) {
+		DeleteCloudPicResponse resp = null;
+		Integer code = 0;
+		String message = null;
+		try {
+			byte[] byteResp = LvtuHttpHelper.readProtobufBytesWithDesc(response,
+					code, message);
+			Wire wire = new Wire();
+			resp = wire.parseFrom(byteResp, DeleteCloudPicResponse.class);
+		} catch (IllegalStateException e) {
+			// Parse errors are only logged, so postTriple can receive a null resp. code starts at
+			// 0 and message at null.
+			e.printStackTrace();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+
+		listener.postTriple(code, message, resp);
+	}
+}

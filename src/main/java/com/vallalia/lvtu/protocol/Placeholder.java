@@ -1,0 +1,4 @@
+package com.vallalia.lvtu.protocol;
+
+class Placeholder {
+}

@@ -1,0 +1,8 @@
+package com.vallalia.lvtu.service;
+
+/**
+ * Order matters: the ordinal is passed to BitmapDownloadTask and 0 selects Baidu.
+ */
+enum LocationProvider {
+    Baidu, Skyhook
+};

@@ -1,0 +1,49 @@
+package com.vallalia.lvtu.service;
+
+import android.util.Log;
+
+import com.vallalia.lvtu.common.DaoManager;
+import com.vallalia.lvtu.dao.Photo;
+import com.vallalia.lvtu.dao.PhotoDao;
+import com.renrelor.core.a.f;
+
+import java.util.List;
+
+import a.a.a.c.ad;
+import a.a.a.c.z;
+
+/**
+ * Queries photos that meet the fit-size condition and hands any result to the service.
+ */
+class PreparePhotoTask extends f {
+	
+	final PrepareSpaceFitService service;
+	
+	PreparePhotoTask(PrepareSpaceFitService service) {
+		this.service = service;
+	}
+	
+
+	
+	@Override
+	public void run() {
+        z<Photo> qb = DaoManager.getAlbumDao().getPhotoDao().j();
+
+        // 按宽高与适配尺寸的条件筛选图片
+        ad photoCondition = qb.b(qb.c(
+                                    PhotoDao.Properties.Height.a(PhotoDao.Properties.Width),
+                                    PhotoDao.Properties.Height.d(service.getFitSize())),
+                                qb.c(PhotoDao.Properties.Width.a(PhotoDao.Properties.Height),
+                                        PhotoDao.Properties.Width.d(service.getFitSize())));
+        List<Photo> photoList = qb
+                .a(PhotoDao.Properties.Ext.b("jpg"), new ad[]{photoCondition})
+                .a("RANDOM()").a(20).d();
+        // calculateSpace only ever gets a non-empty list; null and empty both just log.
+        if (photoList != null && photoList.size() != 0) {
+            Log.i("PrepareSpaceFitService", "photoList size="+photoList.size());
+            service.calculateSpace(photoList);
+        } else {
+            Log.e("PrepareSpaceFitService", "spacePhotoList is null");
+        }
+	}
+}

@@ -1,0 +1,22 @@
+package com.vallalia.lvtu.service;
+
+import java.io.InputStream;
+
+/**
+ * Per-task state. done becomes true only after upload returns without throwing.
+ */
+class UploadTaskState {
+    final BaseUploadService service;
+
+    UploadTaskState(BaseUploadService service) {
+        this.service = service;
+        done = false;
+    }
+
+    Object result;
+    InputStream stream;
+    boolean ready;
+
+    boolean done;
+
+}

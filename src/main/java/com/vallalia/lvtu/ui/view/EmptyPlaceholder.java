@@ -1,0 +1,4 @@
+package com.vallalia.lvtu.ui.view;
+
+class EmptyPlaceholder {
+}

@@ -1,0 +1,8 @@
+package com.vallalia.lvtu.ui.view;
+
+/**
+ * Horizontal side, either LEFT or RIGHT.
+ */
+enum Side {
+    LEFT, RIGHT
+}
