@@ -1,7 +1,7 @@
 package com.vallalia.lvtu.protobean;
 
 import com.vallalia.lvtu.protobean.method.ProtobufMethodRequest;
-import com.vallalia.lvtu.protobean.method.ProtobufMethodRequest$Builder;
+import com.vallalia.lvtu.protobean.method.ProtobufMethodRequest.Builder;
 import com.vallalia.lvtu.protobean.method.ProtobufMethodResponse;
 import com.vallalia.lvtu.utils.ByteUtils;
 import com.squareup.wire.Message;
@@ -31,7 +31,7 @@ public class ProtoHelper {
 	 * the third int.
 	 */
 	public static byte[] buildRequest(int method, String userId, Message body) {
-		ProtobufMethodRequest headerRequest = new ProtobufMethodRequest$Builder()
+		ProtobufMethodRequest headerRequest = new ProtobufMethodRequest.Builder()
 				.method(method).bodyLength(body.getSerializedSize())
 				.did(userId).vid(Integer.parseInt("60001035")).cid("QUNAR_ANDROID")
 				.sourceId(0).sequenceId(0).pid(Integer.parseInt("10010")).build();

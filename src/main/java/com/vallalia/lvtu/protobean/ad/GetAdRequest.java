@@ -1,8 +1,8 @@
 package com.vallalia.lvtu.protobean.ad;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
-import com.squareup.wire.Message$Label;
+import com.squareup.wire.Message;
+import com.squareup.wire.Message;
 import com.squareup.wire.ProtoField;
 
 /**
@@ -18,10 +18,10 @@ public final class GetAdRequest extends Message {
 	/**
 	 * 用户ID
 	 */
-	@ProtoField(tag = 1, type = Message$Datatype.STRING, label = Message$Label.REQUIRED)
+	@ProtoField(tag = 1, type = Message.Datatype.STRING, label = Message.Label.REQUIRED)
 	public final String userId;
 
-	GetAdRequest(GetAdRequest$Builder builder) {
+	GetAdRequest(GetAdRequest.Builder builder) {
 		super(builder);
 		this.userId = builder.userId;
 	}
@@ -45,4 +45,35 @@ public final class GetAdRequest extends Message {
 		return result;
 	}
 
+    /**
+     * 广告请求
+     */
+    public static final class Builder extends Message.Builder<GetAdRequest>
+    {
+      public String userId;
+
+      public Builder() {}
+
+      public Builder(GetAdRequest request)
+      {
+        super(request);
+        if (request != null) {
+          this.userId = request.userId;
+        }
+      }
+
+      @Override
+      public GetAdRequest build()
+      {
+        // Throws while userId is still null, so no request is built without it.
+        checkRequiredFields();
+        return new GetAdRequest(this);
+      }
+
+      public Builder userId(String userId)
+      {
+        this.userId = userId;
+        return this;
+      }
+    }
 }

@@ -1,12 +1,13 @@
 package com.vallalia.lvtu.protobean.ad;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Label;
+import com.squareup.wire.Message;
 import com.squareup.wire.ProtoField;
 
 import java.util.Collections;
 import java.util.List;
 
+import java.util.List;
 /**
  * 广告返回信息
  */
@@ -20,10 +21,10 @@ public final class GetAdResponse extends Message {
 	/**
 	 * 广告 列表
 	 */
-	@ProtoField(tag = 1, label = Message$Label.REPEATED)
+	@ProtoField(tag = 1, label = Message.Label.REPEATED)
 	public final List<GetAdResponseItem> adList;
 
-	GetAdResponse(GetAdResponse$Builder builder) {
+	GetAdResponse(GetAdResponse.Builder builder) {
 		super(builder);
 		this.adList = immutableCopyOf(builder.adList);
 	}
@@ -48,4 +49,36 @@ public final class GetAdResponse extends Message {
 		return result;
 	}
 
+    /**
+     * 广告返回信息
+     */
+    public static final class Builder extends Message.Builder<GetAdResponse>
+    {
+      public List<GetAdResponseItem> adList;
+
+      public Builder() {}
+
+      public Builder(GetAdResponse response)
+      {
+        super(response);
+        if (response != null) {
+          this.adList = GetAdResponse.copyOf(response.adList);
+        }
+      }
+
+      @Override
+      public GetAdResponse build()
+      {
+        // There are no required fields, so build() skips checkRequiredFields and an unset list is
+        // accepted.
+        return new GetAdResponse(this);
+      }
+
+      public Builder adList(List<GetAdResponseItem> list)
+      {
+        // The list is passed through checkForNulls before being stored.
+        this.adList = checkForNulls(list);
+        return this;
+      }
+    }
 }

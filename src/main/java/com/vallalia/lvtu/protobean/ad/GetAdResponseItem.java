@@ -1,8 +1,8 @@
 package com.vallalia.lvtu.protobean.ad;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
-import com.squareup.wire.Message$Label;
+import com.squareup.wire.Message;
+import com.squareup.wire.Message;
 import com.squareup.wire.ProtoField;
 
 /**
@@ -23,34 +23,34 @@ public final class GetAdResponseItem extends Message {
 	/**
 	 * 活动ID
 	 */
-	@ProtoField(tag = 1, type = Message$Datatype.INT64, label = Message$Label.REQUIRED)
+	@ProtoField(tag = 1, type = Message.Datatype.INT64, label = Message.Label.REQUIRED)
 	public final Long adId;
 
 	/**
 	 * 图片路径
 	 */
-	@ProtoField(tag = 2, type = Message$Datatype.STRING, label = Message$Label.REQUIRED)
+	@ProtoField(tag = 2, type = Message.Datatype.STRING, label = Message.Label.REQUIRED)
 	public final String picUrl;
 
 	/**
 	 * 活动路径
 	 */
-	@ProtoField(tag = 3, type = Message$Datatype.STRING, label = Message$Label.REQUIRED)
+	@ProtoField(tag = 3, type = Message.Datatype.STRING, label = Message.Label.REQUIRED)
 	public final String activityUrl;
 
 	/**
 	 * 开始时间
 	 */
-	@ProtoField(tag = 4, type = Message$Datatype.INT64, label = Message$Label.REQUIRED)
+	@ProtoField(tag = 4, type = Message.Datatype.INT64, label = Message.Label.REQUIRED)
 	public final Long startTime;
 
 	/**
 	 * 结束时间
 	 */
-	@ProtoField(tag = 5, type = Message$Datatype.INT64, label = Message$Label.REQUIRED)
+	@ProtoField(tag = 5, type = Message.Datatype.INT64, label = Message.Label.REQUIRED)
 	public final Long endTime;
 
-	GetAdResponseItem(GetAdResponseItem$Builder builder) {
+	GetAdResponseItem(GetAdResponseItem.Builder builder) {
 		super(builder);
 		this.adId = builder.adId;
 		this.picUrl = builder.picUrl;
@@ -88,4 +88,73 @@ public final class GetAdResponseItem extends Message {
 		return result;
 	}
 
+    /**
+     * 广告信息
+     */
+    public static final class Builder extends Message.Builder<GetAdResponseItem>
+    {
+      public String activityUrl;
+      public Long adId;
+      public Long endTime;
+      public String picUrl;
+      public Long startTime;
+
+      public Builder() {}
+
+      /**
+       * Copies the five fields from item. A null item leaves them all null, so build() fails until
+       * each is set.
+       */
+      public Builder(GetAdResponseItem item)
+      {
+        super(item);
+        if (item != null)
+        {
+          this.adId = item.adId;
+          this.picUrl = item.picUrl;
+          this.activityUrl = item.activityUrl;
+          this.startTime = item.startTime;
+          this.endTime = item.endTime;
+        }
+      }
+
+      public Builder activityUrl(String activityUrl)
+      {
+        this.activityUrl = activityUrl;
+        return this;
+      }
+
+      public Builder adId(Long adId)
+      {
+        this.adId = adId;
+        return this;
+      }
+
+      @Override
+      public GetAdResponseItem build()
+      {
+        // Throws if any of the five fields is still null. The setters do no checking, so they can be
+        // called in any order.
+        checkRequiredFields();
+        return new GetAdResponseItem(this);
+      }
+
+      public Builder endTime(Long endTime)
+      {
+        this.endTime = endTime;
+        return this;
+      }
+
+      public Builder picUrl(String picUrl)
+      {
+        this.picUrl = picUrl;
+        return this;
+      }
+
+      public Builder startTime(Long startTime)
+      {
+        this.startTime = startTime;
+        return this;
+      }
+    }
 }

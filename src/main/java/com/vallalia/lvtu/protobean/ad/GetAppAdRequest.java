@@ -1,8 +1,8 @@
 package com.vallalia.lvtu.protobean.ad;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
-import com.squareup.wire.Message$Label;
+import com.squareup.wire.Message;
+import com.squareup.wire.Message;
 import com.squareup.wire.ProtoField;
 
 /**
@@ -18,10 +18,10 @@ public final class GetAppAdRequest extends Message {
 	/**
 	 * 用户ID
 	 */
-	@ProtoField(tag = 1, type = Message$Datatype.STRING, label = Message$Label.REQUIRED)
+	@ProtoField(tag = 1, type = Message.Datatype.STRING, label = Message.Label.REQUIRED)
 	public final String userId;
 
-	GetAppAdRequest(GetAppAdRequest$Builder builder) {
+	GetAppAdRequest(GetAppAdRequest.Builder builder) {
 		super(builder);
 		this.userId = builder.userId;
 	}
@@ -46,4 +46,35 @@ public final class GetAppAdRequest extends Message {
 		return result;
 	}
 
+    /**
+     * 应用市场请求
+     */
+    public static final class Builder extends Message.Builder<GetAppAdRequest>
+    {
+      public String userId;
+
+      public Builder() {}
+
+      public Builder(GetAppAdRequest request)
+      {
+        super(request);
+        if (request != null) {
+          this.userId = request.userId;
+        }
+      }
+
+      @Override
+      public GetAppAdRequest build()
+      {
+        // Throws while userId is still null, so no request is built without it.
+        checkRequiredFields();
+        return new GetAppAdRequest(this);
+      }
+
+      public Builder userId(String userId)
+      {
+        this.userId = userId;
+        return this;
+      }
+    }
 }

@@ -1,12 +1,13 @@
 package com.vallalia.lvtu.protobean.ad;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Label;
+import com.squareup.wire.Message;
 import com.squareup.wire.ProtoField;
 
 import java.util.Collections;
 import java.util.List;
 
+import java.util.List;
 /**
  * 由应用市场决定的广告列表
  */
@@ -21,10 +22,10 @@ public final class GetAppAdResponse extends Message {
 	/**
 	 * 由应用市场决定的广告列表
 	 */
-	@ProtoField(tag = 1, label = Message$Label.REPEATED)
+	@ProtoField(tag = 1, label = Message.Label.REPEATED)
 	public final List<GetThemeResponseItem> themeAdList;
 
-	GetAppAdResponse(GetAppAdResponse$Builder builder) {
+	GetAppAdResponse(GetAppAdResponse.Builder builder) {
 		super(builder);
 		this.themeAdList = immutableCopyOf(builder.themeAdList);
 	}
@@ -49,4 +50,36 @@ public final class GetAppAdResponse extends Message {
 		return result;
 	}
 
+    /**
+     * 由应用市场决定的广告列表
+     */
+    public static final class Builder extends Message.Builder<GetAppAdResponse>
+    {
+      public List<GetThemeResponseItem> themeAdList;
+
+      public Builder() {}
+
+      public Builder(GetAppAdResponse response)
+      {
+        super(response);
+        if (response != null) {
+          this.themeAdList = GetAppAdResponse.copyOf(response.themeAdList);
+        }
+      }
+
+      @Override
+      public GetAppAdResponse build()
+      {
+        // There are no required fields, so build() skips checkRequiredFields and an unset themeAdList
+        // is accepted.
+        return new GetAppAdResponse(this);
+      }
+
+      public Builder themeAdList(List<GetThemeResponseItem> list)
+      {
+        // The list is passed through checkForNulls before being stored.
+        this.themeAdList = checkForNulls(list);
+        return this;
+      }
+    }
 }

@@ -1,8 +1,8 @@
 package com.vallalia.lvtu.protobean.ad;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
-import com.squareup.wire.Message$Label;
+import com.squareup.wire.Message;
+import com.squareup.wire.Message;
 import com.squareup.wire.ProtoField;
 
 public final class GetAppAdResponseItem extends Message {
@@ -11,19 +11,19 @@ public final class GetAppAdResponseItem extends Message {
   public static final String DEFAULT_URL = "";
   public static final Long DEFAULT_APPADID = Long.valueOf(0L);
 
-  @ProtoField(tag = 1, type = Message$Datatype.INT64, label = Message$Label.REQUIRED)
+  @ProtoField(tag = 1, type = Message.Datatype.INT64, label = Message.Label.REQUIRED)
   public final Long appAdId;
   
-  @ProtoField(tag = 2, type = Message$Datatype.STRING, label = Message$Label.REQUIRED)
+  @ProtoField(tag = 2, type = Message.Datatype.STRING, label = Message.Label.REQUIRED)
   public final String appText;
   
-  @ProtoField(tag = 3, type = Message$Datatype.STRING, label = Message$Label.REQUIRED)
+  @ProtoField(tag = 3, type = Message.Datatype.STRING, label = Message.Label.REQUIRED)
   public final String picUrl;
   
-  @ProtoField(tag = 4, type = Message$Datatype.STRING, label = Message$Label.REQUIRED)
+  @ProtoField(tag = 4, type = Message.Datatype.STRING, label = Message.Label.REQUIRED)
   public final String url;
 
-  GetAppAdResponseItem(GetAppAdResponseItem$Builder builder)
+  GetAppAdResponseItem(GetAppAdResponseItem.Builder builder)
   {
     super(builder);
     this.appAdId = builder.appAdId;
@@ -63,4 +63,64 @@ public final class GetAppAdResponseItem extends Message {
     }
     return result;
   }
+
+    public static final class Builder extends Message.Builder<GetAppAdResponseItem>
+    {
+      public Long appAdId;
+      public String appText;
+      public String picUrl;
+      public String url;
+
+      public Builder()
+      {
+      }
+
+      /**
+       * A null item leaves every field null, the same as the no-arg constructor.
+       */
+      public Builder(GetAppAdResponseItem item)
+      {
+        super(item);
+        if (item == null)
+          return;
+        this.appAdId = item.appAdId;
+        this.appText = item.appText;
+        this.picUrl = item.picUrl;
+        this.url = item.url;
+      }
+
+      public Builder appAdId(Long appAdId)
+      {
+        this.appAdId = appAdId;
+        return this;
+      }
+
+      public Builder appText(String appText)
+      {
+        this.appText = appText;
+        return this;
+      }
+
+      /**
+       * This fails if appAdId, appText, picUrl or url is still null, instead of building a message
+       * without a REQUIRED field.
+       */
+      public GetAppAdResponseItem build()
+      {
+        checkRequiredFields();
+        return new GetAppAdResponseItem(this);
+      }
+
+      public Builder picUrl(String picUrl)
+      {
+        this.picUrl = picUrl;
+        return this;
+      }
+
+      public Builder url(String url)
+      {
+        this.url = url;
+        return this;
+      }
+    }
 }

@@ -1,36 +1,37 @@
 package com.vallalia.lvtu.protobean.ad;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
-import com.squareup.wire.Message$Label;
+import com.squareup.wire.Message;
+import com.squareup.wire.Message;
 import com.squareup.wire.ProtoField;
 
 import java.util.Collections;
 import java.util.List;
 
+import java.util.List;
 public final class GetThemeResponseItem extends Message {
   public static final String DEFAULT_THEME = "";
   public static final Long DEFAULT_STARTTIME = Long.valueOf(0L);
   public static final Long DEFAULT_ENDTIME = Long.valueOf(0L);
   public static final List<GetAppAdResponseItem> DEFAULT_ADLIST = Collections.emptyList();
 
-  @ProtoField(tag = 1, type = Message$Datatype.STRING, label = Message$Label.REQUIRED)
+  @ProtoField(tag = 1, type = Message.Datatype.STRING, label = Message.Label.REQUIRED)
   public final String theme;
 
-  @ProtoField(tag = 2, type = Message$Datatype.INT64, label = Message$Label.REQUIRED)
+  @ProtoField(tag = 2, type = Message.Datatype.INT64, label = Message.Label.REQUIRED)
   public final Long startTime;
 
-  @ProtoField(tag = 3, type = Message$Datatype.INT64, label = Message$Label.REQUIRED)
+  @ProtoField(tag = 3, type = Message.Datatype.INT64, label = Message.Label.REQUIRED)
   public final Long endTime;
 
   /**
    * adList is REPEATED, so the required-field check skips it. Only theme, startTime and endTime
    * must be set.
    */
-  @ProtoField(tag = 4, label = Message$Label.REPEATED)
+  @ProtoField(tag = 4, label = Message.Label.REPEATED)
   public final List<GetAppAdResponseItem> adList;
 
-  GetThemeResponseItem(GetThemeResponseItem$Builder builder) {
+  GetThemeResponseItem(GetThemeResponseItem.Builder builder) {
     super(builder);
     this.theme = builder.theme;
     this.startTime = builder.startTime;
@@ -67,4 +68,57 @@ public final class GetThemeResponseItem extends Message {
     }
     return result;
   }
+
+    public static final class Builder extends Message.Builder<GetThemeResponseItem> {
+    	public String theme;
+
+    	public Long startTime;
+
+    	public Long endTime;
+
+    	public List<GetAppAdResponseItem> adList;
+
+    	public Builder() {
+    	}
+
+    	public Builder(GetThemeResponseItem item) {
+    		super(item);
+    		if (item == null)
+    			return;
+    		this.theme = item.theme;
+    		this.startTime = item.startTime;
+    		this.endTime = item.endTime;
+    		this.adList = GetThemeResponseItem.copyOf(item.adList);
+    	}
+
+    	public Builder adList(List<GetAppAdResponseItem> list) {
+    		// checkForNulls rejects null elements. Assigning the public adList field directly skips
+    		// that check.
+    		this.adList = checkForNulls(list);
+    		return this;
+    	}
+
+    	/**
+    	 * This fails if theme, startTime or endTime is still null. adList may stay null.
+    	 */
+    	public GetThemeResponseItem build() {
+    		checkRequiredFields();
+    		return new GetThemeResponseItem(this);
+    	}
+
+    	public Builder endTime(Long endTime) {
+    		this.endTime = endTime;
+    		return this;
+    	}
+
+    	public Builder startTime(Long startTime) {
+    		this.startTime = startTime;
+    		return this;
+    	}
+
+    	public Builder theme(String theme) {
+    		this.theme = theme;
+    		return this;
+    	}
+    }
 }

@@ -1,7 +1,7 @@
 package com.vallalia.lvtu.protobean.app;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
+import com.squareup.wire.Message;
 import com.squareup.wire.ProtoField;
 
 /**
@@ -22,40 +22,40 @@ public final class AppInfo extends Message
   public static final String DEFAULT_OPENURL = "";
   public static final String DEFAULT_ITEMID = "";
 
-  @ProtoField(tag=1, type=Message$Datatype.STRING)
+  @ProtoField(tag=1, type=Message.Datatype.STRING)
   public final String name;
 
-  @ProtoField(tag=2, type=Message$Datatype.STRING)
+  @ProtoField(tag=2, type=Message.Datatype.STRING)
   public final String packageName;
 
-  @ProtoField(tag=3, type=Message$Datatype.STRING)
+  @ProtoField(tag=3, type=Message.Datatype.STRING)
   public final String className;
 
-  @ProtoField(tag=4, type=Message$Datatype.STRING)
+  @ProtoField(tag=4, type=Message.Datatype.STRING)
   public final String version;
 
-  @ProtoField(tag=5, type=Message$Datatype.STRING)
+  @ProtoField(tag=5, type=Message.Datatype.STRING)
   public final String versionCode;
 
-  @ProtoField(tag=6, type=Message$Datatype.STRING)
+  @ProtoField(tag=6, type=Message.Datatype.STRING)
   public final String desc;
 
-  @ProtoField(tag=7, type=Message$Datatype.STRING)
+  @ProtoField(tag=7, type=Message.Datatype.STRING)
   public final String logo;
 
-  @ProtoField(tag=8, type=Message$Datatype.STRING)
+  @ProtoField(tag=8, type=Message.Datatype.STRING)
   public final String url;
 
-  @ProtoField(tag=9, type=Message$Datatype.STRING)
+  @ProtoField(tag=9, type=Message.Datatype.STRING)
   public final String imgUrl;
 
-  @ProtoField(tag=10, type=Message$Datatype.STRING)
+  @ProtoField(tag=10, type=Message.Datatype.STRING)
   public final String openUrl;
 
-  @ProtoField(tag=11, type=Message$Datatype.STRING)
+  @ProtoField(tag=11, type=Message.Datatype.STRING)
   public final String itemId;
 
-  AppInfo(AppInfo$Builder builder)
+  AppInfo(AppInfo.Builder builder)
   {
     super(builder);
     this.name = builder.name;
@@ -120,4 +120,123 @@ public final class AppInfo extends Message
     }
     return result;
   }
+
+    /**
+     * The setters return this for chaining. Setting the public fields directly has the same effect.
+     */
+    public static final class Builder extends Message.Builder<AppInfo>
+    {
+      public String name;
+      public String packageName;
+      public String className;
+      public String version;
+      public String versionCode;
+      public String desc;
+      public String logo;
+      public String url;
+      public String imgUrl;
+      public String openUrl;
+      public String itemId;
+
+      public Builder()
+      {
+      }
+
+      /**
+       * A null info leaves all fields null, like the no-arg constructor. Otherwise every field is
+       * taken over as is.
+       */
+      public Builder(AppInfo info)
+      {
+        super(info);
+        if (info == null)
+          return;
+        this.name = info.name;
+        this.packageName = info.packageName;
+        this.className = info.className;
+        this.version = info.version;
+        this.versionCode = info.versionCode;
+        this.desc = info.desc;
+        this.logo = info.logo;
+        this.url = info.url;
+        this.imgUrl = info.imgUrl;
+        this.openUrl = info.openUrl;
+        this.itemId = info.itemId;
+      }
+
+      /**
+       * There is no checkRequiredFields() call because AppInfo has no REQUIRED fields. An empty
+       * builder gives a message with all eleven fields null.
+       */
+      public AppInfo build()
+      {
+        return new AppInfo(this);
+      }
+
+      public Builder className(String className)
+      {
+        this.className = className;
+        return this;
+      }
+
+      public Builder desc(String desc)
+      {
+        this.desc = desc;
+        return this;
+      }
+
+      public Builder imgUrl(String imgUrl)
+      {
+        this.imgUrl = imgUrl;
+        return this;
+      }
+
+      public Builder itemId(String itemId)
+      {
+        this.itemId = itemId;
+        return this;
+      }
+
+      public Builder logo(String logo)
+      {
+        this.logo = logo;
+        return this;
+      }
+
+      public Builder name(String name)
+      {
+        this.name = name;
+        return this;
+      }
+
+      public Builder openUrl(String openUrl)
+      {
+        this.openUrl = openUrl;
+        return this;
+      }
+
+      public Builder packageName(String packageName)
+      {
+        this.packageName = packageName;
+        return this;
+      }
+
+      public Builder url(String url)
+      {
+        this.url = url;
+        return this;
+      }
+
+      public Builder version(String version)
+      {
+        this.version = version;
+        return this;
+      }
+
+      public Builder versionCode(String versionCode)
+      {
+        this.versionCode = versionCode;
+        return this;
+      }
+    }
 }

@@ -1,7 +1,7 @@
 package com.vallalia.lvtu.protobean.app;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
+import com.squareup.wire.Message;
 import com.squareup.wire.ProtoField;
 
 /**
@@ -15,19 +15,19 @@ public final class GetAppListRequest extends Message
   public static final Integer DEFAULT_PAGESIZE = Integer.valueOf(0);
   public static final Integer DEFAULT_CHANNELID = Integer.valueOf(0);
 
-  @ProtoField(tag=1, type=Message$Datatype.STRING)
+  @ProtoField(tag=1, type=Message.Datatype.STRING)
   public final String userId;
 
-  @ProtoField(tag=2, type=Message$Datatype.INT32)
+  @ProtoField(tag=2, type=Message.Datatype.INT32)
   public final Integer pageNo;
 
-  @ProtoField(tag=3, type=Message$Datatype.INT32)
+  @ProtoField(tag=3, type=Message.Datatype.INT32)
   public final Integer pageSize;
 
-  @ProtoField(tag=4, type=Message$Datatype.INT32)
+  @ProtoField(tag=4, type=Message.Datatype.INT32)
   public final Integer channelId;
 
-  GetAppListRequest(GetAppListRequest$Builder builder)
+  GetAppListRequest(GetAppListRequest.Builder builder)
   {
     super(builder);
     this.userId = builder.userId;
@@ -66,4 +66,62 @@ public final class GetAppListRequest extends Message
     }
     return result;
   }
+
+    public static final class Builder extends Message.Builder<GetAppListRequest>
+    {
+      public String userId;
+      public Integer pageNo;
+      public Integer pageSize;
+      public Integer channelId;
+
+      public Builder()
+      {
+      }
+
+      /**
+       * A null request gives an empty builder. Otherwise all four fields are copied over as is.
+       */
+      public Builder(GetAppListRequest request)
+      {
+        super(request);
+        if (request == null)
+          return;
+        this.userId = request.userId;
+        this.pageNo = request.pageNo;
+        this.pageSize = request.pageSize;
+        this.channelId = request.channelId;
+      }
+
+      /**
+       * No required-field check runs here, so every field may be left null.
+       */
+      public GetAppListRequest build()
+      {
+        return new GetAppListRequest(this);
+      }
+
+      public Builder channelId(Integer channelId)
+      {
+        this.channelId = channelId;
+        return this;
+      }
+
+      public Builder pageNo(Integer pageNo)
+      {
+        this.pageNo = pageNo;
+        return this;
+      }
+
+      public Builder pageSize(Integer pageSize)
+      {
+        this.pageSize = pageSize;
+        return this;
+      }
+
+      public Builder userId(String userId)
+      {
+        this.userId = userId;
+        return this;
+      }
+    }
 }

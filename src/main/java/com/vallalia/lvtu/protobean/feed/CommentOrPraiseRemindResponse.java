@@ -1,7 +1,7 @@
 package com.vallalia.lvtu.protobean.feed;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
+import com.squareup.wire.Message;
 import com.squareup.wire.ProtoField;
 
 /**
@@ -14,19 +14,19 @@ public final class CommentOrPraiseRemindResponse extends Message {
     public static final Integer DEFAULT_COMMENTRESULTSTATUS = 0;
     public static final Integer DEFAULT_PRAISERESULTSTATUS = 0;
 
-    @ProtoField(tag = 1, type = Message$Datatype.STRING)
+    @ProtoField(tag = 1, type = Message.Datatype.STRING)
     public final String userId;
 
-    @ProtoField(tag = 2, type = Message$Datatype.INT32)
+    @ProtoField(tag = 2, type = Message.Datatype.INT32)
     public final Integer commentResultStatus;
 
-    @ProtoField(tag = 3, type = Message$Datatype.INT32)
+    @ProtoField(tag = 3, type = Message.Datatype.INT32)
     public final Integer praiseResultStatus;
 
     /**
      * Values are taken as set, so an unset field is null here, not its DEFAULT_ value.
      */
-    CommentOrPraiseRemindResponse(CommentOrPraiseRemindResponse$Builder builder) {
+    CommentOrPraiseRemindResponse(CommentOrPraiseRemindResponse.Builder builder) {
         super(builder);
         this.userId = builder.userId;
         this.commentResultStatus = builder.commentResultStatus;
@@ -59,4 +59,54 @@ public final class CommentOrPraiseRemindResponse extends Message {
         return hashCode;
     }
 
+    /**
+     * Holds values until build(). Nothing is checked, so null or any int32 value passes through to the
+     * message.
+     */
+    public static final class Builder extends
+            Message.Builder<CommentOrPraiseRemindResponse> {
+
+        public String userId;
+
+        public Integer commentResultStatus;
+
+        public Integer praiseResultStatus;
+
+        public Builder() {
+            super();
+        }
+
+        /**
+         * A null message leaves all three fields null. Otherwise references are carried over, which is
+         * harmless because String and Integer are immutable.
+         */
+        public Builder(CommentOrPraiseRemindResponse message) {
+            super(message);
+            if (message == null) return;
+            this.userId = message.userId;
+            this.commentResultStatus = message.commentResultStatus;
+            this.praiseResultStatus = message.praiseResultStatus;
+        }
+
+        public Builder userId(String userId) {
+            this.userId = userId;
+            return this;
+        }
+
+        public Builder commentResultStatus(Integer commentResultStatus) {
+            this.commentResultStatus = commentResultStatus;
+            return this;
+        }
+
+        public Builder praiseResultStatus(Integer praiseResultStatus) {
+            this.praiseResultStatus = praiseResultStatus;
+            return this;
+        }
+
+        @Override
+        public CommentOrPraiseRemindResponse build() {
+            return new CommentOrPraiseRemindResponse(this);
+        }
+
+    }
 }

@@ -1,7 +1,7 @@
 package com.vallalia.lvtu.protobean.feed;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
+import com.squareup.wire.Message;
 import com.squareup.wire.ProtoField;
 
 /**
@@ -13,13 +13,13 @@ public final class FeedRequest extends Message {
     public static final Long DEFAULT_TIME = 0L;
     public static final Integer DEFAULT_EXPECTWIDTH = 0;
 
-    @ProtoField(tag = 1, type = Message$Datatype.INT64)
+    @ProtoField(tag = 1, type = Message.Datatype.INT64)
     public final Long time;
 
-    @ProtoField(tag = 2, type = Message$Datatype.INT32)
+    @ProtoField(tag = 2, type = Message.Datatype.INT32)
     public final Integer expectWidth;
 
-    FeedRequest(FeedRequest$Builder builder) {
+    FeedRequest(FeedRequest.Builder builder) {
         super(builder);
         this.time = builder.time;
         this.expectWidth = builder.expectWidth;
@@ -49,4 +49,41 @@ public final class FeedRequest extends Message {
         return hashCode;
     }
 
+    public static final class Builder extends Message.Builder<FeedRequest> {
+
+        public Long time;
+
+        public Integer expectWidth;
+
+        public Builder() {
+            super();
+        }
+
+        /**
+         * A null message gives an empty builder. Otherwise both fields are carried over, so a modified
+         * copy can be built.
+         */
+        public Builder(FeedRequest message) {
+            super(message);
+            if (message == null) return;
+            this.time = message.time;
+            this.expectWidth = message.expectWidth;
+        }
+
+        public Builder time(Long time) {
+            this.time = time;
+            return this;
+        }
+
+        public Builder expectWidth(Integer expectWidth) {
+            this.expectWidth = expectWidth;
+            return this;
+        }
+
+        @Override
+        public FeedRequest build() {
+            return new FeedRequest(this);
+        }
+
+    }
 }

@@ -1,7 +1,7 @@
 package com.vallalia.lvtu.protobean.feed;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
+import com.squareup.wire.Message;
 import com.squareup.wire.ProtoField;
 
 /**
@@ -12,10 +12,10 @@ public final class GetCommentOrPraiseRemindInfoRequest extends Message {
 
     public static final String DEFAULT_USERID = "";
 
-    @ProtoField(tag = 1, type = Message$Datatype.STRING)
+    @ProtoField(tag = 1, type = Message.Datatype.STRING)
     public final String userId;
 
-    GetCommentOrPraiseRemindInfoRequest(GetCommentOrPraiseRemindInfoRequest$Builder builder) {
+    GetCommentOrPraiseRemindInfoRequest(GetCommentOrPraiseRemindInfoRequest.Builder builder) {
         super(builder);
         this.userId = builder.userId;
     }
@@ -40,4 +40,34 @@ public final class GetCommentOrPraiseRemindInfoRequest extends Message {
         return hashCode;
     }
 
+    public static final class Builder extends
+            Message.Builder<GetCommentOrPraiseRemindInfoRequest> {
+
+        public String userId;
+
+        public Builder() {
+            super();
+        }
+
+        /**
+         * A null message gives an empty builder. Otherwise userId is copied, so it can be changed
+         * before build().
+         */
+        public Builder(GetCommentOrPraiseRemindInfoRequest message) {
+            super(message);
+            if (message == null) return;
+            this.userId = message.userId;
+        }
+
+        public Builder userId(String userId) {
+            this.userId = userId;
+            return this;
+        }
+
+        @Override
+        public GetCommentOrPraiseRemindInfoRequest build() {
+            return new GetCommentOrPraiseRemindInfoRequest(this);
+        }
+
+    }
 }

@@ -1,8 +1,8 @@
 package com.vallalia.lvtu.protobean.feed;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
-import com.squareup.wire.Message$Label;
+import com.squareup.wire.Message;
+import com.squareup.wire.Message;
 import com.squareup.wire.ProtoField;
 
 /**
@@ -23,35 +23,35 @@ public final class SubscribeRequest extends Message {
   public static final String DEFAULT_QVID = "";
   public static final String DEFAULT_APPTOKEN = "";
   
-  @ProtoField(tag = 1, type = Message$Datatype.STRING)
+  @ProtoField(tag = 1, type = Message.Datatype.STRING)
   public final String deviceId;
   
-  @ProtoField(tag = 2, type = Message$Datatype.INT32)
+  @ProtoField(tag = 2, type = Message.Datatype.INT32)
   public final Integer type;
   
-  @ProtoField(tag = 3, type = Message$Datatype.INT32)
+  @ProtoField(tag = 3, type = Message.Datatype.INT32)
   public final Integer cancerReason;
   
   /**
-   * Tags 4 to 7 are REQUIRED, so SubscribeRequest$Builder.build refuses to create a message while
+   * Tags 4 to 7 are REQUIRED, so SubscribeRequest.Builder.build refuses to create a message while
    * any of them is null.
    */
-  @ProtoField(tag = 4, type = Message$Datatype.STRING, label = Message$Label.REQUIRED)
+  @ProtoField(tag = 4, type = Message.Datatype.STRING, label = Message.Label.REQUIRED)
   public final String quid;
   
-  @ProtoField(tag = 5, type = Message$Datatype.STRING, label = Message$Label.REQUIRED)
+  @ProtoField(tag = 5, type = Message.Datatype.STRING, label = Message.Label.REQUIRED)
   public final String qgid;
   
-  @ProtoField(tag = 6, type = Message$Datatype.STRING, label = Message$Label.REQUIRED)
+  @ProtoField(tag = 6, type = Message.Datatype.STRING, label = Message.Label.REQUIRED)
   public final String qpid;
   
-  @ProtoField(tag = 7, type = Message$Datatype.STRING, label = Message$Label.REQUIRED)
+  @ProtoField(tag = 7, type = Message.Datatype.STRING, label = Message.Label.REQUIRED)
   public final String qvid;
   
-  @ProtoField(tag = 8, type = Message$Datatype.STRING)
+  @ProtoField(tag = 8, type = Message.Datatype.STRING)
   public final String appToken;
   
-  SubscribeRequest(SubscribeRequest$Builder builder) {
+  SubscribeRequest(SubscribeRequest.Builder builder) {
     super(builder);
     this.deviceId = builder.deviceId;
     this.type = builder.type;
@@ -98,4 +98,92 @@ public final class SubscribeRequest extends Message {
     }
     return result;
   }
+
+    /**
+     * Mutable builder. Fields may be set in any order and stay null until set.
+     */
+    public static final class Builder extends Message.Builder<SubscribeRequest> {
+
+        public String deviceId;
+        public Integer type;
+        public Integer cancerReason;
+        public String quid;
+        public String qgid;
+        public String qpid;
+        public String qvid;
+        public String appToken;
+
+        public Builder() {
+        }
+
+        /**
+         * Copies every field of message. With a null message, every field stays null.
+         */
+        public Builder(SubscribeRequest message) {
+            super(message);
+            if(message == null) {
+                return;
+            } else {
+                this.deviceId = message.deviceId;
+                this.type = message.type;
+                this.cancerReason = message.cancerReason;
+                this.quid = message.quid;
+                this.qgid = message.qgid;
+                this.qpid = message.qpid;
+                this.qvid = message.qvid;
+                this.appToken = message.appToken;
+            }
+        }
+
+        /**
+         * Each setter returns this so calls can be chained; passing null clears the field.
+         */
+        public Builder deviceId(String deviceId) {
+            this.deviceId = deviceId;
+            return this;
+        }
+
+        public Builder type(Integer type) {
+            this.type = type;
+            return this;
+        }
+
+        public Builder cancerReason(Integer cancerReason) {
+            this.cancerReason = cancerReason;
+            return this;
+        }
+
+        public Builder quid(String quid) {
+            this.quid = quid;
+            return this;
+        }
+
+        public Builder qgid(String qgid) {
+            this.qgid = qgid;
+            return this;
+        }
+
+        public Builder qpid(String qpid) {
+            this.qpid = qpid;
+            return this;
+        }
+
+        public Builder qvid(String qvid) {
+            this.qvid = qvid;
+            return this;
+        }
+
+        public Builder appToken(String appToken) {
+            this.appToken = appToken;
+            return this;
+        }
+
+        @Override
+        public SubscribeRequest build() {
+            // Throws if quid, qgid, qpid or qvid is still null, so no SubscribeRequest is built
+            // without them.
+            this.checkRequiredFields();
+            return new SubscribeRequest(this);
+        }
+    }
 }

@@ -1,7 +1,7 @@
 package com.vallalia.lvtu.protobean.feed;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
+import com.squareup.wire.Message;
 import com.squareup.wire.ProtoField;
 
 public final class SubscribeResponse extends Message {
@@ -12,13 +12,13 @@ public final class SubscribeResponse extends Message {
    */
   public static final Integer DEFAULT_RESULTSTATUS = 0;
   
-  @ProtoField(tag = 1, type = Message$Datatype.STRING)
+  @ProtoField(tag = 1, type = Message.Datatype.STRING)
   public final String deviceId;
   
-  @ProtoField(tag = 2, type = Message$Datatype.INT32)
+  @ProtoField(tag = 2, type = Message.Datatype.INT32)
   public final Integer resultStatus;
   
-  SubscribeResponse(SubscribeResponse$Builder builder) {
+  SubscribeResponse(SubscribeResponse.Builder builder) {
     super(builder);
     this.deviceId = builder.deviceId;
     this.resultStatus = builder.resultStatus;
@@ -45,4 +45,41 @@ public final class SubscribeResponse extends Message {
     }
     return result;
   }
+
+    public static final class Builder extends Message.Builder<SubscribeResponse> {
+
+        public String deviceId;
+        public Integer resultStatus;
+
+        public Builder() {
+        }
+
+        /**
+         * With a null message, both fields stay null.
+         */
+        public Builder(SubscribeResponse message) {
+            super(message);
+            if(message == null) {
+                return;
+            } else {
+                this.deviceId = message.deviceId;
+                this.resultStatus = message.resultStatus;
+            }
+        }
+
+        public Builder deviceId(String deviceId) {
+            this.deviceId = deviceId;
+            return this;
+        }
+
+        public Builder resultStatus(Integer resultStatus) {
+            this.resultStatus = resultStatus;
+            return this;
+        }
+
+        @Override
+        public SubscribeResponse build() {
+            return new SubscribeResponse(this);
+        }
+    }
 }

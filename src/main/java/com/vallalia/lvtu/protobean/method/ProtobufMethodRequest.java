@@ -1,13 +1,13 @@
 package com.vallalia.lvtu.protobean.method;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
-import com.squareup.wire.Message$Label;
+import com.squareup.wire.Message;
+import com.squareup.wire.Message;
 import com.squareup.wire.ProtoField;
 
 /**
  * Immutable message whose eight fields are all REQUIRED; a message from
- * ProtobufMethodRequest$Builder.build therefore has no null field.
+ * ProtobufMethodRequest.Builder.build therefore has no null field.
  */
 public final class ProtobufMethodRequest extends Message {
   
@@ -27,31 +27,31 @@ public final class ProtobufMethodRequest extends Message {
   /**
    * Tags 1 to 8 are fixed wire identifiers; renumbering one breaks exchange with existing peers.
    */
-  @ProtoField(tag = 1, type = Message$Datatype.STRING, label = Message$Label.REQUIRED)
+  @ProtoField(tag = 1, type = Message.Datatype.STRING, label = Message.Label.REQUIRED)
   public final String cid;
   
-  @ProtoField(tag = 2, type = Message$Datatype.INT32, label = Message$Label.REQUIRED)
+  @ProtoField(tag = 2, type = Message.Datatype.INT32, label = Message.Label.REQUIRED)
   public final Integer method;
   
-  @ProtoField(tag = 3, type = Message$Datatype.STRING, label = Message$Label.REQUIRED)
+  @ProtoField(tag = 3, type = Message.Datatype.STRING, label = Message.Label.REQUIRED)
   public final String did;
   
-  @ProtoField(tag = 4, type = Message$Datatype.INT32, label = Message$Label.REQUIRED)
+  @ProtoField(tag = 4, type = Message.Datatype.INT32, label = Message.Label.REQUIRED)
   public final Integer vid;
   
-  @ProtoField(tag = 5, type = Message$Datatype.INT32, label = Message$Label.REQUIRED)
+  @ProtoField(tag = 5, type = Message.Datatype.INT32, label = Message.Label.REQUIRED)
   public final Integer pid;
   
-  @ProtoField(tag = 6, type = Message$Datatype.INT32, label = Message$Label.REQUIRED)
+  @ProtoField(tag = 6, type = Message.Datatype.INT32, label = Message.Label.REQUIRED)
   public final Integer bodyLength;
   
-  @ProtoField(tag = 7, type = Message$Datatype.INT32, label = Message$Label.REQUIRED)
+  @ProtoField(tag = 7, type = Message.Datatype.INT32, label = Message.Label.REQUIRED)
   public final Integer sourceId;
   
-  @ProtoField(tag = 8, type = Message$Datatype.INT32, label = Message$Label.REQUIRED)
+  @ProtoField(tag = 8, type = Message.Datatype.INT32, label = Message.Label.REQUIRED)
   public final Integer sequenceId;
   
-  ProtobufMethodRequest(ProtobufMethodRequest$Builder builder) {
+  ProtobufMethodRequest(ProtobufMethodRequest.Builder builder) {
     super(builder);
     this.cid = builder.cid;
     this.method = builder.method;
@@ -98,4 +98,90 @@ public final class ProtobufMethodRequest extends Message {
     }
     return result;
   }
+
+    /**
+     * Fields start null even where the message declares a default, so every field, cid and pid
+     * included, has to be set before build.
+     */
+    public static final class Builder extends Message.Builder<ProtobufMethodRequest> {
+
+        public String cid;
+        public Integer method;
+        public String did;
+        public Integer vid;
+        public Integer pid;
+        public Integer bodyLength;
+        public Integer sourceId;
+        public Integer sequenceId;
+
+        public Builder() {
+        }
+
+        /**
+         * Copies all eight fields of message. With a null message, they all stay null.
+         */
+        public Builder(ProtobufMethodRequest message) {
+            super(message);
+            if(message == null) {
+                return;
+            } else {
+                this.cid = message.cid;
+                this.method = message.method;
+                this.did = message.did;
+                this.vid = message.vid;
+                this.pid = message.pid;
+                this.bodyLength = message.bodyLength;
+                this.sourceId = message.sourceId;
+                this.sequenceId = message.sequenceId;
+            }
+        }
+
+        public Builder cid(String cid) {
+            this.cid = cid;
+            return this;
+        }
+
+        public Builder method(Integer method) {
+            this.method = method;
+            return this;
+        }
+
+        public Builder did(String did) {
+            this.did = did;
+            return this;
+        }
+
+        public Builder vid(Integer vid) {
+            this.vid = vid;
+            return this;
+        }
+
+        public Builder pid(Integer pid) {
+            this.pid = pid;
+            return this;
+        }
+
+        public Builder bodyLength(Integer bodyLength) {
+            this.bodyLength = bodyLength;
+            return this;
+        }
+
+        public Builder sourceId(Integer sourceId) {
+            this.sourceId = sourceId;
+            return this;
+        }
+
+        public Builder sequenceId(Integer sequenceId) {
+            this.sequenceId = sequenceId;
+            return this;
+        }
+
+        @Override
+        public ProtobufMethodRequest build() {
+            // Throws IllegalStateException while any of the eight fields is still null, because all
+            // eight are REQUIRED.
+            this.checkRequiredFields();
+            return new ProtobufMethodRequest(this);
+        }
+    }
 }

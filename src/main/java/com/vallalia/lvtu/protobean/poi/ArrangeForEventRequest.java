@@ -1,13 +1,14 @@
 package com.vallalia.lvtu.protobean.poi;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
-import com.squareup.wire.Message$Label;
+import com.squareup.wire.Message;
+import com.squareup.wire.Message;
 import com.squareup.wire.ProtoField;
 
 import java.util.Collections;
 import java.util.List;
 
+import java.util.List;
 /**
  * Immutable request message. Field tags 1 to 10 define the wire format, so renumbering or reusing
  * a tag breaks compatibility with the other side.
@@ -32,28 +33,28 @@ public final class ArrangeForEventRequest extends Message {
      * deviceId, userId and batchNo are required, and the builder's build() refuses to create a
      * message while any of them is null.
      */
-    @ProtoField(label = Message$Label.REQUIRED, type = Message$Datatype.STRING, tag = 1)
+    @ProtoField(label = Message.Label.REQUIRED, type = Message.Datatype.STRING, tag = 1)
     public final String deviceId;
-    @ProtoField(label = Message$Label.REQUIRED, type = Message$Datatype.STRING, tag = 2)
+    @ProtoField(label = Message.Label.REQUIRED, type = Message.Datatype.STRING, tag = 2)
     public final String userId;
-    @ProtoField(label = Message$Label.REQUIRED, type = Message$Datatype.STRING, tag = 3)
+    @ProtoField(label = Message.Label.REQUIRED, type = Message.Datatype.STRING, tag = 3)
     public final String batchNo;
-    @ProtoField(type = Message$Datatype.INT32, tag = 4)
+    @ProtoField(type = Message.Datatype.INT32, tag = 4)
     public final Integer batchSum;
-    @ProtoField(type = Message$Datatype.DOUBLE, tag = 5)
+    @ProtoField(type = Message.Datatype.DOUBLE, tag = 5)
     public final Double longitude;
-    @ProtoField(type = Message$Datatype.DOUBLE, tag = 6)
+    @ProtoField(type = Message.Datatype.DOUBLE, tag = 6)
     public final Double latitude;
-    @ProtoField(type = Message$Datatype.INT32, tag = 7)
+    @ProtoField(type = Message.Datatype.INT32, tag = 7)
     public final Integer dataType;
-    @ProtoField(type = Message$Datatype.INT32, tag = 8)
+    @ProtoField(type = Message.Datatype.INT32, tag = 8)
     public final Integer isEnd;
-    @ProtoField(tag = 9, label = Message$Label.REPEATED)
+    @ProtoField(tag = 9, label = Message.Label.REPEATED)
     public final List<ArrangeForEventRequestItem> geo;
-    @ProtoField(type = Message$Datatype.STRING, tag = 10, label = Message$Label.REPEATED)
+    @ProtoField(type = Message.Datatype.STRING, tag = 10, label = Message.Label.REPEATED)
     public final List<String> deleteKey;
 
-    ArrangeForEventRequest(ArrangeForEventRequest$Builder builder) {
+    ArrangeForEventRequest(ArrangeForEventRequest.Builder builder) {
         super(builder);
         this.deviceId = builder.deviceId;
         this.userId = builder.userId;
@@ -108,5 +109,107 @@ public final class ArrangeForEventRequest extends Message {
             hashCode = result;
         }
         return result;
+    }
+
+    /**
+     * Mutable builder. Its fields are public, so assigning them directly skips the null-element check
+     * done by the list setters.
+     */
+    public static final class Builder extends Message.Builder<ArrangeForEventRequest> {
+
+        public String deviceId;
+        public String userId;
+        public String batchNo;
+        public Integer batchSum;
+        public Double longitude;
+        public Double latitude;
+        public Integer dataType;
+        public Integer isEnd;
+        public List<ArrangeForEventRequestItem> geo;
+        public List<String> deleteKey;
+
+        public Builder() {
+        }
+
+        /**
+         * Starts from an existing message. With a null message every field stays null, as with the
+         * no-argument constructor.
+         */
+        public Builder(ArrangeForEventRequest message) {
+            super(message);
+            if(message != null) {
+                this.deviceId = message.deviceId;
+                this.userId = message.userId;
+                this.batchNo = message.batchNo;
+                this.batchSum = message.batchSum;
+                this.longitude = message.longitude;
+                this.latitude = message.latitude;
+                this.dataType = message.dataType;
+                this.isEnd = message.isEnd;
+                this.geo = ArrangeForEventRequest.copyOf(message.geo);
+                this.deleteKey = ArrangeForEventRequest.copyOf(message.deleteKey);
+            }
+
+        }
+
+        public Builder deviceId(String deviceId) {
+            this.deviceId = deviceId;
+            return this;
+        }
+
+        public Builder userId(String userId) {
+            this.userId = userId;
+            return this;
+        }
+
+        public Builder batchNo(String batchNo) {
+            this.batchNo = batchNo;
+            return this;
+        }
+
+        public Builder batchSum(Integer batchSum) {
+            this.batchSum = batchSum;
+            return this;
+        }
+
+        public Builder longitude(Double longitude) {
+            this.longitude = longitude;
+            return this;
+        }
+
+        public Builder latitude(Double latitude) {
+            this.latitude = latitude;
+            return this;
+        }
+
+        public Builder dataType(Integer dataType) {
+            this.dataType = dataType;
+            return this;
+        }
+
+        public Builder isEnd(Integer isEnd) {
+            this.isEnd = isEnd;
+            return this;
+        }
+
+        public Builder geo(List<ArrangeForEventRequestItem> geo) {
+            // checkForNulls rejects a list containing a null element, so a bad list fails when it is
+            // set rather than later.
+            this.geo = checkForNulls(geo);
+            return this;
+        }
+
+        @Override
+        public ArrangeForEventRequest build() {
+            // Throws while deviceId, userId or batchNo is null. The optional fields and lists may be
+            // left unset.
+            this.checkRequiredFields();
+            return new ArrangeForEventRequest(this);
+        }
+
+        public Builder deleteKey(List<String> deleteKey) {
+            this.deleteKey = checkForNulls(deleteKey);
+            return this;
+        }
     }
 }

@@ -1,8 +1,8 @@
 package com.vallalia.lvtu.protobean.poi;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
-import com.squareup.wire.Message$Label;
+import com.squareup.wire.Message;
+import com.squareup.wire.Message;
 import com.squareup.wire.ProtoField;
 
 /**
@@ -22,18 +22,18 @@ public final class ArrangeForEventRequestItem extends Message {
     /**
      * key and shotTimeMs are required, and build() fails while either is null.
      */
-    @ProtoField(label = Message$Label.REQUIRED, type = Message$Datatype.STRING, tag = 1)
+    @ProtoField(label = Message.Label.REQUIRED, type = Message.Datatype.STRING, tag = 1)
     public final String key;
-    @ProtoField(type = Message$Datatype.DOUBLE, tag = 2)
+    @ProtoField(type = Message.Datatype.DOUBLE, tag = 2)
     public final Double longitude;
-    @ProtoField(type = Message$Datatype.DOUBLE, tag = 3)
+    @ProtoField(type = Message.Datatype.DOUBLE, tag = 3)
     public final Double latitude;
-    @ProtoField(type = Message$Datatype.INT32, tag = 4)
+    @ProtoField(type = Message.Datatype.INT32, tag = 4)
     public final Integer dataType;
-    @ProtoField(label = Message$Label.REQUIRED, type = Message$Datatype.INT64, tag = 5)
+    @ProtoField(label = Message.Label.REQUIRED, type = Message.Datatype.INT64, tag = 5)
     public final Long shotTimeMs;
 
-    ArrangeForEventRequestItem(ArrangeForEventRequestItem$Builder builder) {
+    ArrangeForEventRequestItem(ArrangeForEventRequestItem.Builder builder) {
         super(builder);
         this.key = builder.key;
         this.longitude = builder.longitude;
@@ -72,5 +72,67 @@ public final class ArrangeForEventRequestItem extends Message {
             hashCode = result;
         }
         return result;
+    }
+
+    public static final class Builder extends Message.Builder<ArrangeForEventRequestItem> {
+
+        public String key;
+        public Double longitude;
+        public Double latitude;
+        public Integer dataType;
+        public Long shotTimeMs;
+
+        public Builder() {
+        }
+
+        /**
+         * Copies every field from message. A null message leaves the builder empty.
+         */
+        public Builder(ArrangeForEventRequestItem message) {
+            super(message);
+            if(message != null) {
+                this.key = message.key;
+                this.longitude = message.longitude;
+                this.latitude = message.latitude;
+                this.dataType = message.dataType;
+                this.shotTimeMs = message.shotTimeMs;
+            }
+
+        }
+
+        public Builder key(String key) {
+            this.key = key;
+            return this;
+        }
+
+        public Builder longitude(Double longitude) {
+            this.longitude = longitude;
+            return this;
+        }
+
+        public Builder latitude(Double latitude) {
+            this.latitude = latitude;
+            return this;
+        }
+
+        public Builder dataType(Integer dataType) {
+            this.dataType = dataType;
+            return this;
+        }
+
+        /**
+         * shotTimeMs is required, so build() fails if this is never set to a non-null value.
+         */
+        public Builder shotTimeMs(Long shotTimeMs) {
+            this.shotTimeMs = shotTimeMs;
+            return this;
+        }
+
+        @Override
+        public ArrangeForEventRequestItem build() {
+            // Checks that key and shotTimeMs are non-null before constructing the message.
+            this.checkRequiredFields();
+            return new ArrangeForEventRequestItem(this);
+        }
     }
 }

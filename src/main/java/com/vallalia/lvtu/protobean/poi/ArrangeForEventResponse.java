@@ -1,13 +1,14 @@
 package com.vallalia.lvtu.protobean.poi;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
-import com.squareup.wire.Message$Label;
+import com.squareup.wire.Message;
+import com.squareup.wire.Message;
 import com.squareup.wire.ProtoField;
 
 import java.util.Collections;
 import java.util.List;
 
+import java.util.List;
 /**
  * Response message with no required fields, so its builder constructs it without a required-field
  * check.
@@ -16,14 +17,14 @@ public final class ArrangeForEventResponse extends Message {
     public static final List<ArrangeForEventResponseItem> DEFAULT_GROUPS = Collections.emptyList();
     public static final Integer DEFAULT_EVENTORDERPERCENT = 0;
     public static final Integer DEFAULT_EVENTORDERNUM = 0;
-    @ProtoField(label = Message$Label.REPEATED, tag = 1)
+    @ProtoField(label = Message.Label.REPEATED, tag = 1)
     public final List<ArrangeForEventResponseItem> groups;
-    @ProtoField(type = Message$Datatype.INT32, tag = 2)
+    @ProtoField(type = Message.Datatype.INT32, tag = 2)
     public final Integer eventOrderPercent;
-    @ProtoField(type = Message$Datatype.INT32, tag = 3)
+    @ProtoField(type = Message.Datatype.INT32, tag = 3)
     public final Integer eventOrderNum;
 
-    ArrangeForEventResponse(ArrangeForEventResponse$Builder builder) {
+    ArrangeForEventResponse(ArrangeForEventResponse.Builder builder) {
         super(builder);
         // groups is wrapped by immutableCopyOf. The two counters are copied as they are and may
         // stay null.
@@ -58,5 +59,51 @@ public final class ArrangeForEventResponse extends Message {
             hashCode = result;
         }
         return result;
+    }
+
+    /**
+     * Builder for the response. groups should be set through groups() so that null elements are
+     * rejected.
+     */
+    public static final class Builder extends Message.Builder<ArrangeForEventResponse> {
+
+        public List<ArrangeForEventResponseItem> groups;
+        public Integer eventOrderPercent;
+        public Integer eventOrderNum;
+
+        public Builder() {
+        }
+
+        public Builder(ArrangeForEventResponse message) {
+            super(message);
+            if(message != null) {
+                this.groups = ArrangeForEventResponse.copyOf(message.groups);
+                this.eventOrderPercent = message.eventOrderPercent;
+                this.eventOrderNum = message.eventOrderNum;
+            }
+
+        }
+
+        public Builder groups(List<ArrangeForEventResponseItem> groups) {
+            this.groups = checkForNulls(groups);
+            return this;
+        }
+
+        public Builder eventOrderPercent(Integer eventOrderPercent) {
+            this.eventOrderPercent = eventOrderPercent;
+            return this;
+        }
+
+        @Override
+        public ArrangeForEventResponse build() {
+            // There is no checkRequiredFields call because the response declares no required field, so
+            // an empty builder builds.
+            return new ArrangeForEventResponse(this);
+        }
+
+        public Builder eventOrderNum(Integer eventOrderNum) {
+            this.eventOrderNum = eventOrderNum;
+            return this;
+        }
     }
 }

@@ -1,13 +1,14 @@
 package com.vallalia.lvtu.protobean.poi;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
-import com.squareup.wire.Message$Label;
+import com.squareup.wire.Message;
+import com.squareup.wire.Message;
 import com.squareup.wire.ProtoField;
 
 import java.util.Collections;
 import java.util.List;
 
+import java.util.List;
 /**
  * One group in the response. groupName, cityId and countryId are required, and picItem is optional
  * and repeated.
@@ -18,16 +19,16 @@ public final class ArrangeForEventResponseItem extends Message {
     public static final Long DEFAULT_CITYID = 0L;
     public static final Long DEFAULT_COUNTRYID = 0L;
     public static final List<ArrangeForEventResponseSubItem> DEFAULT_PICITEM = Collections.emptyList();
-    @ProtoField(label = Message$Label.REQUIRED, type = Message$Datatype.STRING, tag = 1)
+    @ProtoField(label = Message.Label.REQUIRED, type = Message.Datatype.STRING, tag = 1)
     public final String groupName;
-    @ProtoField(label = Message$Label.REQUIRED, type = Message$Datatype.INT64, tag = 2)
+    @ProtoField(label = Message.Label.REQUIRED, type = Message.Datatype.INT64, tag = 2)
     public final Long cityId;
-    @ProtoField(label = Message$Label.REQUIRED, type = Message$Datatype.INT64, tag = 3)
+    @ProtoField(label = Message.Label.REQUIRED, type = Message.Datatype.INT64, tag = 3)
     public final Long countryId;
-    @ProtoField(tag = 4, label = Message$Label.REPEATED)
+    @ProtoField(tag = 4, label = Message.Label.REPEATED)
     public final List<ArrangeForEventResponseSubItem> picItem;
 
-    ArrangeForEventResponseItem(ArrangeForEventResponseItem$Builder builder) {
+    ArrangeForEventResponseItem(ArrangeForEventResponseItem.Builder builder) {
         super(builder);
         this.groupName = builder.groupName;
         this.cityId = builder.cityId;
@@ -64,5 +65,59 @@ public final class ArrangeForEventResponseItem extends Message {
             hashCode = result;
         }
         return result;
+    }
+
+    public static final class Builder extends Message.Builder<ArrangeForEventResponseItem> {
+
+        public String groupName;
+        public Long cityId;
+        public Long countryId;
+        public List<ArrangeForEventResponseSubItem> picItem;
+
+        public Builder() {
+        }
+
+        /**
+         * Copies fields from message. A null message leaves all fields null.
+         */
+        public Builder(ArrangeForEventResponseItem message) {
+            super(message);
+            if(message != null) {
+                this.groupName = message.groupName;
+                this.cityId = message.cityId;
+                this.countryId = message.countryId;
+                this.picItem = ArrangeForEventResponseItem.copyOf(message.picItem);
+            }
+
+        }
+
+        public Builder groupName(String groupName) {
+            this.groupName = groupName;
+            return this;
+        }
+
+        public Builder cityId(Long cityId) {
+            this.cityId = cityId;
+            return this;
+        }
+
+        public Builder countryId(Long countryId) {
+            this.countryId = countryId;
+            return this;
+        }
+
+        public Builder picItem(List<ArrangeForEventResponseSubItem> picItem) {
+            // Null elements are rejected here. Assigning the public picItem field directly skips that
+            // check.
+            this.picItem = checkForNulls(picItem);
+            return this;
+        }
+
+        @Override
+        public ArrangeForEventResponseItem build() {
+            // Fails while groupName, cityId or countryId is null.
+            this.checkRequiredFields();
+            return new ArrangeForEventResponseItem(this);
+        }
     }
 }

@@ -1,7 +1,7 @@
 package com.vallalia.lvtu.protobean.poi;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
+import com.squareup.wire.Message;
 import com.squareup.wire.ProtoField;
 
 /**
@@ -11,14 +11,14 @@ public final class ArrangeForEventResponseSubItem extends Message {
     public static final String DEFAULT_KEY = "";
     public static final Double DEFAULT_LONGITUDE = 0.0d;
     public static final Double DEFAULT_LATITUDE = 0.0d;
-    @ProtoField(type = Message$Datatype.DOUBLE, tag = 1)
+    @ProtoField(type = Message.Datatype.DOUBLE, tag = 1)
     public final Double longitude;
-    @ProtoField(type = Message$Datatype.DOUBLE, tag = 2)
+    @ProtoField(type = Message.Datatype.DOUBLE, tag = 2)
     public final Double latitude;
-    @ProtoField(type = Message$Datatype.STRING, tag = 3)
+    @ProtoField(type = Message.Datatype.STRING, tag = 3)
     public final String key;
 
-    ArrangeForEventResponseSubItem(ArrangeForEventResponseSubItem$Builder builder) {
+    ArrangeForEventResponseSubItem(ArrangeForEventResponseSubItem.Builder builder) {
         super(builder);
         this.longitude = builder.longitude;
         this.latitude = builder.latitude;
@@ -50,5 +50,50 @@ public final class ArrangeForEventResponseSubItem extends Message {
             hashCode = result;
         }
         return result;
+    }
+
+    /**
+     * Builder with no required fields, so any combination of set and unset fields builds.
+     */
+    public static final class Builder extends Message.Builder<ArrangeForEventResponseSubItem> {
+
+        public Double longitude;
+        public Double latitude;
+        public String key;
+
+        public Builder() {
+        }
+
+        public Builder(ArrangeForEventResponseSubItem message) {
+            super(message);
+            if(message != null) {
+                this.longitude = message.longitude;
+                this.latitude = message.latitude;
+                this.key = message.key;
+            }
+
+        }
+
+        public Builder longitude(Double longitude) {
+            this.longitude = longitude;
+            return this;
+        }
+
+        public Builder latitude(Double latitude) {
+            this.latitude = latitude;
+            return this;
+        }
+
+        public Builder key(String key) {
+            this.key = key;
+            return this;
+        }
+
+        @Override
+        public ArrangeForEventResponseSubItem build() {
+            // There is no checkRequiredFields call because nothing here is required, so build()
+            // performs no field check.
+            return new ArrangeForEventResponseSubItem(this);
+        }
     }
 }

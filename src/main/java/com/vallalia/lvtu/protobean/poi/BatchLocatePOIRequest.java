@@ -1,13 +1,14 @@
 package com.vallalia.lvtu.protobean.poi;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
-import com.squareup.wire.Message$Label;
+import com.squareup.wire.Message;
+import com.squareup.wire.Message;
 import com.squareup.wire.ProtoField;
 
 import java.util.Collections;
 import java.util.List;
 
+import java.util.List;
 /**
  * Request with a userId, a deviceId and a repeated list of keys. Tags are the field identifiers on
  * the wire, so changing them breaks decoding of messages that are already encoded.
@@ -22,19 +23,19 @@ public final class BatchLocatePOIRequest extends Message
     /**
      * 必须项
      */
-    @ProtoField(tag = 1, type = Message$Datatype.STRING, label = Message$Label.REQUIRED)
+    @ProtoField(tag = 1, type = Message.Datatype.STRING, label = Message.Label.REQUIRED)
     public final String         userId;
 
     /**
      * 必须项
      */
-    @ProtoField(tag = 2, type = Message$Datatype.STRING, label = Message$Label.REQUIRED)
+    @ProtoField(tag = 2, type = Message.Datatype.STRING, label = Message.Label.REQUIRED)
     public final String         deviceId;
 
-    @ProtoField(tag = 3, type = Message$Datatype.STRING, label = Message$Label.REPEATED)
+    @ProtoField(tag = 3, type = Message.Datatype.STRING, label = Message.Label.REPEATED)
     public final List<String>     keys;
 
-    BatchLocatePOIRequest(BatchLocatePOIRequest$Builder builder)
+    BatchLocatePOIRequest(BatchLocatePOIRequest.Builder builder)
     {
         super(builder);
         this.userId = builder.userId;
@@ -68,5 +69,60 @@ public final class BatchLocatePOIRequest extends Message
             hashCode = result;
         }
         return result;
+    }
+
+    public static final class Builder extends Message.Builder<BatchLocatePOIRequest>
+    {
+
+        public String userId;
+        public String deviceId;
+        public List<String> keys;
+
+        public Builder()
+        {
+        }
+
+        /**
+         * Takes every field from an existing message. With a null message, all fields stay null, as
+         * with the no-argument builder.
+         */
+        public Builder(BatchLocatePOIRequest message)
+        {
+            super(message);
+            if (message == null) return;
+            this.userId = message.userId;
+            this.deviceId = message.deviceId;
+            this.keys = BatchLocatePOIRequest.copyOf(message.keys);
+        }
+
+        public Builder userId(String userId)
+        {
+            this.userId = userId;
+            return this;
+        }
+
+        public Builder deviceId(String deviceId)
+        {
+            this.deviceId = deviceId;
+            return this;
+        }
+
+        /**
+         * Only the list setter goes through checkForNulls. The scalar setters store whatever is given,
+         * null included.
+         */
+        public Builder keys(List<String> keys)
+        {
+            this.keys = checkForNulls(keys);
+            return this;
+        }
+
+        @Override public BatchLocatePOIRequest build()
+        {
+            // userId and deviceId are REQUIRED and are checked before construction. keys is repeated
+            // and may be left unset.
+            checkRequiredFields();
+            return new BatchLocatePOIRequest(this);
+        }
     }
 }

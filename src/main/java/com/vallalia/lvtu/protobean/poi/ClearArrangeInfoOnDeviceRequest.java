@@ -1,8 +1,8 @@
 package com.vallalia.lvtu.protobean.poi;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
-import com.squareup.wire.Message$Label;
+import com.squareup.wire.Message;
+import com.squareup.wire.Message;
 import com.squareup.wire.ProtoField;
 
 /**
@@ -13,10 +13,10 @@ public final class ClearArrangeInfoOnDeviceRequest extends Message
 
     public static final String DEFAULT_DEVICEID = "";
 
-    @ProtoField(tag = 1, type = Message$Datatype.STRING, label = Message$Label.REQUIRED)
+    @ProtoField(tag = 1, type = Message.Datatype.STRING, label = Message.Label.REQUIRED)
     public final String deviceId;
 
-    ClearArrangeInfoOnDeviceRequest(ClearArrangeInfoOnDeviceRequest$Builder builder)
+    ClearArrangeInfoOnDeviceRequest(ClearArrangeInfoOnDeviceRequest.Builder builder)
     {
         super(builder);
         this.deviceId = builder.deviceId;
@@ -38,5 +38,40 @@ public final class ClearArrangeInfoOnDeviceRequest extends Message
     {
         int result = hashCode;
         return result != 0 ? result : (hashCode = deviceId != null ? deviceId.hashCode() : 0);
+    }
+
+    public static final class Builder extends Message.Builder<ClearArrangeInfoOnDeviceRequest>
+    {
+
+        public String deviceId;
+
+        public Builder()
+        {
+        }
+
+        /**
+         * A null message leaves deviceId null.
+         */
+        public Builder(ClearArrangeInfoOnDeviceRequest message)
+        {
+            super(message);
+            if (message == null) return;
+            this.deviceId = message.deviceId;
+        }
+
+        public Builder deviceId(String deviceId)
+        {
+            this.deviceId = deviceId;
+            return this;
+        }
+
+        /**
+         * deviceId is REQUIRED, so it is checked before the message is built.
+         */
+        @Override public ClearArrangeInfoOnDeviceRequest build()
+        {
+            checkRequiredFields();
+            return new ClearArrangeInfoOnDeviceRequest(this);
+        }
     }
 }

@@ -1,8 +1,8 @@
 package com.vallalia.lvtu.protobean.poi;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
-import com.squareup.wire.Message$Label;
+import com.squareup.wire.Message;
+import com.squareup.wire.Message;
 import com.squareup.wire.ProtoField;
 
 /**
@@ -17,28 +17,28 @@ public final class GetPositionRequest extends Message
     public static final Integer DEFAULT_DATATYPE  = 0;
 
     /** 必须项 */
-    @ProtoField(tag = 1, type = Message$Datatype.STRING, label = Message$Label.REQUIRED)
+    @ProtoField(tag = 1, type = Message.Datatype.STRING, label = Message.Label.REQUIRED)
     public final String        userId;
 
     /** 可选项，经度 */
-    @ProtoField(tag = 2, type = Message$Datatype.DOUBLE)
+    @ProtoField(tag = 2, type = Message.Datatype.DOUBLE)
     public final Double longitude;
 
     /** 可选项，纬度 */
-    @ProtoField(tag = 3, type = Message$Datatype.DOUBLE)
+    @ProtoField(tag = 3, type = Message.Datatype.DOUBLE)
     public final Double    latitude;
 
     /**
      * Like the coordinates, dataType has no REQUIRED label and is not checked at build. If unset,
      * it stays null rather than taking DEFAULT_DATATYPE.
      */
-    @ProtoField(tag = 4, type = Message$Datatype.INT32)
+    @ProtoField(tag = 4, type = Message.Datatype.INT32)
     public final Integer dataType;
 
     /**
      * No defaults are applied here. Each field is taken from the builder as set, null included.
      */
-    GetPositionRequest(GetPositionRequest$Builder builder)
+    GetPositionRequest(GetPositionRequest.Builder builder)
     {
         super(builder);
         this.userId = builder.userId;
@@ -74,5 +74,65 @@ public final class GetPositionRequest extends Message
             hashCode = result;
         }
         return result;
+    }
+
+    public static final class Builder extends Message.Builder<GetPositionRequest>
+    {
+
+        public String userId;
+        public Double longitude;
+        public Double latitude;
+        public Integer dataType;
+
+        public Builder()
+        {
+        }
+
+        /**
+         * A null message leaves all four fields null.
+         */
+        public Builder(GetPositionRequest message)
+        {
+            super(message);
+            if (message == null) return;
+            this.userId = message.userId;
+            this.longitude = message.longitude;
+            this.latitude = message.latitude;
+            this.dataType = message.dataType;
+        }
+
+        public Builder userId(String userId)
+        {
+            this.userId = userId;
+            return this;
+        }
+
+        public Builder longitude(Double longitude)
+        {
+            this.longitude = longitude;
+            return this;
+        }
+
+        public Builder latitude(Double latitude)
+        {
+            this.latitude = latitude;
+            return this;
+        }
+
+        public Builder dataType(Integer dataType)
+        {
+            this.dataType = dataType;
+            return this;
+        }
+
+        /**
+         * Only userId is REQUIRED. The coordinates and dataType may be left null and the message still
+         * builds.
+         */
+        @Override public GetPositionRequest build()
+        {
+            checkRequiredFields();
+            return new GetPositionRequest(this);
+        }
     }
 }

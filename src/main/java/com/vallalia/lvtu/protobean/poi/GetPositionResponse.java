@@ -1,7 +1,7 @@
 package com.vallalia.lvtu.protobean.poi;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
+import com.squareup.wire.Message;
 import com.squareup.wire.ProtoField;
 
 /**
@@ -12,10 +12,10 @@ public final class GetPositionResponse extends Message
 
     public static final String DEFAULT_NAME = "";
 
-    @ProtoField(tag = 1, type = Message$Datatype.STRING)
+    @ProtoField(tag = 1, type = Message.Datatype.STRING)
     public final String name;
 
-    GetPositionResponse(GetPositionResponse$Builder builder)
+    GetPositionResponse(GetPositionResponse.Builder builder)
     {
         super(builder);
         this.name = builder.name;
@@ -37,5 +37,37 @@ public final class GetPositionResponse extends Message
     {
         int result = hashCode;
         return result != 0 ? result : (hashCode = name != null ? name.hashCode() : 0);
+    }
+
+    public static final class Builder extends Message.Builder<GetPositionResponse>
+    {
+
+        public String name;
+
+        public Builder()
+        {
+        }
+
+        public Builder(GetPositionResponse message)
+        {
+            super(message);
+            // A null message leaves name null.
+            if (message == null) return;
+            this.name = message.name;
+        }
+
+        public Builder name(String name)
+        {
+            this.name = name;
+            return this;
+        }
+
+        /**
+         * name is optional, so build makes no required-field check and accepts a null name.
+         */
+        @Override public GetPositionResponse build()
+        {
+            return new GetPositionResponse(this);
+        }
     }
 }

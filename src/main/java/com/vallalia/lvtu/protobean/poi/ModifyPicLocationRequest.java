@@ -1,13 +1,14 @@
 package com.vallalia.lvtu.protobean.poi;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
-import com.squareup.wire.Message$Label;
+import com.squareup.wire.Message;
+import com.squareup.wire.Message;
 import com.squareup.wire.ProtoField;
 
 import java.util.Collections;
 import java.util.List;
 
+import java.util.List;
 /**
  * Tags 1–4 are the fields' identity on the wire. Changing a tag or a type breaks compatibility
  * with the other side.
@@ -23,19 +24,19 @@ public final class ModifyPicLocationRequest extends Message {
    */
   public static final Long DEFAULT_ADDRESSID = 0L;
 
-  @ProtoField(tag = 1, type = Message$Datatype.STRING, label = Message$Label.REQUIRED)
+  @ProtoField(tag = 1, type = Message.Datatype.STRING, label = Message.Label.REQUIRED)
   public final String userId;
 
-  @ProtoField(tag = 2, type = Message$Datatype.STRING, label = Message$Label.REQUIRED)
+  @ProtoField(tag = 2, type = Message.Datatype.STRING, label = Message.Label.REQUIRED)
   public final String deviceId;
 
-  @ProtoField(tag = 3, type = Message$Datatype.STRING, label = Message$Label.REPEATED)
+  @ProtoField(tag = 3, type = Message.Datatype.STRING, label = Message.Label.REPEATED)
   public final List<String> keyList;
 
-  @ProtoField(tag = 4, type = Message$Datatype.INT64, label = Message$Label.REQUIRED)
+  @ProtoField(tag = 4, type = Message.Datatype.INT64, label = Message.Label.REQUIRED)
   public final Long addressId;
 
-  ModifyPicLocationRequest(ModifyPicLocationRequest$Builder builder) {
+  ModifyPicLocationRequest(ModifyPicLocationRequest.Builder builder) {
     super(builder);
     this.userId = builder.userId;
     this.deviceId = builder.deviceId;
@@ -70,4 +71,57 @@ public final class ModifyPicLocationRequest extends Message {
     }
     return result;
   }
+
+    public static final class Builder extends Message.Builder<ModifyPicLocationRequest> {
+
+      public String userId;
+      public String deviceId;
+      public List<String> keyList;
+      public Long addressId;
+
+      public Builder() {
+      }
+
+      /**
+       * Starts from an existing message. Passing null gives an empty builder, the same as the no-arg
+       * constructor.
+       */
+      public Builder(ModifyPicLocationRequest message) {
+        super(message);
+        if (message == null) return;
+        this.userId = message.userId;
+        this.deviceId = message.deviceId;
+        // Mutable copy owned by this builder, so the message's list is never edited through it.
+        this.keyList = ModifyPicLocationRequest.copyOf(message.keyList);
+        this.addressId = message.addressId;
+      }
+
+      public Builder userId(String userId) {
+        this.userId = userId;
+        return this;
+      }
+
+      public Builder deviceId(String deviceId) {
+        this.deviceId = deviceId;
+        return this;
+      }
+
+      public Builder keyList(List<String> keyList) {
+        // Rejects a list with null elements.
+        this.keyList = checkForNulls(keyList);
+        return this;
+      }
+
+      public Builder addressId(Long addressId) {
+        this.addressId = addressId;
+        return this;
+      }
+
+      @Override
+      public ModifyPicLocationRequest build() {
+        // userId, deviceId and addressId must be set. keyList may stay unset.
+        checkRequiredFields();
+        return new ModifyPicLocationRequest(this);
+      }
+    }
 }

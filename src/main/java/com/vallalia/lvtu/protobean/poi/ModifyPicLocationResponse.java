@@ -2,12 +2,13 @@ package com.vallalia.lvtu.protobean.poi;
 
 import com.squareup.wire.Message;
 
+import com.squareup.wire.Message;
 /**
  * The message has no fields, so all instances carry the same declared content.
  */
 public final class ModifyPicLocationResponse extends Message {
 
-  ModifyPicLocationResponse(ModifyPicLocationResponse$Builder builder) {
+  ModifyPicLocationResponse(ModifyPicLocationResponse.Builder builder) {
     super(builder);
   }
 
@@ -29,4 +30,23 @@ public final class ModifyPicLocationResponse extends Message {
     }
     return result;
   }
+
+    public static final class Builder extends Message.Builder<ModifyPicLocationResponse> {
+
+      public Builder() {
+      }
+
+      /**
+       * Only what the base builder takes from the message is carried over.
+       */
+      public Builder(ModifyPicLocationResponse message) {
+        super(message);
+      }
+
+      @Override
+      public ModifyPicLocationResponse build() {
+        // There are no required fields, so nothing is checked before building.
+        return new ModifyPicLocationResponse(this);
+      }
+    }
 }

@@ -1,8 +1,8 @@
 package com.vallalia.lvtu.protobean.poi;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
-import com.squareup.wire.Message$Label;
+import com.squareup.wire.Message;
+import com.squareup.wire.Message;
 import com.squareup.wire.ProtoField;
 
 public final class UploadImgDirectionRequestItem extends Message {
@@ -14,19 +14,19 @@ public final class UploadImgDirectionRequestItem extends Message {
    */
   public static final Double DEFAULT_IMGDIRECTION = -1.0;
 
-  @ProtoField(tag = 1, type = Message$Datatype.STRING, label = Message$Label.REQUIRED)
+  @ProtoField(tag = 1, type = Message.Datatype.STRING, label = Message.Label.REQUIRED)
   public final String key;
 
   /**
    * This field and the next are optional and may be null after build().
    */
-  @ProtoField(tag = 2, type = Message$Datatype.STRING)
+  @ProtoField(tag = 2, type = Message.Datatype.STRING)
   public final String imgDirectionRef;
 
-  @ProtoField(tag = 3, type = Message$Datatype.DOUBLE)
+  @ProtoField(tag = 3, type = Message.Datatype.DOUBLE)
   public final Double imgDirection;
 
-  UploadImgDirectionRequestItem(UploadImgDirectionRequestItem$Builder builder) {
+  UploadImgDirectionRequestItem(UploadImgDirectionRequestItem.Builder builder) {
     super(builder);
     this.key = builder.key;
     this.imgDirectionRef = builder.imgDirectionRef;
@@ -55,4 +55,50 @@ public final class UploadImgDirectionRequestItem extends Message {
     }
     return result;
   }
+
+    public static final class Builder extends Message.Builder<UploadImgDirectionRequestItem> {
+
+      public String key;
+      public String imgDirectionRef;
+      public Double imgDirection;
+
+      public Builder() {
+      }
+
+      /**
+       * Copies all three fields. A null message leaves the builder empty.
+       */
+      public Builder(UploadImgDirectionRequestItem message) {
+        super(message);
+        if (message == null) return;
+        this.key = message.key;
+        this.imgDirectionRef = message.imgDirectionRef;
+        this.imgDirection = message.imgDirection;
+      }
+
+      public Builder key(String key) {
+        this.key = key;
+        return this;
+      }
+
+      public Builder imgDirectionRef(String imgDirectionRef) {
+        this.imgDirectionRef = imgDirectionRef;
+        return this;
+      }
+
+      /**
+       * Any Double is accepted, including null and values outside a 0–360 range.
+       */
+      public Builder imgDirection(Double imgDirection) {
+        this.imgDirection = imgDirection;
+        return this;
+      }
+
+      @Override
+      public UploadImgDirectionRequestItem build() {
+        // Only key is checked. Both direction fields may be null.
+        checkRequiredFields();
+        return new UploadImgDirectionRequestItem(this);
+      }
+    }
 }

@@ -2,12 +2,13 @@ package com.vallalia.lvtu.protobean.poi;
 
 import com.squareup.wire.Message;
 
+import com.squareup.wire.Message;
 /**
  * The message has no fields, so every instance has the same content.
  */
 public final class UploadImgDirectionResponse extends Message {
 
-  UploadImgDirectionResponse(UploadImgDirectionResponse$Builder builder) {
+  UploadImgDirectionResponse(UploadImgDirectionResponse.Builder builder) {
     super(builder);
   }
 
@@ -29,4 +30,21 @@ public final class UploadImgDirectionResponse extends Message {
     }
     return result;
   }
+
+    public static final class Builder extends Message.Builder<UploadImgDirectionResponse> {
+
+      public Builder() {
+      }
+
+      public Builder(UploadImgDirectionResponse message) {
+        // Only what the base builder takes from the message is carried over.
+        super(message);
+      }
+
+      @Override
+      public UploadImgDirectionResponse build() {
+        // There are no fields, so nothing is required or checked before building.
+        return new UploadImgDirectionResponse(this);
+      }
+    }
 }

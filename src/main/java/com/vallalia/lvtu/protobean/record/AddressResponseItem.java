@@ -1,8 +1,8 @@
 package com.vallalia.lvtu.protobean.record;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
-import com.squareup.wire.Message$Label;
+import com.squareup.wire.Message;
+import com.squareup.wire.Message;
 import com.squareup.wire.ProtoField;
 
 /**
@@ -20,22 +20,22 @@ public final class AddressResponseItem extends Message {
   public static final Double DEFAULT_LAT = 0D;
   public static final String DEFAULT_DETAIL = "";
 
-  @ProtoField(tag = 1, type = Message$Datatype.INT64, label = Message$Label.REQUIRED)
+  @ProtoField(tag = 1, type = Message.Datatype.INT64, label = Message.Label.REQUIRED)
   public final Long addressId;
 
-  @ProtoField(tag = 2, type = Message$Datatype.STRING, label = Message$Label.REQUIRED)
+  @ProtoField(tag = 2, type = Message.Datatype.STRING, label = Message.Label.REQUIRED)
   public final String name;
 
-  @ProtoField(tag = 3, type = Message$Datatype.DOUBLE)
+  @ProtoField(tag = 3, type = Message.Datatype.DOUBLE)
   public final Double lng;
 
-  @ProtoField(tag = 4, type = Message$Datatype.DOUBLE)
+  @ProtoField(tag = 4, type = Message.Datatype.DOUBLE)
   public final Double lat;
 
-  @ProtoField(tag = 5, type = Message$Datatype.STRING)
+  @ProtoField(tag = 5, type = Message.Datatype.STRING)
   public final String detail;
 
-  AddressResponseItem(AddressResponseItem$Builder builder) {
+  AddressResponseItem(AddressResponseItem.Builder builder) {
     super(builder);
     this.addressId = builder.addressId;
     this.name = builder.name;
@@ -74,4 +74,75 @@ public final class AddressResponseItem extends Message {
     return result;
   }
 
+    /**
+     * Mutable builder with no synchronization. Each setter returns this so calls can be chained.
+     */
+    public static final class Builder extends Message.Builder<AddressResponseItem>
+    {
+
+        public Long addressId;
+        public String name;
+        public Double lng;
+        public Double lat;
+        public String detail;
+
+        public Builder()
+        {
+        }
+
+        /**
+         * Copies every field from item. A null item leaves the same empty state as the no-argument
+         * constructor.
+         */
+        public Builder(AddressResponseItem item)
+        {
+            super(item);
+            if (item != null)
+            {
+                addressId = item.addressId;
+                name = item.name;
+                lng = item.lng;
+                lat = item.lat;
+                detail = item.detail;
+            }
+        }
+
+        public Builder addressId(Long addressId)
+        {
+            this.addressId = addressId;
+            return this;
+        }
+
+        @Override
+        public AddressResponseItem build()
+        {
+            // Throws while addressId or name is still null, so both must be set before building.
+            checkRequiredFields();
+            return new AddressResponseItem(this);
+        }
+
+        public Builder detail(String detail)
+        {
+            this.detail = detail;
+            return this;
+        }
+
+        public Builder lat(Double lat)
+        {
+            this.lat = lat;
+            return this;
+        }
+
+        public Builder lng(Double lng)
+        {
+            this.lng = lng;
+            return this;
+        }
+
+        public Builder name(String name)
+        {
+            this.name = name;
+            return this;
+        }
+    }
 }

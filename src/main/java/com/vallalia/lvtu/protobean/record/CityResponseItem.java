@@ -1,8 +1,8 @@
 package com.vallalia.lvtu.protobean.record;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
-import com.squareup.wire.Message$Label;
+import com.squareup.wire.Message;
+import com.squareup.wire.Message;
 import com.squareup.wire.ProtoField;
 
 /**
@@ -13,13 +13,13 @@ public final class CityResponseItem extends Message {
   public static final Long DEFAULT_CITYID = 0L;
   public static final String DEFAULT_NAME = "";
 
-  @ProtoField(tag = 1, type = Message$Datatype.INT64, label = Message$Label.REQUIRED)
+  @ProtoField(tag = 1, type = Message.Datatype.INT64, label = Message.Label.REQUIRED)
   public final Long cityId;
 
-  @ProtoField(tag = 2, type = Message$Datatype.STRING, label = Message$Label.REQUIRED)
+  @ProtoField(tag = 2, type = Message.Datatype.STRING, label = Message.Label.REQUIRED)
   public final String name;
 
-  CityResponseItem(CityResponseItem$Builder builder) {
+  CityResponseItem(CityResponseItem.Builder builder) {
     super(builder);
     this.cityId = builder.cityId;
     this.name = builder.name;
@@ -46,4 +46,47 @@ public final class CityResponseItem extends Message {
     return result;
   }
 
+    public static final class Builder extends Message.Builder<CityResponseItem>
+    {
+
+        public Long cityId;
+        public String name;
+
+        public Builder()
+        {
+        }
+
+        /**
+         * A null item leaves both fields null, so build() fails until they are set.
+         */
+        public Builder(CityResponseItem item)
+        {
+            super(item);
+            if (item != null)
+            {
+                cityId = item.cityId;
+                name = item.name;
+            }
+        }
+
+        @Override
+        public CityResponseItem build()
+        {
+            // Rejects the build unless both cityId and name are non-null.
+            checkRequiredFields();
+            return new CityResponseItem(this);
+        }
+
+        public Builder cityId(Long cityId)
+        {
+            this.cityId = cityId;
+            return this;
+        }
+
+        public Builder name(String name)
+        {
+            this.name = name;
+            return this;
+        }
+    }
 }

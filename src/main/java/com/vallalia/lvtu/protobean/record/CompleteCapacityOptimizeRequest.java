@@ -1,8 +1,8 @@
 package com.vallalia.lvtu.protobean.record;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
-import com.squareup.wire.Message$Label;
+import com.squareup.wire.Message;
+import com.squareup.wire.Message;
 import com.squareup.wire.ProtoField;
 
 /**
@@ -17,13 +17,13 @@ public final class CompleteCapacityOptimizeRequest extends Message {
   public static final String DEFAULT_USERID = "";
   public static final String DEFAULT_DEVICEID = "";
 
-  @ProtoField(tag = 1, type = Message$Datatype.STRING, label = Message$Label.REQUIRED)
+  @ProtoField(tag = 1, type = Message.Datatype.STRING, label = Message.Label.REQUIRED)
   public final String userId;
 
-  @ProtoField(tag = 2, type = Message$Datatype.STRING, label = Message$Label.REQUIRED)
+  @ProtoField(tag = 2, type = Message.Datatype.STRING, label = Message.Label.REQUIRED)
   public final String deviceId;
 
-  CompleteCapacityOptimizeRequest(CompleteCapacityOptimizeRequest$Builder builder) {
+  CompleteCapacityOptimizeRequest(CompleteCapacityOptimizeRequest.Builder builder) {
     super(builder);
     this.userId = builder.userId;
     this.deviceId = builder.deviceId;
@@ -51,4 +51,47 @@ public final class CompleteCapacityOptimizeRequest extends Message {
     return result;
   }
 
+    public static final class Builder extends Message.Builder<CompleteCapacityOptimizeRequest>
+    {
+
+        public String userId;
+        public String deviceId;
+
+        public Builder()
+        {
+        }
+
+        /**
+         * A null request yields an empty builder. Otherwise both identifiers are copied as they are.
+         */
+        public Builder(CompleteCapacityOptimizeRequest request)
+        {
+            super(request);
+            if (request != null)
+            {
+                userId = request.userId;
+                deviceId = request.deviceId;
+            }
+        }
+
+        @Override
+        public CompleteCapacityOptimizeRequest build()
+        {
+            // Fails when userId or deviceId is null, so a partial request cannot be built.
+            checkRequiredFields();
+            return new CompleteCapacityOptimizeRequest(this);
+        }
+
+        public Builder deviceId(String deviceId)
+        {
+            this.deviceId = deviceId;
+            return this;
+        }
+
+        public Builder userId(String userId)
+        {
+            this.userId = userId;
+            return this;
+        }
+    }
 }

@@ -1,8 +1,8 @@
 package com.vallalia.lvtu.protobean.record;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
-import com.squareup.wire.Message$Label;
+import com.squareup.wire.Message;
+import com.squareup.wire.Message;
 import com.squareup.wire.ProtoField;
 
 /**
@@ -13,13 +13,13 @@ public final class DeleteCloudPicRequest extends Message {
   public static final String DEFAULT_USERID = "";
   public static final Long DEFAULT_CLOUDPICID = 0L;
 
-  @ProtoField(tag = 1, type = Message$Datatype.STRING, label = Message$Label.REQUIRED)
+  @ProtoField(tag = 1, type = Message.Datatype.STRING, label = Message.Label.REQUIRED)
   public final String userId;
 
-  @ProtoField(tag = 2, type = Message$Datatype.INT64, label = Message$Label.REQUIRED)
+  @ProtoField(tag = 2, type = Message.Datatype.INT64, label = Message.Label.REQUIRED)
   public final Long cloudPicId;
 
-  DeleteCloudPicRequest(DeleteCloudPicRequest$Builder builder) {
+  DeleteCloudPicRequest(DeleteCloudPicRequest.Builder builder) {
     super(builder);
     this.userId = builder.userId;
     this.cloudPicId = builder.cloudPicId;
@@ -48,4 +48,47 @@ public final class DeleteCloudPicRequest extends Message {
     return result;
   }
 
+    public static final class Builder extends Message.Builder<DeleteCloudPicRequest>
+    {
+
+        public String userId;
+        public Long cloudPicId;
+
+        public Builder()
+        {
+        }
+
+        /**
+         * A null request gives an empty builder, whose build() then fails the required-field check.
+         */
+        public Builder(DeleteCloudPicRequest request)
+        {
+            super(request);
+            if (request != null)
+            {
+                userId = request.userId;
+                cloudPicId = request.cloudPicId;
+            }
+        }
+
+        @Override
+        public DeleteCloudPicRequest build()
+        {
+            // Throws unless both userId and cloudPicId are set.
+            checkRequiredFields();
+            return new DeleteCloudPicRequest(this);
+        }
+
+        public Builder cloudPicId(Long cloudPicId)
+        {
+            this.cloudPicId = cloudPicId;
+            return this;
+        }
+
+        public Builder userId(String userId)
+        {
+            this.userId = userId;
+            return this;
+        }
+    }
 }

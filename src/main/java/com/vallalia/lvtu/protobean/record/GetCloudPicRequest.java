@@ -1,8 +1,8 @@
 package com.vallalia.lvtu.protobean.record;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
-import com.squareup.wire.Message$Label;
+import com.squareup.wire.Message;
+import com.squareup.wire.Message;
 import com.squareup.wire.ProtoField;
 
 /**
@@ -18,16 +18,16 @@ public final class GetCloudPicRequest extends Message {
   public static final Long DEFAULT_TIME = 0L;
   public static final Integer DEFAULT_NUM = 0;
 
-  @ProtoField(tag = 1, type = Message$Datatype.STRING, label = Message$Label.REQUIRED)
+  @ProtoField(tag = 1, type = Message.Datatype.STRING, label = Message.Label.REQUIRED)
   public final String userId;
 
-  @ProtoField(tag = 2, type = Message$Datatype.INT64, label = Message$Label.REQUIRED)
+  @ProtoField(tag = 2, type = Message.Datatype.INT64, label = Message.Label.REQUIRED)
   public final Long time;
 
-  @ProtoField(tag = 3, type = Message$Datatype.INT32, label = Message$Label.REQUIRED)
+  @ProtoField(tag = 3, type = Message.Datatype.INT32, label = Message.Label.REQUIRED)
   public final Integer num;
 
-  GetCloudPicRequest(GetCloudPicRequest$Builder builder) {
+  GetCloudPicRequest(GetCloudPicRequest.Builder builder) {
     super(builder);
     this.userId = builder.userId;
     this.time = builder.time;
@@ -58,4 +58,56 @@ public final class GetCloudPicRequest extends Message {
     return result;
   }
 
+    public static final class Builder extends Message.Builder<GetCloudPicRequest>
+    {
+
+        public String userId;
+        public Long time;
+        public Integer num;
+
+        public Builder()
+        {
+        }
+
+        /**
+         * A null request leaves all three fields null, so build() fails until each one is set.
+         */
+        public Builder(GetCloudPicRequest request)
+        {
+            super(request);
+            if (request != null)
+            {
+                userId = request.userId;
+                time = request.time;
+                num = request.num;
+            }
+        }
+
+        @Override
+        public GetCloudPicRequest build()
+        {
+            // Throws if userId, time or num is null, so a value of zero must be set explicitly rather
+            // than left unset.
+            checkRequiredFields();
+            return new GetCloudPicRequest(this);
+        }
+
+        public Builder num(Integer num)
+        {
+            this.num = num;
+            return this;
+        }
+
+        public Builder time(Long time)
+        {
+            this.time = time;
+            return this;
+        }
+
+        public Builder userId(String userId)
+        {
+            this.userId = userId;
+            return this;
+        }
+    }
 }

@@ -1,7 +1,7 @@
 package com.vallalia.lvtu.protobean.statistic;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
+import com.squareup.wire.Message;
 import com.squareup.wire.ProtoField;
 
 /**
@@ -28,30 +28,30 @@ public final class StatisticInfo
      * Tags 1 to 9 identify the fields on the wire. Renumbering or reusing a tag breaks exchange
      * with peers that use the existing numbers.
      */
-    @ProtoField(tag=1, type=Message$Datatype.INT32)
+    @ProtoField(tag=1, type=Message.Datatype.INT32)
     public final Integer platform;
-    @ProtoField(tag=2, type=Message$Datatype.INT32)
+    @ProtoField(tag=2, type=Message.Datatype.INT32)
     public final Integer editor;
-    @ProtoField(tag=3, type=Message$Datatype.INT32)
+    @ProtoField(tag=3, type=Message.Datatype.INT32)
     public final Integer order;
-    @ProtoField(tag=4, type=Message$Datatype.STRING)
+    @ProtoField(tag=4, type=Message.Datatype.STRING)
     public final String module;
-    @ProtoField(tag=5, type=Message$Datatype.STRING)
+    @ProtoField(tag=5, type=Message.Datatype.STRING)
     public final String name;
-    @ProtoField(tag=6, type=Message$Datatype.STRING)
+    @ProtoField(tag=6, type=Message.Datatype.STRING)
     public final String format;
-    @ProtoField(tag=7, type=Message$Datatype.STRING)
+    @ProtoField(tag=7, type=Message.Datatype.STRING)
     public final String info;
-    @ProtoField(tag=8, type=Message$Datatype.INT32)
+    @ProtoField(tag=8, type=Message.Datatype.INT32)
     public final Integer count;
-    @ProtoField(tag=9, type=Message$Datatype.STRING)
+    @ProtoField(tag=9, type=Message.Datatype.STRING)
     public final String description;
 
     /**
      * Takes the builder's current values, so later changes to the builder do not alter this
      * message.
      */
-    StatisticInfo(StatisticInfo$Builder builder)
+    StatisticInfo(StatisticInfo.Builder builder)
     {
         super(builder);
         this.platform = builder.platform;
@@ -102,5 +102,113 @@ public final class StatisticInfo
             this.hashCode = result;
         }
         return result;
+    }
+
+    /**
+     * Mutable builder in which every field starts null. Each setter returns this, so calls can be
+     * chained in any order.
+     */
+    public static final class Builder
+            extends Message.Builder<StatisticInfo>
+    {
+        public Integer platform;
+        public Integer editor;
+        public Integer order;
+        public String module;
+        public String name;
+        public String format;
+        public String info;
+        public Integer count;
+        public String description;
+
+        public Builder() {}
+
+        /**
+         * Starts from an existing message's values. A null message leaves every field null, just like
+         * the no-argument constructor.
+         */
+        public Builder(StatisticInfo statisticInfo)
+        {
+            super(statisticInfo);
+            if (statisticInfo != null)
+            {
+                this.platform = statisticInfo.platform;
+                this.editor = statisticInfo.editor;
+                this.order = statisticInfo.order;
+                this.module = statisticInfo.module;
+                this.name = statisticInfo.name;
+                this.format = statisticInfo.format;
+                this.info = statisticInfo.info;
+                this.count = statisticInfo.count;
+                this.description = statisticInfo.description;
+            }
+        }
+
+        /**
+         * Each call creates a new message from the current values, so one builder can produce several
+         * messages.
+         */
+        @Override
+        public StatisticInfo build()
+        {
+            return new StatisticInfo(this);
+        }
+
+        /**
+         * A null argument is stored as given and leaves the field unset in the built message.
+         */
+        public Builder count(Integer count)
+        {
+            this.count = count;
+            return this;
+        }
+
+        public Builder description(String description)
+        {
+            this.description = description;
+            return this;
+        }
+
+        public Builder editor(Integer editor)
+        {
+            this.editor = editor;
+            return this;
+        }
+
+        public Builder format(String format)
+        {
+            this.format = format;
+            return this;
+        }
+
+        public Builder info(String info)
+        {
+            this.info = info;
+            return this;
+        }
+
+        public Builder module(String module)
+        {
+            this.module = module;
+            return this;
+        }
+
+        public Builder name(String name)
+        {
+            this.name = name;
+            return this;
+        }
+
+        public Builder order(Integer order)
+        {
+            this.order = order;
+            return this;
+        }
+
+        public Builder platform(Integer platform)
+        {
+            this.platform = platform;
+            return this;
+        }
     }
 }

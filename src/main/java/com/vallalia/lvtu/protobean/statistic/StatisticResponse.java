@@ -1,7 +1,7 @@
 package com.vallalia.lvtu.protobean.statistic;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
+import com.squareup.wire.Message;
 import com.squareup.wire.ProtoField;
 
 /**
@@ -12,10 +12,10 @@ public final class StatisticResponse
         extends Message
 {
     public static final Integer DEFAULT_STATUS = Integer.valueOf(0);
-    @ProtoField(tag=1, type=Message$Datatype.INT32)
+    @ProtoField(tag=1, type=Message.Datatype.INT32)
     public final Integer status;
 
-    StatisticResponse(StatisticResponse$Builder builder)
+    StatisticResponse(StatisticResponse.Builder builder)
     {
         super(builder);
         this.status = builder.status;
@@ -44,5 +44,39 @@ public final class StatisticResponse
             this.hashCode = result;
         }
         return result;
+    }
+
+    public static final class Builder
+            extends Message.Builder<StatisticResponse>
+    {
+        public Integer status;
+
+        public Builder() {}
+
+        /**
+         * A null response leaves status null. Otherwise status is taken from it.
+         */
+        public Builder(StatisticResponse response)
+        {
+            super(response);
+            if (response != null) {
+                this.status = response.status;
+            }
+        }
+
+        @Override
+        public StatisticResponse build()
+        {
+            return new StatisticResponse(this);
+        }
+
+        /**
+         * Null is stored as given and leaves status unset.
+         */
+        public Builder status(Integer status)
+        {
+            this.status = status;
+            return this;
+        }
     }
 }

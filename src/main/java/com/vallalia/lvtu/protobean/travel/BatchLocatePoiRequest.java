@@ -1,13 +1,14 @@
 package com.vallalia.lvtu.protobean.travel;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
-import com.squareup.wire.Message$Label;
+import com.squareup.wire.Message;
+import com.squareup.wire.Message;
 import com.squareup.wire.ProtoField;
 
 import java.util.Collections;
 import java.util.List;
 
+import java.util.List;
 /**
  * Request with a repeated list of LocateInfo entries under tag 1 and a device id under tag 2.
  */
@@ -16,12 +17,12 @@ public final class BatchLocatePoiRequest
 {
     public static final List<LocateInfo> DEFAULT_LOCATEINFO = Collections.emptyList();
     public static final String DEFAULT_DEVICEID = "";
-    @ProtoField(tag=1, label=Message$Label.REPEATED)
+    @ProtoField(tag=1, label=Message.Label.REPEATED)
     public final List<LocateInfo> locateInfo;
-    @ProtoField(tag=2, type=Message$Datatype.STRING)
+    @ProtoField(tag=2, type=Message.Datatype.STRING)
     public final String deviceId;
 
-    BatchLocatePoiRequest(BatchLocatePoiRequest$Builder builder)
+    BatchLocatePoiRequest(BatchLocatePoiRequest.Builder builder)
     {
         super(builder);
         this.locateInfo = immutableCopyOf(builder.locateInfo);
@@ -53,5 +54,49 @@ public final class BatchLocatePoiRequest
             this.hashCode = result;
         }
         return result;
+    }
+
+    public static final class Builder
+            extends Message.Builder<BatchLocatePoiRequest>
+    {
+        public List<LocateInfo> locateInfo;
+        public String deviceId;
+
+        public Builder() {}
+
+        /**
+         * A null request leaves both fields null. Otherwise the list goes through copyOf and deviceId
+         * is taken directly.
+         */
+        public Builder(BatchLocatePoiRequest request)
+        {
+            super(request);
+            if (request != null)
+            {
+                this.locateInfo = BatchLocatePoiRequest.copyOf(request.locateInfo);
+                this.deviceId = request.deviceId;
+            }
+        }
+
+        @Override
+        public BatchLocatePoiRequest build()
+        {
+            return new BatchLocatePoiRequest(this);
+        }
+
+        public Builder deviceId(String deviceId)
+        {
+            this.deviceId = deviceId;
+            return this;
+        }
+
+        /**
+         * Stores the list after checkForNulls. It replaces any earlier list instead of adding to it.
+         */
+        public Builder locateInfo(List<LocateInfo> list)
+        {
+            this.locateInfo = checkForNulls(list);
+            return this;
+        }
     }
 }

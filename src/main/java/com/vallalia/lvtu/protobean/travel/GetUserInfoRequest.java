@@ -1,7 +1,7 @@
 package com.vallalia.lvtu.protobean.travel;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
+import com.squareup.wire.Message;
 import com.squareup.wire.ProtoField;
 
 /**
@@ -11,10 +11,10 @@ public final class GetUserInfoRequest
         extends Message
 {
     public static final Long DEFAULT_USERID = Long.valueOf(0L);
-    @ProtoField(tag=1, type=Message$Datatype.INT64)
+    @ProtoField(tag=1, type=Message.Datatype.INT64)
     public final Long userId;
 
-    GetUserInfoRequest(GetUserInfoRequest$Builder builder)
+    GetUserInfoRequest(GetUserInfoRequest.Builder builder)
     {
         super(builder);
         this.userId = builder.userId;
@@ -43,5 +43,39 @@ public final class GetUserInfoRequest
             this.hashCode = result;
         }
         return result;
+    }
+
+    public static final class Builder
+            extends Message.Builder<GetUserInfoRequest>
+    {
+        public Long userId;
+
+        public Builder() {}
+
+        /**
+         * A null request leaves userId null.
+         */
+        public Builder(GetUserInfoRequest request)
+        {
+            super(request);
+            if (request != null) {
+                this.userId = request.userId;
+            }
+        }
+
+        @Override
+        public GetUserInfoRequest build()
+        {
+            return new GetUserInfoRequest(this);
+        }
+
+        /**
+         * Null is stored as given and leaves userId unset in the built message.
+         */
+        public Builder userId(Long userId)
+        {
+            this.userId = userId;
+            return this;
+        }
     }
 }

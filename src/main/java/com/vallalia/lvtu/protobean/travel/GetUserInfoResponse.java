@@ -1,7 +1,7 @@
 package com.vallalia.lvtu.protobean.travel;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
+import com.squareup.wire.Message;
 import com.squareup.wire.ProtoField;
 
 /**
@@ -11,10 +11,10 @@ public final class GetUserInfoResponse
         extends Message
 {
     public static final String DEFAULT_USERIDSTR = "";
-    @ProtoField(tag=1, type=Message$Datatype.STRING)
+    @ProtoField(tag=1, type=Message.Datatype.STRING)
     public final String userIdStr;
 
-    GetUserInfoResponse(GetUserInfoResponse$Builder builder)
+    GetUserInfoResponse(GetUserInfoResponse.Builder builder)
     {
         super(builder);
         this.userIdStr = builder.userIdStr;
@@ -43,5 +43,39 @@ public final class GetUserInfoResponse
             this.hashCode = result;
         }
         return result;
+    }
+
+    public static final class Builder
+            extends Message.Builder<GetUserInfoResponse>
+    {
+        public String userIdStr;
+
+        public Builder() {}
+
+        /**
+         * A null response leaves userIdStr null.
+         */
+        public Builder(GetUserInfoResponse response)
+        {
+            super(response);
+            if (response != null) {
+                this.userIdStr = response.userIdStr;
+            }
+        }
+
+        @Override
+        public GetUserInfoResponse build()
+        {
+            return new GetUserInfoResponse(this);
+        }
+
+        /**
+         * Stores the value as given, and null leaves the field unset.
+         */
+        public Builder userIdStr(String userIdStr)
+        {
+            this.userIdStr = userIdStr;
+            return this;
+        }
     }
 }

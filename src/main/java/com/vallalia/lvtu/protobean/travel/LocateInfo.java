@@ -1,7 +1,7 @@
 package com.vallalia.lvtu.protobean.travel;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
+import com.squareup.wire.Message;
 import com.squareup.wire.ProtoField;
 
 /**
@@ -13,14 +13,14 @@ public final class LocateInfo
     public static final Integer DEFAULT_KEY = Integer.valueOf(0);
     public static final Double DEFAULT_LNG = Double.valueOf(0.0D);
     public static final Double DEFAULT_LAT = Double.valueOf(0.0D);
-    @ProtoField(tag=1, type=Message$Datatype.INT32)
+    @ProtoField(tag=1, type=Message.Datatype.INT32)
     public final Integer key;
-    @ProtoField(tag=2, type=Message$Datatype.DOUBLE)
+    @ProtoField(tag=2, type=Message.Datatype.DOUBLE)
     public final Double lng;
-    @ProtoField(tag=3, type=Message$Datatype.DOUBLE)
+    @ProtoField(tag=3, type=Message.Datatype.DOUBLE)
     public final Double lat;
 
-    LocateInfo(LocateInfo$Builder builder)
+    LocateInfo(LocateInfo.Builder builder)
     {
         super(builder);
         this.key = builder.key;
@@ -55,5 +55,56 @@ public final class LocateInfo
             this.hashCode = result;
         }
         return result;
+    }
+
+    public static final class Builder
+            extends Message.Builder<LocateInfo>
+    {
+        public Integer key;
+        public Double lng;
+        public Double lat;
+
+        public Builder() {}
+
+        /**
+         * A null source leaves key, lng and lat null.
+         */
+        public Builder(LocateInfo locateInfo)
+        {
+            super(locateInfo);
+            if (locateInfo != null)
+            {
+                this.key = locateInfo.key;
+                this.lng = locateInfo.lng;
+                this.lat = locateInfo.lat;
+            }
+        }
+
+        @Override
+        public LocateInfo build()
+        {
+            return new LocateInfo(this);
+        }
+
+        public Builder key(Integer key)
+        {
+            this.key = key;
+            return this;
+        }
+
+        /**
+         * No range check is made on lat or lng. Any Double, including null, is stored as given.
+         */
+        public Builder lat(Double lat)
+        {
+            this.lat = lat;
+            return this;
+        }
+
+        public Builder lng(Double lng)
+        {
+            this.lng = lng;
+            return this;
+        }
     }
 }

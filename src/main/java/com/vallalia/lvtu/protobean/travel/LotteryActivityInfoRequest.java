@@ -1,7 +1,7 @@
 package com.vallalia.lvtu.protobean.travel;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
+import com.squareup.wire.Message;
 import com.squareup.wire.ProtoField;
 
 /**
@@ -11,10 +11,10 @@ public final class LotteryActivityInfoRequest
         extends Message
 {
     public static final String DEFAULT_TIME = "";
-    @ProtoField(tag=1, type=Message$Datatype.STRING)
+    @ProtoField(tag=1, type=Message.Datatype.STRING)
     public final String time;
 
-    LotteryActivityInfoRequest(LotteryActivityInfoRequest$Builder builder)
+    LotteryActivityInfoRequest(LotteryActivityInfoRequest.Builder builder)
     {
         super(builder);
         this.time = builder.time;
@@ -43,5 +43,39 @@ public final class LotteryActivityInfoRequest
             this.hashCode = result;
         }
         return result;
+    }
+
+    public static final class Builder
+            extends Message.Builder<LotteryActivityInfoRequest>
+    {
+        public String time;
+
+        public Builder() {}
+
+        /**
+         * A null request leaves time null. Otherwise its value is taken over unchanged.
+         */
+        public Builder(LotteryActivityInfoRequest request)
+        {
+            super(request);
+            if (request != null) {
+                this.time = request.time;
+            }
+        }
+
+        @Override
+        public LotteryActivityInfoRequest build()
+        {
+            return new LotteryActivityInfoRequest(this);
+        }
+
+        /**
+         * No format check is made, and the string or null is stored as given.
+         */
+        public Builder time(String time)
+        {
+            this.time = time;
+            return this;
+        }
     }
 }

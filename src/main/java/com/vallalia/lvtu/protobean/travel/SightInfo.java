@@ -1,7 +1,7 @@
 package com.vallalia.lvtu.protobean.travel;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
+import com.squareup.wire.Message;
 import com.squareup.wire.ProtoField;
 
 /**
@@ -23,31 +23,31 @@ public final class SightInfo extends Message {
    * Tag numbers identify fields in the encoded bytes, so changing one breaks decoding against
    * peers that use the old numbering.
    */
-  @ProtoField(tag = 1, type = Message$Datatype.INT64)
+  @ProtoField(tag = 1, type = Message.Datatype.INT64)
   public final Long addressId;
 
-  @ProtoField(tag = 2, type = Message$Datatype.STRING)
+  @ProtoField(tag = 2, type = Message.Datatype.STRING)
   public final String name;
 
-  @ProtoField(tag = 3, type = Message$Datatype.INT64)
+  @ProtoField(tag = 3, type = Message.Datatype.INT64)
   public final Long countryId;
 
-  @ProtoField(tag = 4, type = Message$Datatype.STRING)
+  @ProtoField(tag = 4, type = Message.Datatype.STRING)
   public final String countryName;
 
-  @ProtoField(tag = 5, type = Message$Datatype.INT64)
+  @ProtoField(tag = 5, type = Message.Datatype.INT64)
   public final Long cityId;
 
-  @ProtoField(tag = 6, type = Message$Datatype.STRING)
+  @ProtoField(tag = 6, type = Message.Datatype.STRING)
   public final String cityName;
 
-  @ProtoField(tag = 7, type = Message$Datatype.INT64)
+  @ProtoField(tag = 7, type = Message.Datatype.INT64)
   public final Long areaId;
 
-  @ProtoField(tag = 8, type = Message$Datatype.STRING)
+  @ProtoField(tag = 8, type = Message.Datatype.STRING)
   public final String areaName;
 
-  SightInfo(SightInfo$Builder builder) {
+  SightInfo(SightInfo.Builder builder) {
     super(builder);
     this.addressId = builder.addressId;
     this.name = builder.name;
@@ -94,4 +94,95 @@ public final class SightInfo extends Message {
     }
     return result;
   }
+
+    /**
+     * Mutable counterpart of SightInfo. Fields are public and may be set directly or through the
+     * chained setters, and passing null clears a field.
+     */
+    public static final class Builder extends Message.Builder<SightInfo> {
+
+      public Long addressId;
+
+      public String name;
+
+      public Long countryId;
+
+      public String countryName;
+
+      public Long cityId;
+
+      public String cityName;
+
+      public Long areaId;
+
+      public String areaName;
+
+      public Builder() {
+        super();
+      }
+
+      /**
+       * A null message is allowed. super still receives it, and the builder is left with every field
+       * null.
+       */
+      public Builder(SightInfo sightInfo) {
+        super(sightInfo);
+        if (sightInfo == null) return;
+        this.addressId = sightInfo.addressId;
+        this.name = sightInfo.name;
+        this.countryId = sightInfo.countryId;
+        this.countryName = sightInfo.countryName;
+        this.cityId = sightInfo.cityId;
+        this.cityName = sightInfo.cityName;
+        this.areaId = sightInfo.areaId;
+        this.areaName = sightInfo.areaName;
+      }
+
+      public Builder addressId(Long addressId) {
+        this.addressId = addressId;
+        return this;
+      }
+
+      public Builder name(String name) {
+        this.name = name;
+        return this;
+      }
+
+      public Builder countryId(Long countryId) {
+        this.countryId = countryId;
+        return this;
+      }
+
+      public Builder countryName(String countryName) {
+        this.countryName = countryName;
+        return this;
+      }
+
+      public Builder cityId(Long cityId) {
+        this.cityId = cityId;
+        return this;
+      }
+
+      public Builder cityName(String cityName) {
+        this.cityName = cityName;
+        return this;
+      }
+
+      public Builder areaId(Long areaId) {
+        this.areaId = areaId;
+        return this;
+      }
+
+      public Builder areaName(String areaName) {
+        this.areaName = areaName;
+        return this;
+      }
+
+      @Override
+      public SightInfo build() {
+        // Each call creates a new message from the current field values, so one builder can produce
+        // several messages.
+        return new SightInfo(this);
+      }
+    }
 }

@@ -1,7 +1,7 @@
 package com.vallalia.lvtu.protobean.travel;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
+import com.squareup.wire.Message;
 import com.squareup.wire.ProtoField;
 
 /**
@@ -14,22 +14,22 @@ public final class TravelRequest extends Message {
   public static final String DEFAULT_PHONENUM = "";
   public static final String DEFAULT_USERID = "";
 
-  @ProtoField(tag = 1, type = Message$Datatype.STRING)
+  @ProtoField(tag = 1, type = Message.Datatype.STRING)
   public final String userId;
 
-  @ProtoField(tag = 2, type = Message$Datatype.STRING)
+  @ProtoField(tag = 2, type = Message.Datatype.STRING)
   public final String deviceId;
 
-  @ProtoField(tag = 3, type = Message$Datatype.STRING)
+  @ProtoField(tag = 3, type = Message.Datatype.STRING)
   public final String phoneNum;
 
   /**
    * Declared INT32, so the value must fit in 32 bits, and null means absent.
    */
-  @ProtoField(tag = 4, type = Message$Datatype.INT32)
+  @ProtoField(tag = 4, type = Message.Datatype.INT32)
   public final Integer lotteryType;
 
-  TravelRequest(TravelRequest$Builder builder) {
+  TravelRequest(TravelRequest.Builder builder) {
     super(builder);
     this.userId = builder.userId;
     this.deviceId = builder.deviceId;
@@ -63,4 +63,61 @@ public final class TravelRequest extends Message {
     }
     return result;
   }
+
+    public static final class Builder extends Message.Builder<TravelRequest> {
+
+      public String userId;
+
+      public String deviceId;
+
+      public String phoneNum;
+
+      public Integer lotteryType;
+
+      public Builder() {
+        super();
+      }
+
+      /**
+       * Accepts null, which leaves all four fields null.
+       */
+      public Builder(TravelRequest travelRequest) {
+        super(travelRequest);
+        if (travelRequest == null) return;
+        this.userId = travelRequest.userId;
+        this.deviceId = travelRequest.deviceId;
+        this.phoneNum = travelRequest.phoneNum;
+        this.lotteryType = travelRequest.lotteryType;
+      }
+
+      public Builder userId(String userId) {
+        this.userId = userId;
+        return this;
+      }
+
+      public Builder deviceId(String deviceId) {
+        this.deviceId = deviceId;
+        return this;
+      }
+
+      public Builder phoneNum(String phoneNum) {
+        this.phoneNum = phoneNum;
+        return this;
+      }
+
+      /**
+       * Passing null clears the field, so build() leaves it absent.
+       */
+      public Builder lotteryType(Integer lotteryType) {
+        this.lotteryType = lotteryType;
+        return this;
+      }
+
+      @Override
+      public TravelRequest build() {
+        // Takes the field values as they are at this call. Later setter calls do not change a message
+        // already built.
+        return new TravelRequest(this);
+      }
+    }
 }

@@ -1,13 +1,14 @@
 package com.vallalia.lvtu.protobean.travel;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
-import com.squareup.wire.Message$Label;
+import com.squareup.wire.Message;
+import com.squareup.wire.Message;
 import com.squareup.wire.ProtoField;
 
 import java.util.Collections;
 import java.util.List;
 
+import java.util.List;
 /**
  * Immutable. The three strings stay null when unset.
  */
@@ -18,19 +19,19 @@ public final class TravelResponse extends Message {
   public static final String DEFAULT_DEVICEID = "";
   public static final String DEFAULT_PHONENUM = "";
 
-  @ProtoField(tag = 1, type = Message$Datatype.STRING)
+  @ProtoField(tag = 1, type = Message.Datatype.STRING)
   public final String userId;
 
-  @ProtoField(tag = 2, type = Message$Datatype.STRING)
+  @ProtoField(tag = 2, type = Message.Datatype.STRING)
   public final String deviceId;
 
-  @ProtoField(tag = 3, type = Message$Datatype.STRING)
+  @ProtoField(tag = 3, type = Message.Datatype.STRING)
   public final String phoneNum;
 
-  @ProtoField(tag = 4, label = Message$Label.REPEATED)
+  @ProtoField(tag = 4, label = Message.Label.REPEATED)
   public final List<LotteryInfo> lotteryInfo;
 
-  TravelResponse(TravelResponse$Builder builder) {
+  TravelResponse(TravelResponse.Builder builder) {
     super(builder);
     this.userId = builder.userId;
     this.deviceId = builder.deviceId;
@@ -64,4 +65,59 @@ public final class TravelResponse extends Message {
     }
     return result;
   }
+
+    public static final class Builder extends Message.Builder<TravelResponse> {
+
+      public String userId;
+
+      public String deviceId;
+
+      public String phoneNum;
+
+      public List<LotteryInfo> lotteryInfo;
+
+      public Builder() {
+        super();
+      }
+
+      /**
+       * A null response leaves every field null. Otherwise the list is taken through copyOf instead of
+       * being assigned directly.
+       */
+      public Builder(TravelResponse travelResponse) {
+        super(travelResponse);
+        if (travelResponse == null) return;
+        this.userId = travelResponse.userId;
+        this.deviceId = travelResponse.deviceId;
+        this.phoneNum = travelResponse.phoneNum;
+        this.lotteryInfo = TravelResponse.copyOf(travelResponse.lotteryInfo);
+      }
+
+      public Builder userId(String userId) {
+        this.userId = userId;
+        return this;
+      }
+
+      public Builder deviceId(String deviceId) {
+        this.deviceId = deviceId;
+        return this;
+      }
+
+      public Builder phoneNum(String phoneNum) {
+        this.phoneNum = phoneNum;
+        return this;
+      }
+
+      public Builder lotteryInfo(List<LotteryInfo> lotteryInfo) {
+        // The list passes through checkForNulls before it is stored. build() later hands it to
+        // immutableCopyOf in the message constructor.
+        this.lotteryInfo = checkForNulls(lotteryInfo);
+        return this;
+      }
+
+      @Override
+      public TravelResponse build() {
+        return new TravelResponse(this);
+      }
+    }
 }

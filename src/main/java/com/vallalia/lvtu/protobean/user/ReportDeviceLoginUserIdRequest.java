@@ -1,8 +1,8 @@
 package com.vallalia.lvtu.protobean.user;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
-import com.squareup.wire.Message$Label;
+import com.squareup.wire.Message;
+import com.squareup.wire.Message;
 import com.squareup.wire.ProtoField;
 
 /**
@@ -14,17 +14,17 @@ public final class ReportDeviceLoginUserIdRequest extends Message {
     public static final String DEFAULT_USERID = "";
 
     /** 设备ID */
-    @ProtoField(tag = 1, type = Message$Datatype.STRING, label = Message$Label.REQUIRED)
+    @ProtoField(tag = 1, type = Message.Datatype.STRING, label = Message.Label.REQUIRED)
     public final String deviceId;
 
     /** 用户ID */
-    @ProtoField(tag = 2, type = Message$Datatype.STRING, label = Message$Label.REQUIRED)
+    @ProtoField(tag = 2, type = Message.Datatype.STRING, label = Message.Label.REQUIRED)
     public final String userId;
 
     /**
      * Both values are taken unchanged; the DEFAULT_* constants are not substituted for null.
      */
-    ReportDeviceLoginUserIdRequest(ReportDeviceLoginUserIdRequest$Builder builder) {
+    ReportDeviceLoginUserIdRequest(ReportDeviceLoginUserIdRequest.Builder builder) {
         super(builder);
         this.deviceId = builder.deviceId;
         this.userId = builder.userId;
@@ -52,5 +52,41 @@ public final class ReportDeviceLoginUserIdRequest extends Message {
             hashCode = result;
         }
         return result;
+    }
+
+    public static final class Builder extends Message.Builder<ReportDeviceLoginUserIdRequest> {
+        public String deviceId;
+        public String userId;
+
+        public Builder() {
+        }
+
+        /**
+         * A null message leaves both fields unset; otherwise both are taken from it.
+         */
+        public Builder(ReportDeviceLoginUserIdRequest message) {
+            super(message);
+            if (message != null) {
+                this.deviceId = message.deviceId;
+                this.userId = message.userId;
+            }
+        }
+
+        public Builder deviceId(String deviceId) {
+            this.deviceId = deviceId;
+            return this;
+        }
+
+        public Builder userId(String userId) {
+            this.userId = userId;
+            return this;
+        }
+
+        @Override
+        public ReportDeviceLoginUserIdRequest build() {
+            // Fails unless both deviceId and userId are set, as both are REQUIRED.
+            checkRequiredFields();
+            return new ReportDeviceLoginUserIdRequest(this);
+        }
     }
 }

@@ -2,12 +2,13 @@ package com.vallalia.lvtu.protobean.user;
 
 import com.squareup.wire.Message;
 
+import com.squareup.wire.Message;
 /**
  * 上报deviceId与userId绑定关系的响应
  */
 public final class ReportDeviceLoginUserIdResponse extends Message {
 
-    ReportDeviceLoginUserIdResponse(ReportDeviceLoginUserIdResponse$Builder builder) {
+    ReportDeviceLoginUserIdResponse(ReportDeviceLoginUserIdResponse.Builder builder) {
         super(builder);
     }
 
@@ -25,5 +26,20 @@ public final class ReportDeviceLoginUserIdResponse extends Message {
     public int hashCode() {
         // A constant hash stays consistent with that equals.
         return 0;
+    }
+
+    public static final class Builder extends Message.Builder<ReportDeviceLoginUserIdResponse> {
+        public Builder() {
+        }
+
+        public Builder(ReportDeviceLoginUserIdResponse message) {
+            super(message);
+        }
+
+        @Override
+        public ReportDeviceLoginUserIdResponse build() {
+            // No fields are REQUIRED, so building cannot fail and checkRequiredFields is skipped.
+            return new ReportDeviceLoginUserIdResponse(this);
+        }
     }
 }

@@ -1,7 +1,7 @@
 package com.vallalia.lvtu.protobean.weather;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
+import com.squareup.wire.Message;
 import com.squareup.wire.ProtoField;
 
 import java.io.Serializable;
@@ -16,10 +16,10 @@ public final class GetLivePicWeatherRequest extends Message implements Serializa
     /**
      * Optional, unlike the user requests: deviceId may be null after build.
      */
-    @ProtoField(tag = 1, type = Message$Datatype.STRING)
+    @ProtoField(tag = 1, type = Message.Datatype.STRING)
     public final String deviceId;
 
-    GetLivePicWeatherRequest(GetLivePicWeatherRequest$Builder builder) {
+    GetLivePicWeatherRequest(GetLivePicWeatherRequest.Builder builder) {
         super(builder);
         this.deviceId = builder.deviceId;
     }
@@ -39,5 +39,33 @@ public final class GetLivePicWeatherRequest extends Message implements Serializa
         // Zero marks an uncached hash; a null deviceId hashes to 0 and is recomputed on each call.
         int result = hashCode;
         return result != 0 ? result : (hashCode = deviceId != null ? deviceId.hashCode() : 0);
+    }
+
+    public static final class Builder extends Message.Builder<GetLivePicWeatherRequest> {
+        public String deviceId;
+
+        public Builder() {
+        }
+
+        /**
+         * A null message yields an empty builder.
+         */
+        public Builder(GetLivePicWeatherRequest message) {
+            super(message);
+            if (message != null) {
+                this.deviceId = message.deviceId;
+            }
+        }
+
+        public Builder deviceId(String deviceId) {
+            this.deviceId = deviceId;
+            return this;
+        }
+
+        @Override
+        public GetLivePicWeatherRequest build() {
+            // deviceId is optional, so build checks nothing and may produce a null deviceId.
+            return new GetLivePicWeatherRequest(this);
+        }
     }
 }

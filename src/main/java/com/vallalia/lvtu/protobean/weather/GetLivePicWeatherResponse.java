@@ -1,13 +1,14 @@
 package com.vallalia.lvtu.protobean.weather;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Label;
+import com.squareup.wire.Message;
 import com.squareup.wire.ProtoField;
 
 import java.io.Serializable;
 import java.util.Collections;
 import java.util.List;
 
+import java.util.List;
 /**
  * 获取天气响应体
  */
@@ -18,10 +19,10 @@ public final class GetLivePicWeatherResponse extends Message implements Serializ
     /**
      * Repeated field: one wire entry per element.
      */
-    @ProtoField(tag = 1, label = Message$Label.REPEATED)
+    @ProtoField(tag = 1, label = Message.Label.REPEATED)
     public final List<LivePicWeather> items;
 
-    GetLivePicWeatherResponse(GetLivePicWeatherResponse$Builder builder) {
+    GetLivePicWeatherResponse(GetLivePicWeatherResponse.Builder builder) {
         super(builder);
         this.items = immutableCopyOf(builder.items);
     }
@@ -42,5 +43,31 @@ public final class GetLivePicWeatherResponse extends Message implements Serializ
         // A null list hashes to 1, not 0. Under the List contract an empty list also hashes to 1,
         // so null and empty give the same hash.
         return result != 0 ? result : (hashCode = items != null ? items.hashCode() : 1);
+    }
+
+    public static final class Builder extends Message.Builder<GetLivePicWeatherResponse> {
+        public List<LivePicWeather> items;
+
+        public Builder() {
+        }
+
+        public Builder(GetLivePicWeatherResponse message) {
+            super(message);
+            // A null message leaves items unset.
+            if (message != null) {
+                this.items = GetLivePicWeatherResponse.copyOf(message.items);
+            }
+        }
+
+        public Builder items(List<LivePicWeather> items) {
+            // checkForNulls rejects a list that holds a null element.
+            this.items = checkForNulls(items);
+            return this;
+        }
+
+        @Override
+        public GetLivePicWeatherResponse build() {
+            return new GetLivePicWeatherResponse(this);
+        }
     }
 }

@@ -1,7 +1,7 @@
 package com.vallalia.lvtu.protobean.weather;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
+import com.squareup.wire.Message;
 import com.squareup.wire.ProtoField;
 
 /**
@@ -23,45 +23,45 @@ public final class LivePicWeather extends Message {
     public static final Integer DEFAULT_HIGHTEM = 0;
 
     /** 图片类型 */
-    @ProtoField(tag = 1, type = Message$Datatype.INT32)
+    @ProtoField(tag = 1, type = Message.Datatype.INT32)
     public final Integer type;
 
     /** 城市ID */
-    @ProtoField(tag = 2, type = Message$Datatype.INT64)
+    @ProtoField(tag = 2, type = Message.Datatype.INT64)
     public final Long cityId;
 
     /** 城市名称 */
-    @ProtoField(tag = 3, type = Message$Datatype.STRING)
+    @ProtoField(tag = 3, type = Message.Datatype.STRING)
     public final String cityName;
 
     /** 天气信息 */
-    @ProtoField(tag = 4, type = Message$Datatype.STRING)
+    @ProtoField(tag = 4, type = Message.Datatype.STRING)
     public final String weather;
 
     /** 低温 */
-    @ProtoField(tag = 5, type = Message$Datatype.INT32)
+    @ProtoField(tag = 5, type = Message.Datatype.INT32)
     public final Integer lowTem;
 
     /** 高温 */
-    @ProtoField(tag = 6, type = Message$Datatype.INT32)
+    @ProtoField(tag = 6, type = Message.Datatype.INT32)
     public final Integer highTem;
 
     /** 图片地址 */
-    @ProtoField(tag = 7, type = Message$Datatype.STRING)
+    @ProtoField(tag = 7, type = Message.Datatype.STRING)
     public final String cityPic;
 
     /** 天气Icon */
-    @ProtoField(tag = 8, type = Message$Datatype.STRING)
+    @ProtoField(tag = 8, type = Message.Datatype.STRING)
     public final String weatherIcon;
 
     /** 时间 */
-    @ProtoField(tag = 9, type = Message$Datatype.STRING)
+    @ProtoField(tag = 9, type = Message.Datatype.STRING)
     public final String time;
 
     /**
      * Every field is optional and taken from the builder as is, so any of them may be null.
      */
-    LivePicWeather(LivePicWeather$Builder builder) {
+    LivePicWeather(LivePicWeather.Builder builder) {
         super(builder);
         this.type = builder.type;
         this.cityId = builder.cityId;
@@ -104,5 +104,93 @@ public final class LivePicWeather extends Message {
             hashCode = result;
         }
         return result;
+    }
+
+    /**
+     * Setters accept null and do no range checks, so lowTem may exceed highTem.
+     */
+    public static final class Builder extends Message.Builder<LivePicWeather> {
+        public String cityName;
+        public String cityPic;
+        public Integer highTem;
+        public Long cityId;
+        public Integer lowTem;
+        public String time;
+        public Integer type;
+        public String weather;
+        public String weatherIcon;
+
+        public Builder() {
+        }
+
+        /**
+         * A null message yields an empty builder. Otherwise all nine fields are taken over, so build()
+         * alone gives a message equal to the source.
+         */
+        public Builder(LivePicWeather message) {
+            super(message);
+            if (message != null) {
+                this.type = message.type;
+                this.cityId = message.cityId;
+                this.cityName = message.cityName;
+                this.weather = message.weather;
+                this.lowTem = message.lowTem;
+                this.highTem = message.highTem;
+                this.cityPic = message.cityPic;
+                this.weatherIcon = message.weatherIcon;
+                this.time = message.time;
+            }
+        }
+
+        public Builder type(Integer type) {
+            this.type = type;
+            return this;
+        }
+
+        public Builder cityId(Long cityId) {
+            this.cityId = cityId;
+            return this;
+        }
+
+        public Builder cityName(String cityName) {
+            this.cityName = cityName;
+            return this;
+        }
+
+        public Builder weather(String weather) {
+            this.weather = weather;
+            return this;
+        }
+
+        public Builder lowTem(Integer lowTem) {
+            this.lowTem = lowTem;
+            return this;
+        }
+
+        public Builder highTem(Integer highTem) {
+            this.highTem = highTem;
+            return this;
+        }
+
+        public Builder cityPic(String cityPic) {
+            this.cityPic = cityPic;
+            return this;
+        }
+
+        public Builder weatherIcon(String weatherIcon) {
+            this.weatherIcon = weatherIcon;
+            return this;
+        }
+
+        public Builder time(String time) {
+            this.time = time;
+            return this;
+        }
+
+        @Override
+        public LivePicWeather build() {
+            // No field is REQUIRED, so build never fails and skips checkRequiredFields.
+            return new LivePicWeather(this);
+        }
     }
 }

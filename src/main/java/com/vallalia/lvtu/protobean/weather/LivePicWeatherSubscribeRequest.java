@@ -1,7 +1,7 @@
 package com.vallalia.lvtu.protobean.weather;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
+import com.squareup.wire.Message;
 import com.squareup.wire.ProtoField;
 
 /**
@@ -21,38 +21,38 @@ public final class LivePicWeatherSubscribeRequest extends Message {
     /**
      * 设备ID
      */
-    @ProtoField(tag = 1, type = Message$Datatype.STRING)
+    @ProtoField(tag = 1, type = Message.Datatype.STRING)
     public final String deviceId;
 
     /**
      * 用户ID
      */
-    @ProtoField(tag = 2, type = Message$Datatype.STRING)
+    @ProtoField(tag = 2, type = Message.Datatype.STRING)
     public final String userId;
 
     /**
      * 订阅或取消订阅天气类型
      */
-    @ProtoField(tag = 3, type = Message$Datatype.INT32)
+    @ProtoField(tag = 3, type = Message.Datatype.INT32)
     public final Integer type;
 
     /**
      * 订阅或取消订阅城市ID
      */
-    @ProtoField(tag = 4, type = Message$Datatype.INT64)
+    @ProtoField(tag = 4, type = Message.Datatype.INT64)
     public final Long cityId;
 
     /**
      * 是否可用标识
      */
-    @ProtoField(tag = 5, type = Message$Datatype.INT32)
+    @ProtoField(tag = 5, type = Message.Datatype.INT32)
     public final Integer enabled;
 
     /**
      * All five fields are optional, so a request may carry neither deviceId nor userId; nothing
      * here enforces either.
      */
-    LivePicWeatherSubscribeRequest(LivePicWeatherSubscribeRequest$Builder builder) {
+    LivePicWeatherSubscribeRequest(LivePicWeatherSubscribeRequest.Builder builder) {
         super(builder);
         this.deviceId = builder.deviceId;
         this.userId = builder.userId;
@@ -90,5 +90,64 @@ public final class LivePicWeatherSubscribeRequest extends Message {
             hashCode = result;
         }
         return result;
+    }
+
+    /**
+     * Setters store values without checks; type and enabled accept any Integer, including null.
+     */
+    public static final class Builder extends Message.Builder<LivePicWeatherSubscribeRequest> {
+        public Long cityId;
+        public String deviceId;
+        public Integer enabled;
+        public Integer type;
+        public String userId;
+
+        public Builder() {
+        }
+
+        /**
+         * A null message yields an empty builder; otherwise all five fields are taken over.
+         */
+        public Builder(LivePicWeatherSubscribeRequest message) {
+            super(message);
+            if (message != null) {
+                this.deviceId = message.deviceId;
+                this.userId = message.userId;
+                this.type = message.type;
+                this.cityId = message.cityId;
+                this.enabled = message.enabled;
+            }
+        }
+
+        public Builder deviceId(String deviceId) {
+            this.deviceId = deviceId;
+            return this;
+        }
+
+        public Builder userId(String userId) {
+            this.userId = userId;
+            return this;
+        }
+
+        public Builder type(Integer type) {
+            this.type = type;
+            return this;
+        }
+
+        public Builder cityId(Long cityId) {
+            this.cityId = cityId;
+            return this;
+        }
+
+        public Builder enabled(Integer enabled) {
+            this.enabled = enabled;
+            return this;
+        }
+
+        @Override
+        public LivePicWeatherSubscribeRequest build() {
+            // Nothing is REQUIRED, so build never fails, even with every field null.
+            return new LivePicWeatherSubscribeRequest(this);
+        }
     }
 }

@@ -16,7 +16,7 @@ public final class LivePicWeatherSubscribeResponse extends Message {
     public final Integer resultStatus;
 
 
-    LivePicWeatherSubscribeResponse(LivePicWeatherSubscribeResponse$Builder livePicWeatherSubscribeResponse$Builder) {
+    LivePicWeatherSubscribeResponse(LivePicWeatherSubscribeResponse.Builder livePicWeatherSubscribeResponse$Builder) {
         super(livePicWeatherSubscribeResponse$Builder);
         this.resultStatus = livePicWeatherSubscribeResponse$Builder.resultStatus;
     }
@@ -50,5 +50,39 @@ public final class LivePicWeatherSubscribeResponse extends Message {
             super.hashCode = i;
         }
         return i;
+    }
+
+    public static final class Builder extends Message
+            .Builder<LivePicWeatherSubscribeResponse> {
+        public Integer resultStatus;
+
+
+        public Builder() {
+        }
+
+        /**
+         * A null source gives a builder with resultStatus unset.
+         */
+        public Builder(LivePicWeatherSubscribeResponse livePicWeatherSubscribeResponse) {
+            super(livePicWeatherSubscribeResponse);
+            if (livePicWeatherSubscribeResponse != null) {
+                this.resultStatus = livePicWeatherSubscribeResponse.resultStatus;
+            }
+        }
+
+        /**
+         * Nothing is validated here, so the built message may have a null resultStatus.
+         */
+        public LivePicWeatherSubscribeResponse build() {
+            return new LivePicWeatherSubscribeResponse(this);
+        }
+
+        /**
+         * Returns this builder so calls can be chained.
+         */
+        public Builder resultStatus(Integer num) {
+            this.resultStatus = num;
+            return this;
+        }
     }
 }
