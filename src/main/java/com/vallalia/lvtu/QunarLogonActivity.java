@@ -82,7 +82,7 @@ public class QunarLogonActivity extends BaseActivity implements
             final String macAddress = getMacAddress();
             if (account != null && account.trim().length() > 0
                     && password != null && password.trim().length() > 0) {
-                ProtocolApi.qunarLogin(account, password,
+                ProtocolApi.accountLogin(account, password,
                         macAddress, new LoginSuccessCallback(this));
             }
         } else if (view.equals(registerButton)) {

@@ -82,6 +82,10 @@ class ReplyAdapter extends BaseAdapter {
 		return view;
 	}
 
+	void addUserReply(String content) {
+		activity.conversation.addUserReply(content);
+	}
+
 	final FeedBackActivity activity;
 	Context context;
 	LayoutInflater inflater;

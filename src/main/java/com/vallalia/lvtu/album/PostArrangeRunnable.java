@@ -24,7 +24,7 @@ class PostArrangeRunnable implements Runnable {
     public void run() {
         Log.d("ArrangeServiceTransaction", "Working In: postArrangeResult");
         if (owner.taskId != null && !owner.taskId.isEmpty()) {
-            ProtocolApi.postArrangeResult(owner.taskId,
+            ProtocolApi.queryAddressLocation(owner.taskId,
                     owner.totalCount,
                     LvtuApplication.getInstance().getAppState(),
                     new PostArrangeCallback(this));

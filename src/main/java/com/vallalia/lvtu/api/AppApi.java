@@ -56,7 +56,7 @@ public class AppApi extends f {
 		// different path.
 		ProtobufRequestEntity entity = new ProtobufRequestEntity(
 				306, LvtuApplication.getInstance()
-						.getDeviceId(), request);
+						.getTerminalId(), request);
 
 		a_2 future = apiRequest.a(
 				new ProtobufResponseParser<GetAppListResponse>(
@@ -77,7 +77,7 @@ public class AppApi extends f {
 		// calls.
 		ProtobufRequestEntity entity = new ProtobufRequestEntity(
 				305, LvtuApplication.getInstance()
-						.getDeviceId(), request);
+						.getTerminalId(), request);
 
 		a_2 future = apiRequest.a(
 				new ProtobufResponseParser<GetAppListResponse>(

@@ -52,4 +52,40 @@ public class ServiceLocator {
 	public PhotoUploadLogic getUploadService() {
 		return uploadService;
 	}
+
+	public TravelAlbumLogic getAlbumLogic() {
+		return syncService;
+	}
+
+	public TravelAlbumLogic getTravelAlbumLogic() {
+		return syncService;
+	}
+
+	public TravelAlbumLogic getSyncHelper() {
+		return syncService;
+	}
+
+	public PhotoUploadLogic getUploadLogic() {
+		return uploadService;
+	}
+
+	public PhotoUploadLogic getNotifier() {
+		return uploadService;
+	}
+
+	public PhotoUploadLogic getObserverRegistry() {
+		return uploadService;
+	}
+
+	public NoopLogic getSpaceFitLogic() {
+		return cacheService;
+	}
+
+	public NoopLogic getNoopLogic() {
+		return cacheService;
+	}
+
+	public NoopLogic getStatusReporter() {
+		return cacheService;
+	}
 }

@@ -169,4 +169,12 @@ public String b() {
         entity.setSession(daoSession);
 	}
 
+    public static class Properties {
+             /**
+              * Indexes and names follow LiveCityAlbumDao.createTable, and Id marks the '_id' primary
+              * key.
+              */
+             public final static a.a.a.n Id = new a.a.a.n(0, Long.class, "id", true, "_id", LiveCityAlbumDao.TABLENAME);
+            public final static a.a.a.n PhotoId = new a.a.a.n(1, Long.class, "photoId", false, "PHOTO_ID", LiveCityAlbumDao.TABLENAME);
+          }
 }

@@ -4,7 +4,7 @@ import com.vallalia.lvtu.protocol.ApiResult.DestinationKeyWordResult;
 import com.vallalia.lvtu.protocol.ObjectCallback;
 
 /**
- * Replaces the fragment's results with the response list and refreshes the adapter. onFinish does
+ * Replaces the fragment's results with the response list and refreshes the adapter. onFailure does
  * nothing.
  */
 class DestinationSearchCallback extends
@@ -17,7 +17,7 @@ class DestinationSearchCallback extends
 	}
 
 	@Override
-	protected void onFinish() {
+	protected void onFailure() {
 	}
 
 	@Override

@@ -18,7 +18,7 @@ class LivingCityCallback3 extends ObjectCallback<ApiResult.GetLivingCityResult> 
     }
 
     @Override
-    protected void onCityLoaded(ApiResult.GetLivingCityResult result) {
+    protected void onSuccess(ApiResult.GetLivingCityResult result) {
         final String cn = result.getCityName();
         // Null, empty or whitespace-only names count as no city. The row is then deselected and
         // city keeps its previous value.
@@ -44,7 +44,7 @@ class LivingCityCallback3 extends ObjectCallback<ApiResult.GetLivingCityResult> 
     }
 
     @Override
-    protected void onCityLoadFailed() {
+    protected void onFailure() {
         fragment.retryCount++;
         fragment.loadLivingCity();
     }

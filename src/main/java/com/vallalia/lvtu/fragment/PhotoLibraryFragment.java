@@ -170,7 +170,7 @@ public class PhotoLibraryFragment extends BaseFragment implements
 		// act.
 		if(data == null || !(data instanceof PhotoCollection)) return;
 		final PhotoCollection photos = (PhotoCollection)data;
-		final boolean isLogged = ProtocolApi.isLoggedIn();
+		final boolean isLogged = !ProtocolApi.isLoggedOut();
 		if(!loaded && MediaQueryUtil.hasFlag(photos.getFlags(), 2)
 				&& isLogged) {
 			loaded = true;

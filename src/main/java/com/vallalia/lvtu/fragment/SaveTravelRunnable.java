@@ -14,7 +14,7 @@ class SaveTravelRunnable implements Runnable {
     @Override
     public void run() {
         if (clickListener.fragment.album.setStartDate(TravelAlbum.TYPE_QUAD)) {
-            LvtuApplication.getInstance().getSyncManager().getUploadQueue().add(clickListener.fragment.album);
+            LvtuApplication.getInstance().getSyncManager().getAlbumLogic().uploadAlbum(clickListener.fragment.album);
             StatService.onEvent(clickListener.fragment.getActivity(), "584", "推荐游记-游记详情-上传保存-点击次数");
             clickListener.fragment.getActivity().finish();
         }

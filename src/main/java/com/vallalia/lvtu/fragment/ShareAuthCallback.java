@@ -3,14 +3,14 @@ package com.vallalia.lvtu.fragment;
 import android.content.Intent;
 
 import com.vallalia.lvtu.AuthActivity;
-import com.vallalia.lvtu.protocol.ApiResult$ShareResult;
-import com.vallalia.lvtu.protocol.ApiResult$ShareResult$Item;
+import com.vallalia.lvtu.protocol.ApiResult.ShareResult;
+import com.vallalia.lvtu.protocol.ApiResult.ShareResult.Item;
 import com.vallalia.lvtu.protocol.ObjectCallback;
 import com.vallalia.lvtu.utils.ToastUtils;
 
 import java.util.List;
 
-class ShareAuthCallback extends ObjectCallback<ApiResult$ShareResult> {
+class ShareAuthCallback extends ObjectCallback<ApiResult.ShareResult> {
 
     final SortFragment fragment;
 
@@ -20,12 +20,12 @@ class ShareAuthCallback extends ObjectCallback<ApiResult$ShareResult> {
 
 
     @Override
-    protected void onSuccess(ApiResult$ShareResult shareResult) {
+    protected void onSuccess(ApiResult.ShareResult shareResult) {
         // true once re-authorization was started for an expired account
         boolean ret = false;
-        List<ApiResult$ShareResult$Item> results = shareResult.getShareResultList();
+        List<ApiResult.ShareResult.Item> results = shareResult.getShareResultList();
         // An empty list leaves ret false and is treated as a plain success.
-        for (ApiResult$ShareResult$Item it : results) {
+        for (ApiResult.ShareResult.Item it : results) {
             // Only the first account that needs re-authorization is handled; break skips any later
             // ones.
             if (it.getIsNeedAgainAccredit() == 1) {

@@ -45,7 +45,7 @@ class ShareDialogCallback implements DialogInterface {
 					sharePlatformList.add(i);
 				}
 			}
-			ProtocolApi.shareFootprint(listener.fragment.shareTitle,
+			ProtocolApi.sharePhotoStream(listener.fragment.shareTitle,
 					listener.fragment.shareContent, listener.fragment.getShareImage(), sharePlatformList, new ShareAuthCallback(listener.fragment));
 			// This toast appears before the request completes, and ShareAuthCallback receives the
 			// outcome.

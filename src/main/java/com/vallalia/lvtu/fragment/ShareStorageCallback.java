@@ -52,7 +52,7 @@ class ShareStorageCallback extends TripleCallback<Integer, String, ShareStorageR
      * Shows a fixed failure toast and logs it. Unlike the success path, no stat event is sent.
      */
     @Override
-    public void onError() {
+    public void onFailure() {
         ToastUtils.showShort(fragment.getActivity(), "分享失败");
         Log.e("postShareStorage", "分享失败");
     }

@@ -5,7 +5,7 @@ import com.vallalia.lvtu.protocol.TaskCallback;
 import com.vallalia.lvtu.ui.view.ActionDialog;
 
 /**
- * One instance is passed with each photo. onExecute advances the queue, and onError ends the whole
+ * One instance is passed with each photo. onExecute advances the queue, and onFailure ends the whole
  * run.
  */
 class UploadCallback extends TaskCallback {
@@ -42,7 +42,7 @@ class UploadCallback extends TaskCallback {
     }
 
     @Override
-    protected void onError() {
+    protected void onFailure() {
         fragment.progressDialog.dismiss();
         if (fragment.wakeLock != null && fragment.wakeLock.isHeld()) {
             fragment.wakeLock.release();

@@ -20,7 +20,7 @@ import android.widget.ProgressBar;
 
 import com.vallalia.lvtu.LvtuWebview;
 import com.vallalia.lvtu.R;
-import com.vallalia.lvtu.config.Urls;
+import com.vallalia.lvtu.common.UrlConstants;
 import com.vallalia.lvtu.instant.InstantRequest;
 import com.vallalia.lvtu.instant.UploadOwner;
 import com.vallalia.lvtu.service.SortService;
@@ -175,7 +175,7 @@ public class WebFragment extends HandlerFragment implements View.OnKeyListener {
             }
 
             if (TextUtils.isEmpty(url)) {
-                url = Urls.appDescIndexUrl;
+                url = UrlConstants.appDescIndexUrl;
             }
             URI uri = URI.create(url);
 
@@ -208,7 +208,7 @@ public class WebFragment extends HandlerFragment implements View.OnKeyListener {
             progressBar.setVisibility(View.INVISIBLE);
             headers.clear();
             headers.put("mylvtuuserid", InstantRequest.getUserId());
-            loadParams.url = Urls.appDescIndexUrl;
+            loadParams.url = UrlConstants.appDescIndexUrl;
             loadParams.params = headers;
 
             if (hasLocation) {

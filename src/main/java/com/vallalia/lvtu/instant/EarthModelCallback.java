@@ -14,7 +14,7 @@ class EarthModelCallback extends ObjectCallback<TripInfo> {
     }
 
     @Override
-    public void onResult(TripInfo info) {
+    public void onSuccess(TripInfo info) {
         owner.pendingInfo = info;
     }
 

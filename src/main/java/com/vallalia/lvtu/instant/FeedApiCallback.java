@@ -19,7 +19,7 @@ class FeedApiCallback extends ObjectCallback<InstantData> {
     }
 
     @Override
-    protected void onResult(InstantData feed) {
+    protected void onSuccess(InstantData feed) {
         if (feed != null) {
             Log.d("Earth", "APi onCompleted:" + feed.getComment());
             this.owner.feed = feed;

@@ -13,7 +13,7 @@ class LoginStateCallback extends ObjectCallback<Boolean> {
     }
 
     @Override
-    public void onResult(Boolean result) {
+    public void onSuccess(Boolean result) {
         // Posting runs the view updates on the fragment handler's thread.
         if (result)
             this.owner.getHandler().post(new ShowButtonsRunnable(this));

@@ -12,7 +12,7 @@ class SettingsCallback extends PairCallback<Boolean, Boolean> {
     }
 
     @Override
-    public void onSuccess(Boolean firstStat, Boolean secondStat) {
+    public void onPair(Boolean firstStat, Boolean secondStat) {
         // The listeners are attached by now, so a changed value here runs onCheckedChanged, which
         // logs and saves again.
         fragment.firstBox.setChecked(firstStat);

@@ -1,10 +1,10 @@
 package com.vallalia.lvtu.logic;
 
 import com.vallalia.lvtu.model.TravelPhoto;
-import com.vallalia.lvtu.protocol.ApiResult$PhotoModifyResult;
+import com.vallalia.lvtu.protocol.ApiResult.PhotoModifyResult;
 import com.vallalia.lvtu.protocol.ObjectCallback;
 
-class PhotoModifyCallback extends ObjectCallback<ApiResult$PhotoModifyResult> {
+class PhotoModifyCallback extends ObjectCallback<ApiResult.PhotoModifyResult> {
     final TravelPhoto photo;
     final TravelAlbumLogic owner;
 
@@ -14,7 +14,7 @@ class PhotoModifyCallback extends ObjectCallback<ApiResult$PhotoModifyResult> {
     }
 
     @Override
-    protected void onSuccess(ApiResult$PhotoModifyResult result) {
+    protected void onSuccess(ApiResult.PhotoModifyResult result) {
         // The flag is cleared on the caller's object before the copy is stored, so both agree.
         photo.setFlag(TravelPhoto.TYPE_PAIR, false);
 

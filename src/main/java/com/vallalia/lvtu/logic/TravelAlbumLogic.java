@@ -18,7 +18,7 @@ import com.vallalia.lvtu.album.ArrangeManager;
 import com.vallalia.lvtu.album.IntPair;
 import com.vallalia.lvtu.core.LvtuApplication;
 import com.vallalia.lvtu.dao.Experience;
-import com.vallalia.lvtu.dao.ExperienceDao$Properties;
+import com.vallalia.lvtu.dao.ExperienceDao.Properties;
 import com.vallalia.lvtu.dao.LocationAlbum;
 import com.vallalia.lvtu.dao.Photo;
 import com.vallalia.lvtu.dao.PhotoDao$Properties;
@@ -434,19 +434,19 @@ public class TravelAlbumLogic extends BaseLogic implements Observer {
     // builds a recommended album from the experience with the highest score
     private void importTopExperience() {
         List<n> cols = new ArrayList<>();
-        cols.add(ExperienceDao$Properties.Id);
-        cols.add(ExperienceDao$Properties.Score);
+        cols.add(ExperienceDao.Properties.Id);
+        cols.add(ExperienceDao.Properties.Score);
 
         List locations = DaoManager.getAlbumDao().getLocationAlbumDao().n()
-                .a(ExperienceDao$Properties.Score.c(0))
-                .a(ExperienceDao$Properties.Score.toString()+" desc , id_count desc ")
+                .a(ExperienceDao.Properties.Score.c(0))
+                .a(ExperienceDao.Properties.Score.toString()+" desc , id_count desc ")
                 .a(cols, new h(PhotoDao$Properties.Id).a("id_count"))
                 .a(new PhotoRowMapper(this));
         PhotoRow r;
         if(locations != null && locations.size() > 0) {
             r = (PhotoRow) locations.get(0);
             Experience e = DaoManager.getAlbumDao().getExperienceDao().c(r.id);
-            List<LocationAlbum> album = (List<LocationAlbum>) DaoManager.getAlbumDao().getLocationAlbumDao().n().a(ExperienceDao$Properties.Id.b(r.id)).a(PhotoDao$Properties.Id).b();
+            List<LocationAlbum> album = (List<LocationAlbum>) DaoManager.getAlbumDao().getLocationAlbumDao().n().a(ExperienceDao.Properties.Id.b(r.id)).a(PhotoDao$Properties.Id).b();
             List<Photo> photoList = new ArrayList<>();
             for(LocationAlbum location: album) {
                 photoList.add(location.getPhoto());

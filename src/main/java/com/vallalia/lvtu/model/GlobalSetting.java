@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.renrelor.core.d.d;
+import com.vallalia.lvtu.common.ImageSizes;
 
 import java.util.Observable;
 
@@ -18,6 +19,7 @@ public class GlobalSetting extends Observable implements Parcelable {
 	private long lastSyncTime = 0;
 	private long lastUploadTime = 0;
 	private long lastBackupTime = 0;
+	private int lastImageId = 0;
 	
 	private GlobalSetting() {}
 	
@@ -31,6 +33,7 @@ public class GlobalSetting extends Observable implements Parcelable {
 		this.lastSyncTime = parcel.readLong();
 		this.lastUploadTime = parcel.readLong();
 		this.lastBackupTime = parcel.readLong();
+		this.lastImageId = parcel.readInt();
 	}
 
 	public static GlobalSetting createDefault() {
@@ -133,8 +136,55 @@ public class GlobalSetting extends Observable implements Parcelable {
 		parcel.writeLong(lastSyncTime);
 		parcel.writeLong(lastUploadTime);
 		parcel.writeLong(lastBackupTime);
+		parcel.writeInt(lastImageId);
 	}
 	
+	public void setStateChanged(boolean changed) {
+		if (changed) {
+			setChanged();
+		}
+	}
+
+	/**
+	 * The id of the last media-store image that the scan read.
+	 */
+	public int getLastImageId() {
+		return lastImageId;
+	}
+
+	public void setLastImageId(int lastImageId) {
+		this.lastImageId = lastImageId;
+	}
+
+	public boolean isEnabled() {
+		return autoUpload;
+	}
+
+	/**
+	 * The server's isAgreeSSP answer is kept as wifiOnly.
+	 */
+	public boolean isAgreementAccepted() {
+		return wifiOnly;
+	}
+
+	/**
+	 * The space that space fit frees, stored through setLastBackupTime.
+	 */
+	public long getFitSpaceSize() {
+		return lastBackupTime;
+	}
+
+	/**
+	 * An average photo's bytes: the largest image size the app sends.
+	 */
+	public long getPhotoSize() {
+		return ImageSizes.maxBytes;
+	}
+
+	public String getSettingValue() {
+		return country;
+	}
+
 	public static final Creator<GlobalSetting> CREATOR = new GlobalSettingCreator();
 	
 }

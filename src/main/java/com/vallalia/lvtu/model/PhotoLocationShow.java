@@ -1,6 +1,6 @@
 package com.vallalia.lvtu.model;
 
-import com.vallalia.lvtu.dao.utils.PhotoDaoUtil$PhotoDaoInfo;
+import com.vallalia.lvtu.dao.utils.PhotoDaoUtil.PhotoDaoInfo;
 import com.renrelor.core.d.d;
 
 public class PhotoLocationShow extends PhotoShow{
@@ -19,7 +19,7 @@ public class PhotoLocationShow extends PhotoShow{
     public void setLocationFromBytes(final byte[] locationBlob) {
         if(locationBlob != null && locationBlob.length > 0)
         {
-            PhotoDaoUtil$PhotoDaoInfo info = d.a(locationBlob, PhotoDaoUtil$PhotoDaoInfo.class);
+            PhotoDaoUtil.PhotoDaoInfo info = d.a(locationBlob, PhotoDaoUtil.PhotoDaoInfo.class);
             if(info.getLatitude() != null && info.getLatitude().longValue() != 0L)
                 this.longitude = info.getLatitude().floatValue();
             if(info.getLongitude() != null && info.getLongitude().longValue() != 0L)

@@ -4,7 +4,9 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import java.util.ArrayList;
+import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.Observable;
 
 /**
@@ -213,6 +215,9 @@ public class Player extends Observable implements Parcelable {
         photoIds = com.renrelor.core.d.d.b(in, Long.class);
         timestamp = com.renrelor.core.d.d.d(in);
         revision = com.renrelor.core.d.d.d(in);
+        qqToken = com.renrelor.core.d.d.e(in);
+        qqOpenId = com.renrelor.core.d.d.e(in);
+        qqExpiresAt = com.renrelor.core.d.d.d(in);
     }
 
     @Override
@@ -237,6 +242,9 @@ public class Player extends Observable implements Parcelable {
         com.renrelor.core.d.d.a(dest, photoIds);
         com.renrelor.core.d.d.a(dest, Long.valueOf(timestamp));
         com.renrelor.core.d.d.a(dest, Long.valueOf(revision));
+        com.renrelor.core.d.d.a(dest, qqToken);
+        com.renrelor.core.d.d.a(dest, qqOpenId);
+        com.renrelor.core.d.d.a(dest, Long.valueOf(qqExpiresAt));
     }
 
     public static final Parcelable.Creator<Player> CREATOR = new PlayerCreator();
@@ -271,4 +279,121 @@ public class Player extends Observable implements Parcelable {
         setChanged();
     }
 
+    private String qqToken = "";
+
+    private String qqOpenId = "";
+
+    private long qqExpiresAt = 0;
+
+    public String getQqToken() {
+        return qqToken;
+    }
+
+    public void setQqToken(String qqToken) {
+        this.qqToken = qqToken;
+    }
+
+    public String getToken() {
+        return qqToken;
+    }
+
+    public String getQqOpenId() {
+        return qqOpenId;
+    }
+
+    public void setQqOpenId(String qqOpenId) {
+        this.qqOpenId = qqOpenId;
+    }
+
+    public long getQqExpiresAt() {
+        return qqExpiresAt;
+    }
+
+    public void setQqExpiresAt(long qqExpiresAt) {
+        this.qqExpiresAt = qqExpiresAt;
+    }
+
+    /**
+     * The name is the user id that the server gave.
+     */
+    public String getUserId() {
+        return name;
+    }
+
+    public long getId() {
+        return timestamp;
+    }
+
+    /**
+     * The nickname is kept as the avatar text.
+     */
+    public String getUserName() {
+        return avatar;
+    }
+
+    public String getImageUrl() {
+        return url;
+    }
+
+    public int getPlayMode() {
+        return mode;
+    }
+
+    /**
+     * An enabled player is a guest, saved from a temporary id; an account login saves a disabled
+     * one.
+     */
+    public boolean isGuest() {
+        return enabled;
+    }
+
+    public boolean needsLogin() {
+        return enabled;
+    }
+
+    public boolean needsConfirm() {
+        return enabled;
+    }
+
+    public boolean isPlaying() {
+        return enabled;
+    }
+
+    public boolean isLoggedIn() {
+        return !enabled;
+    }
+
+    /**
+     * The partner platforms the user has bound (2 Sina Weibo, 3 Tencent Weibo, 7 QQ).
+     */
+    public List<Integer> getBindList() {
+        return primaryIds;
+    }
+
+    public List<Integer> getBoundTypes() {
+        return primaryIds;
+    }
+
+    public List<Integer> getSupportedTypes() {
+        return primaryIds;
+    }
+
+    public Set<Integer> getFeatureCodes() {
+        return new LinkedHashSet<Integer>(primaryIds);
+    }
+
+    public Set<Integer> getNotifyTypes() {
+        return new LinkedHashSet<Integer>(primaryIds);
+    }
+
+    /**
+     * The ads the user closed; they are not shown again.
+     */
+    public List<Long> getExcludedIds() {
+        return photoIds;
+    }
+
+    public void closeAd(long adId) {
+        addPhotoId(adId);
+    }
 }

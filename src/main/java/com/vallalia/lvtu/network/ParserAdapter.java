@@ -15,7 +15,7 @@ import org.apache.http.HttpEntity;
 /**
  * Reads a fixed binary header, then hands the rest of the stream to the wrapped parser.
  */
-public class ParserAdapter<T extends Serializable> implements a_2 {
+public class ParserAdapter<T extends Serializable> implements a_2<Container<T>> {
 
 	private b_2<T> delegate;
 	public ParserAdapter(b_2<T> parser) {
@@ -41,22 +41,22 @@ public class ParserAdapter<T extends Serializable> implements a_2 {
 	}
 
 	@Override
-	public Object a(HttpEntity entity) {
+	public Container<T> a(HttpEntity entity) {
 		return parseEntity(entity);
 	}
 
 	@Override
-	public Object a(HttpEntity entity, q request) {
+	public Container<T> a(HttpEntity entity, q request) {
 		return parseEntity(entity, request);
 	}
 
 	@Override
-	public Object b(HttpEntity entity) {
+	public Container<T> b(HttpEntity entity) {
 		return parseGzipEntity(entity);
 	}
 
 	@Override
-	public Object b(HttpEntity entity, q request) {
+	public Container<T> b(HttpEntity entity, q request) {
 		return parseGzipEntity(entity, request);
 	}
 

@@ -20,7 +20,7 @@ class DeleteCloudPicCallback extends TripleCallback<Integer, String, DeleteCloud
         this.parent = parent;
     }
     @Override
-    public void onResponse(Integer status, String msg, DeleteCloudPicResponse response) {
+    public void onResult(Integer status, String msg, DeleteCloudPicResponse response) {
         if (status == 0) {
             // Change cloud record status.
             Cloud cloud = DaoManager.getAlbumDao().getCloudDao().j().a(CloudDao.Properties.Id.b(parent.cloudId),

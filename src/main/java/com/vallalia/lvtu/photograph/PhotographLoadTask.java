@@ -11,7 +11,7 @@ import android.util.Log;
 
 import com.baidu.mobstat.StatService;
 import com.vallalia.lvtu.common.DaoManager;
-import com.vallalia.lvtu.dao.ExperienceDao$Properties;
+import com.vallalia.lvtu.dao.ExperienceDao.Properties;
 import com.vallalia.lvtu.dao.PhotoDao$Properties;
 import com.vallalia.lvtu.dao.utils.ExperiencePhotoUtils;
 import com.vallalia.lvtu.dao.utils.PhotoDaoUtil;
@@ -104,10 +104,10 @@ class PhotographLoadTask extends AsyncTask<Bundle, Object, PhotoList> {
 			photoUri = (Uri) extras.getParcelable(Intent.EXTRA_UID);
 			collection = new CursorPhotoSource(DaoManager.getAlbumDao()
 					.getPhotoDao().n()
-					.a(ExperienceDao$Properties.status.b(refId))
+					.a(ExperienceDao.Properties.status.b(refId))
 					.a(PhotoDao$Properties.groupTag, PhotoDao$Properties.primarySort,
 							PhotoDao$Properties.secondarySort, PhotoDao$Properties.sortOrder,
-							ExperienceDao$Properties.id, PhotoDao$Properties.sortOrder)
+							ExperienceDao.Properties.id, PhotoDao$Properties.sortOrder)
 					.d());
 			activity.imageLoader = new StatTracker(activity, 0);
 			break;

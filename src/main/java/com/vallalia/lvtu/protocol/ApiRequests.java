@@ -94,7 +94,7 @@ class ApiRequests {
             protoIndexes.add(stat);
         }
 
-        HttpPost statPost = LvtuHttpHelper.buildFormPost("travel/reportStatistic.htm", ProtoHelper.buildRequest(
+        HttpPost statPost = LvtuHttpHelper.buildGzipPost("travel/reportStatistic.htm", ProtoHelper.buildRequest(
                 216, deviceId, new StatisticRequest.Builder().deviceId(deviceId)
                         .statisticInfo(protoIndexes).build()));
         ProtocolClient.send(statPost, new VoidResponseHandler4(callback));
@@ -106,7 +106,7 @@ class ApiRequests {
      */
     public static void fetchFeedPicPerMinutes(long next, int expectedWidth, String deviceId,
             final ObjectCallback<InstantData> callback) {
-        HttpPost picInfoPost = LvtuHttpHelper.buildFormPost("feed/getFeedPicPerMinutes.htm", ProtoHelper
+        HttpPost picInfoPost = LvtuHttpHelper.buildGzipPost("feed/getFeedPicPerMinutes.htm", ProtoHelper
                 .buildRequest(201, deviceId,
                         new FeedRequest.Builder().time(Long.valueOf(next))
                                 .expectWidth(Integer.valueOf(expectedWidth)).build()));
@@ -118,7 +118,7 @@ class ApiRequests {
      */
     public static void subscribeLivePicWeather(long cityId, String deviceId, boolean open, int scene, String lettvId,
             final ObjectCallback<Boolean> callback) {
-        HttpPost lpwPost = LvtuHttpHelper.buildFormPost(
+        HttpPost lpwPost = LvtuHttpHelper.buildGzipPost(
                 "feed/subscribeOrCancelLivePicWeather.htm",
                 ProtoHelper.buildRequest(218,
                         deviceId, new LivePicWeatherSubscribeRequest.Builder().cityId(Long.valueOf(cityId))
@@ -213,7 +213,7 @@ class ApiRequests {
      */
     public static void fetchCoordinatesAddress(String userId, double longitude, double latitude, int dataType,
             String deviceId, final ObjectCallback<String> callback) {
-        HttpPost posPost = LvtuHttpHelper.buildFormPost("addressN/getPosition.htm",
+        HttpPost posPost = LvtuHttpHelper.buildGzipPost("addressN/getPosition.htm",
                 ProtoHelper.buildRequest(118, deviceId,
                         new GetPositionRequest.Builder().userId(userId).longitude(Double.valueOf(longitude))
                                 .latitude(Double.valueOf(latitude)).dataType(Integer.valueOf(dataType)).build()));
@@ -228,7 +228,7 @@ class ApiRequests {
         LocateInfo data = locateBuilder.lat(lat).lng(lng).key(Integer.valueOf(0)).build();
         List<LocateInfo> datas = new ArrayList<LocateInfo>();
         datas.add(data);
-        HttpPost locatePost = LvtuHttpHelper.buildFormPost("travel/batchLocatePoi.htm", ProtoHelper.buildRequest(
+        HttpPost locatePost = LvtuHttpHelper.buildGzipPost("travel/batchLocatePoi.htm", ProtoHelper.buildRequest(
                 215, deviceId, new BatchLocatePoiRequest.Builder().deviceId(deviceId)
                         .locateInfo(datas).build()));
         ProtocolClient.send(locatePost, new PoiMatchHandler(callback));
@@ -255,14 +255,14 @@ class ApiRequests {
     }
 
     public static void clearArrangeInfo(String deviceId, final TaskCallback callback) {
-        HttpPost cleanPost = LvtuHttpHelper.buildFormPost("addressN/clearArrangeInfoOnDevice.htm", ProtoHelper
+        HttpPost cleanPost = LvtuHttpHelper.buildGzipPost("addressN/clearArrangeInfoOnDevice.htm", ProtoHelper
                 .buildRequest(122, deviceId,
                         new ClearArrangeInfoOnDeviceRequest.Builder().deviceId(deviceId).build()));
         ProtocolClient.send(cleanPost, new VoidResponseHandler2(callback));
     }
 
     public static void getTmpUserId(String deviceId, final ObjectCallback<String> callback) {
-        HttpPost loginPost = LvtuHttpHelper.buildFormPost("userN/getTmpUserIdByDeviceId.htm", ProtoHelper
+        HttpPost loginPost = LvtuHttpHelper.buildGzipPost("userN/getTmpUserIdByDeviceId.htm", ProtoHelper
                 .buildRequest(114, deviceId,
                         new GetTmpUserIdByDeviceIdRequest.Builder().deviceId(deviceId).build()));
         // deviceId also goes to the handler, not only into the request.
@@ -277,14 +277,14 @@ class ApiRequests {
                 .optPhotoCount(Integer.valueOf(optPhotoCount)).optSize(Integer.valueOf((int) optSize))
                 .optAccumulativeSize(Long.valueOf(optAccumulativeSize)).shareTo(shareTo).build();
 
-        HttpPost shareStoragePost = LvtuHttpHelper.buildFormPost("/common/shareStorageOptimization.htm", ProtoHelper
+        HttpPost shareStoragePost = LvtuHttpHelper.buildGzipPost("/common/shareStorageOptimization.htm", ProtoHelper
                 .buildRequest(117, deviceId, request));
         ProtocolClient.send(shareStoragePost, new ShareStorageHandler(callback));
     }
 
     public static void getCloudPicList(String lettvId, String deviceId, long time, int count,
             final ObjectCallback<GetCloudPicResponse> callback) {
-        HttpPost picListPost = LvtuHttpHelper.buildFormPost("picN/getCloudPicList.htm", ProtoHelper.buildRequest(
+        HttpPost picListPost = LvtuHttpHelper.buildGzipPost("picN/getCloudPicList.htm", ProtoHelper.buildRequest(
                 112, deviceId, new GetCloudPicRequest.Builder().userId(lettvId)
                         .time(Long.valueOf(time)).num(Integer.valueOf(count)).build()));
         ProtocolClient.send(picListPost, new CloudPicHandler(callback));
@@ -292,7 +292,7 @@ class ApiRequests {
 
     public static void deleteCloudPic(String lettvId, String deviceId, long cloudPicId,
             final TripleCallback<Integer, String, DeleteCloudPicResponse> callback) {
-        HttpPost deletePost = LvtuHttpHelper.buildFormPost("picN/deleteCloudPic.htm", ProtoHelper.buildRequest(
+        HttpPost deletePost = LvtuHttpHelper.buildGzipPost("picN/deleteCloudPic.htm", ProtoHelper.buildRequest(
                 113, deviceId,
                 new DeleteCloudPicRequest.Builder().userId(lettvId).cloudPicId(Long.valueOf(cloudPicId)).build()));
         ProtocolClient.send(deletePost, new DeleteCloudPicHandler(callback));
@@ -308,7 +308,7 @@ class ApiRequests {
     }
 
     public static void reportDeviceLoginUserId(String userId, String deviceId, final TaskCallback callback) {
-        HttpPost loginPost = LvtuHttpHelper.buildFormPost("userN/reportDeviceLoginUserId.htm", ProtoHelper
+        HttpPost loginPost = LvtuHttpHelper.buildGzipPost("userN/reportDeviceLoginUserId.htm", ProtoHelper
                 .buildRequest(115, deviceId,
                         new ReportDeviceLoginUserIdRequest.Builder().userId(userId).deviceId(deviceId).build()));
         Log.d(ProtocolApi.class.getSimpleName(), "Report deviceID:" + deviceId + " tmpID:" + userId);
@@ -317,14 +317,14 @@ class ApiRequests {
 
     public static void getCommentOrPraiseRemindInfo(String lettvId, String deviceId,
             final PairCallback<Boolean, Boolean> callback) {
-        HttpPost commentPost = LvtuHttpHelper.buildFormPost("feed/getCommentOrPraiseRemindInfo.htm", ProtoHelper
+        HttpPost commentPost = LvtuHttpHelper.buildGzipPost("feed/getCommentOrPraiseRemindInfo.htm", ProtoHelper
                 .buildRequest(210, deviceId,
                         new GetCommentOrPraiseRemindInfoRequest.Builder().userId(lettvId).build()));
         ProtocolClient.send(commentPost, new CommentPraiseHandler(callback));
     }
 
     public static void getAd(String lettvId, String deviceId, final ObjectCallback<List<MediaRecord>> callback) {
-        HttpPost adPost = LvtuHttpHelper.buildFormPost("common/getAd.htm", ProtoHelper.buildRequest(
+        HttpPost adPost = LvtuHttpHelper.buildGzipPost("common/getAd.htm", ProtoHelper.buildRequest(
                 111, deviceId,
                 new GetAdRequest.Builder().userId(lettvId).build()));
         ProtocolClient.send(adPost, new GetAdHandler(callback));
@@ -348,7 +348,7 @@ class ApiRequests {
             requestBuilder.dataType(Integer.valueOf(1));
         }
         ArrangeForEventRequest request = requestBuilder.build();
-        HttpPost arrangePost = LvtuHttpHelper.buildFormPost("addressN/arrangeForEvent.htm",
+        HttpPost arrangePost = LvtuHttpHelper.buildGzipPost("addressN/arrangeForEvent.htm",
                 ProtoHelper.buildRequest(101, deviceId, request));
         ProtocolClient.send(arrangePost, new EventOrderHandler(callback));
     }
@@ -387,7 +387,7 @@ class ApiRequests {
         ArrangeForEventRequest request = new ArrangeForEventRequest.Builder().userId(userId).deviceId(deviceId)
                 .batchNo(batchNo).dataType(Integer.valueOf(1)).isEnd(Integer.valueOf(2)).geo(requestItems)
                 .deleteKey(passthroughData).build();
-        HttpPost arrangePost = LvtuHttpHelper.buildFormPost("addressN/arrangeForEvent.htm",
+        HttpPost arrangePost = LvtuHttpHelper.buildGzipPost("addressN/arrangeForEvent.htm",
                 ProtoHelper.buildRequest(101, deviceId, request));
         ProtocolClient.send(arrangePost, new PhotoArrangeHandler(callback, items, keyIds));
     }
@@ -407,7 +407,7 @@ class ApiRequests {
                 requestItems.add(builder.build());
             }
         }
-        HttpPost directionPost = LvtuHttpHelper.buildFormPost("addressN/uploadImgDirection.htm",
+        HttpPost directionPost = LvtuHttpHelper.buildGzipPost("addressN/uploadImgDirection.htm",
                 ProtoHelper.buildRequest(119, deviceId,
                         new UploadImgDirectionRequest.Builder().userId(userId).deviceId(deviceId)
                                 .directions(requestItems).build()));
@@ -420,7 +420,7 @@ class ApiRequests {
      */
     public static void batchLocatePOI(String userId, String deviceId, List<String> keys, Map<String, Long> keyIds,
             DataCallback callback) {
-        HttpPost locatePost = LvtuHttpHelper.buildFormPost("addressN/batchLocatePOI.htm", ProtoHelper.buildRequest(
+        HttpPost locatePost = LvtuHttpHelper.buildGzipPost("addressN/batchLocatePOI.htm", ProtoHelper.buildRequest(
                 101, deviceId, new BatchLocatePOIRequest.Builder().userId(userId)
                         .deviceId(deviceId).keys(keys).build()));
         ProtocolClient.send(locatePost, new BatchLocateHandler(callback, keys, keyIds));
@@ -431,7 +431,7 @@ class ApiRequests {
      */
     public static void commentOrPraiseRemind(String userId, String deviceId, boolean isComment, boolean isPraise,
             final TaskCallback callback) {
-        HttpPost commentPost = LvtuHttpHelper.buildFormPost("feed/commentOrPraiseRemind.htm", ProtoHelper
+        HttpPost commentPost = LvtuHttpHelper.buildGzipPost("feed/commentOrPraiseRemind.htm", ProtoHelper
                 .buildRequest(208, deviceId,
                         new CommentOrPraiseRemindRequest.Builder().userId(userId)
                                 .commentStatus(Integer.valueOf(isComment ? 1 : 2))
@@ -445,7 +445,7 @@ class ApiRequests {
      */
     public static void subscribeCancelPicMagzine(String deviceId, boolean subOrCancel, int cancelReason, String qgid,
             String qpid, String quid, String qvid, final TaskCallback callback) {
-        HttpPost subscribePost = LvtuHttpHelper.buildFormPost("feed/subscribeOrCancerPicMagzine.htm", ProtoHelper
+        HttpPost subscribePost = LvtuHttpHelper.buildGzipPost("feed/subscribeOrCancerPicMagzine.htm", ProtoHelper
                 .buildRequest(207, deviceId,
                         new SubscribeRequest.Builder().deviceId(deviceId).cancerReason(Integer.valueOf(cancelReason))
                                 .type(Integer.valueOf(subOrCancel ? 2 : 1)).qgid(qgid)
@@ -506,7 +506,7 @@ class ApiRequests {
     }
 
     public static void getSubscribeInfo(String deviceId, final ObjectCallback<Boolean> callback) {
-        HttpPost subscribePost = LvtuHttpHelper.buildFormPost("feed/getSubscribeInfo.htm", ProtoHelper.buildRequest(
+        HttpPost subscribePost = LvtuHttpHelper.buildGzipPost("feed/getSubscribeInfo.htm", ProtoHelper.buildRequest(
                 209, deviceId, new GetSubscribeInfoRequest.Builder().deviceId(deviceId)
                         .build()));
         ProtocolClient.send(subscribePost, new SubscribeHandler(callback));
@@ -516,7 +516,7 @@ class ApiRequests {
      * Always sends messageStatus 1. No other status can be set through this call.
      */
     public static void setMessageInfo(String userId, String deviceId, final TaskCallback callback) {
-        HttpPost messagePost = LvtuHttpHelper.buildFormPost("feed/setMessageInfo.htm", ProtoHelper.buildRequest(
+        HttpPost messagePost = LvtuHttpHelper.buildGzipPost("feed/setMessageInfo.htm", ProtoHelper.buildRequest(
                 214, deviceId, new MessageInfoRequest.Builder().userId(userId)
                         .messageStatus(Integer.valueOf(1)).build()));
         ProtocolClient.send(messagePost, new VoidResponseHandler5(callback));
@@ -526,14 +526,14 @@ class ApiRequests {
      * Sends only userId in the body. deviceId goes only into the envelope.
      */
     public static void getMessageInfo(String userId, String deviceId, final ObjectCallback<Boolean> callback) {
-        HttpPost messagePost = LvtuHttpHelper.buildFormPost("feed/getMessageInfo.htm", ProtoHelper.buildRequest(
+        HttpPost messagePost = LvtuHttpHelper.buildGzipPost("feed/getMessageInfo.htm", ProtoHelper.buildRequest(
                 213, deviceId, new MessageInfoRequest.Builder().userId(userId)
                         .build()));
         ProtocolClient.send(messagePost, new MessageStatusHandler(callback));
     }
 
     public static void getLivePicWeather(String deviceId, final ObjectCallback<List<LivePicWeather>> callback) {
-        HttpPost lpwPost = LvtuHttpHelper.buildFormPost("feed/getLivePicWeather.htm", ProtoHelper.buildRequest(
+        HttpPost lpwPost = LvtuHttpHelper.buildGzipPost("feed/getLivePicWeather.htm", ProtoHelper.buildRequest(
                 217, deviceId, new GetLivePicWeatherRequest.Builder().deviceId(
                         deviceId).build()));
         // new Handler() binds to the calling thread's Looper, so this method must be called on a
@@ -546,7 +546,7 @@ class ApiRequests {
      */
     public static void getPicMagzinePerDayInfo(String date, final String deviceId,
             final ObjectCallback<List<CityInfo>> callback) {
-        HttpPost picPost = LvtuHttpHelper.buildFormPost("feed/getPicMagzinePerDayInfo.htm", ProtoHelper.buildRequest(
+        HttpPost picPost = LvtuHttpHelper.buildGzipPost("feed/getPicMagzinePerDayInfo.htm", ProtoHelper.buildRequest(
                 211, deviceId, new GetPicMagzinePerDayInfoRequest.Builder()
                         .date(date).build()));
         ProtocolClient.send(picPost, new PicMagazineHandler(callback));

@@ -9,7 +9,7 @@ final class BindListCallback extends ObjectCallback<String> {
 
     @Override
     public void onSuccess(String playerName) {
-        ApiPost$BindListPost post = new ApiPost$BindListPost();
+        ApiPost.BindListPost post = new ApiPost.BindListPost();
         // Only the user id is sent, and the delegate receives the result directly.
         post.setUserId(playerName);
 

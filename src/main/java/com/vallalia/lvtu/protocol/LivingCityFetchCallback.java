@@ -9,7 +9,7 @@ final class LivingCityFetchCallback extends ObjectCallback<String> {
 
     @Override
     public void onSuccess(String currentName) {
-        ApiPost$GetLivingCityPost getLivingCityPost = new ApiPost$GetLivingCityPost();
+        ApiPost.GetLivingCityPost getLivingCityPost = new ApiPost.GetLivingCityPost();
         getLivingCityPost.setUserId(currentName);
         // LivingCityResultCallback updates the player and then answers this object's delegate.
         ApiRequests.postRequestWithResult(getLivingCityPost, ApiEndpoint.GET_LIVING_CITY,

@@ -2,7 +2,7 @@ package com.vallalia.lvtu.protocol;
 
 import com.vallalia.lvtu.core.LvtuApplication;
 
-class LivingCityResultCallback extends ObjectCallback<ApiResult$GetLivingCityResult> {
+class LivingCityResultCallback extends ObjectCallback<ApiResult.GetLivingCityResult> {
 
     final LivingCityFetchCallback parent;
 
@@ -11,7 +11,7 @@ class LivingCityResultCallback extends ObjectCallback<ApiResult$GetLivingCityRes
     }
 
     @Override
-    protected void onSuccess(ApiResult$GetLivingCityResult param) {
+    protected void onSuccess(ApiResult.GetLivingCityResult param) {
         // 城市更新
         LvtuApplication.getInstance().getPlayer().setSequence(param.getCityId());
         // Observers are notified after the sequence is set, so they read the new city id. The

@@ -8,8 +8,8 @@ import com.vallalia.lvtu.common.UrlConstants;
 import com.vallalia.lvtu.model.Container;
 import com.vallalia.lvtu.model.LvtuJsonResult;
 import com.vallalia.lvtu.model.Transferable;
-import com.vallalia.lvtu.parser.ContainerParser;
-import com.vallalia.lvtu.parser.DataParser;
+import com.vallalia.lvtu.network.JsonParser;
+import com.vallalia.lvtu.network.ParserAdapter;
 import com.vallalia.lvtu.protobean.ProtoHelper;
 import com.vallalia.lvtu.utils.ByteUtils;
 import com.vallalia.lvtu.utils.CrcUtils;
@@ -168,7 +168,7 @@ class LvtuHttpHelper {
      * Callers pass the day string as sign, so "ke" carries the same value used to encrypt "param".
      */
     private static void writeCommonParams(com.c.a.d.d jsonwriter, String sign, String path) throws IOException {
-        jsonwriter.a("did").b(LvtuApplication.getInstance().getDeviceId());
+        jsonwriter.a("did").b(LvtuApplication.getInstance().getTerminalId());
         jsonwriter.a("vid").b("60001035");
         jsonwriter.a("cid").b(LvtuApplication.getInstance().getChannelId());
         jsonwriter.a("pid").b("10010");
@@ -334,7 +334,7 @@ class LvtuHttpHelper {
      */
     public static void handleEmptyResponse(HttpResponse response, TaskCallback requestCallback) {
         Container<ApiResult.EmptyResult> result = parseResponse(response,
-                new ContainerParser<ApiResult.EmptyResult>(new DataParser<ApiResult.EmptyResult>(ApiResult.EmptyResult.class)));
+                new ParserAdapter<ApiResult.EmptyResult>(new JsonParser<ApiResult.EmptyResult>(ApiResult.EmptyResult.class)));
         if (result == null || result.getPageSize() != 0) {
             Log.e(ProtocolApi.class.getSimpleName(), result == null ? "Parse Error" : "ErrorCode:" + result.getPageSize());
             requestCallback.onFailure(new com.renrelor.core.b.f(result == null ? "Parse Error" : "ErrorCode:" + result.getPageSize()));

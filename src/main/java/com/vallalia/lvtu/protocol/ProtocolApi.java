@@ -75,7 +75,7 @@ public class ProtocolApi {
     }
 
     public static void sharePhotoStream(int startIndex, int photoCount, InputStream inputStream, List<Integer> modes,
-            ObjectCallback<ApiResult$ShareResult> callback) {
+            ObjectCallback<ApiResult.ShareResult> callback) {
         fetchUserId(new AchievementShareTask(callback, startIndex, photoCount, modes, inputStream));
     }
 
@@ -106,8 +106,8 @@ public class ProtocolApi {
      * deviceId is sent as the main version. The current user is both visitor and visited, taken
      * from the stored name without fetching a session.
      */
-    public static void viewTravelAlbum(int deviceId, ObjectCallback<ApiResult$ViewTravelAlbumResult> callback) {
-        ApiPost$ViewTravelAlbumPost post = new ApiPost$ViewTravelAlbumPost();
+    public static void viewTravelAlbum(int deviceId, ObjectCallback<ApiResult.ViewTravelAlbumResult> callback) {
+        ApiPost.ViewTravelAlbumPost post = new ApiPost.ViewTravelAlbumPost();
         post.setMainVersion(deviceId);
         post.setVisitedUserId(getCurrentUserId());
         post.setVisitUserId(getCurrentUserId());
@@ -127,7 +127,7 @@ public class ProtocolApi {
         fetchUserId(new SingleUploadCallback(userLocationId, listener));
     }
 
-    public static void fetchCityList(final long cityId, final ObjectCallback<ApiResult$GetCityListResult> callback) {
+    public static void fetchCityList(final long cityId, final ObjectCallback<ApiResult.GetCityListResult> callback) {
         fetchUserId(new SetLivingCityCallback(cityId, callback));
     }
 
@@ -135,8 +135,8 @@ public class ProtocolApi {
      * lat is sent as the album id. A null photo list still sends an empty record id list.
      */
     public static void deletePhotos(long lat, String localPhotoName, int mode, final List<TravelPhoto> photos,
-            final ObjectCallback<ApiResult$DelPhotosResult> callback) {
-        ApiPost$DelPhotosPost post = new ApiPost$DelPhotosPost();
+            final ObjectCallback<ApiResult.DelPhotosResult> callback) {
+        ApiPost.DelPhotosPost post = new ApiPost.DelPhotosPost();
         post.setAlbumId(lat);
         post.setAlbumName(localPhotoName);
         post.setIsDeleteAlbum(mode);
@@ -151,7 +151,7 @@ public class ProtocolApi {
     }
 
     public static void modifyAlbum(long albumId, String name, int cancelingOrGraphicType, List<Long> places,
-            List<Long> placesdDel, ObjectCallback<ApiResult$AlbumModifyResult> callback) {
+            List<Long> placesdDel, ObjectCallback<ApiResult.AlbumModifyResult> callback) {
         fetchUserId(
                 new DestinationModifyTask(callback, albumId, name, cancelingOrGraphicType, places, placesdDel));
     }
@@ -160,8 +160,8 @@ public class ProtocolApi {
      * recordId is sent as the album id and userId as the picture id.
      */
     public static void modifyPhoto(long recordId, String name, long userId, Date photoTime, long addressId,
-            String desc, ObjectCallback<ApiResult$PhotoModifyResult> callback) {
-        ApiPost$PhotoModifyPost post = new ApiPost$PhotoModifyPost();
+            String desc, ObjectCallback<ApiResult.PhotoModifyResult> callback) {
+        ApiPost.PhotoModifyPost post = new ApiPost.PhotoModifyPost();
         post.setUserId(getCurrentUserId());
         post.setAlbumId(recordId);
         post.setAlbumName(name);
@@ -176,14 +176,14 @@ public class ProtocolApi {
      * Sends the check, then waits on the callback, so this returns only after await returns.
      */
     public static void checkPhotoExists(long id, String filename, List<String> samples,
-            SyncCallback<ApiResult$PhotoCheckResult> callback) {
+            SyncCallback<ApiResult.PhotoCheckResult> callback) {
         sendPhotoCheck(id, filename, samples, callback);
         callback.await();
     }
 
     private static void sendPhotoCheck(long id, String filename, List<String> samples,
-            ObjectCallback<ApiResult$PhotoCheckResult> callback) {
-        ApiPost$PhotoCheckPost post = new ApiPost$PhotoCheckPost();
+            ObjectCallback<ApiResult.PhotoCheckResult> callback) {
+        ApiPost.PhotoCheckPost post = new ApiPost.PhotoCheckPost();
         post.setAlbumId(id);
         post.setAlbumName(filename);
         post.setUserId(getCurrentUserId());
@@ -198,8 +198,8 @@ public class ProtocolApi {
     }
 
     public static void setAlbumOpenType(long aid, String name, boolean isOpen,
-            ObjectCallback<ApiResult$AlbumModifyResult> callback) {
-        ApiPost$AlbumModifyPost post = new ApiPost$AlbumModifyPost();
+            ObjectCallback<ApiResult.AlbumModifyResult> callback) {
+        ApiPost.AlbumModifyPost post = new ApiPost.AlbumModifyPost();
         post.setAlbumId(aid);
         post.setAlbumName(name);
         // Open is sent as 1 and closed as 2.
@@ -219,14 +219,14 @@ public class ProtocolApi {
     /**
      * Blocks like checkPhotoExists until await returns.
      */
-    public static void publishPhoto(ApiPost$PublishPhotoPost post,
-            SyncCallback<ApiResult$PublishPhotoResult> callback) {
+    public static void publishPhoto(ApiPost.PublishPhotoPost post,
+            SyncCallback<ApiResult.PublishPhotoResult> callback) {
         sendPublishPhoto(post, callback);
         callback.await();
     }
 
-    private static void sendPublishPhoto(ApiPost$PublishPhotoPost post,
-            ObjectCallback<ApiResult$PublishPhotoResult> callback) {
+    private static void sendPublishPhoto(ApiPost.PublishPhotoPost post,
+            ObjectCallback<ApiResult.PublishPhotoResult> callback) {
         // Overwrites any user id already set on the given post.
         post.setUserId(getCurrentUserId());
         // Gives a random 32-character name: a UUID string has 36 characters, removing its four
@@ -239,14 +239,14 @@ public class ProtocolApi {
     /**
      * Blocks until await returns.
      */
-    public static void publishPicToCloud(ApiPost$publishPicToCloudPost post,
-            SyncCallback<ApiResult$publishPicToCloudResult> callback) {
+    public static void publishPicToCloud(ApiPost.publishPicToCloudPost post,
+            SyncCallback<ApiResult.publishPicToCloudResult> callback) {
         sendPublishPicToCloud(post, callback);
         callback.await();
     }
 
-    public static void sendPublishPicToCloud(ApiPost$publishPicToCloudPost post,
-            ObjectCallback<ApiResult$publishPicToCloudResult> callback) {
+    public static void sendPublishPicToCloud(ApiPost.publishPicToCloudPost post,
+            ObjectCallback<ApiResult.publishPicToCloudResult> callback) {
         post.setUserId(getCurrentUserId());
         // Unlike sendPublishPhoto, every cloud upload is sent under the fixed name "photo.jpg".
         ApiRequests.uploadStreamWithResult(post, post.stream, FileNames.defaultFileName, "photo.jpg",
@@ -282,7 +282,7 @@ public class ProtocolApi {
     }
 
     public static void shareUpload(String northWestLat, int recordId, long creator, int version, InputStream cover,
-            List<Integer> location, ObjectCallback<ApiResult$ShareResult> callback) {
+            List<Integer> location, ObjectCallback<ApiResult.ShareResult> callback) {
         fetchUserId(new ThirdPartyShareTask(callback, northWestLat, version, recordId, creator, cover,
                 location));
     }
@@ -304,9 +304,9 @@ public class ProtocolApi {
      * 腾讯登录
      */
     public static void loginTencent(String accessToken, long expireTime, String openId,
-            ObjectCallback<ApiResult$LoginResult> callback) {
+            ObjectCallback<ApiResult.LoginResult> callback) {
         // Login requests need no user id, so they are posted directly.
-        ApiPost$LoginPost post = new ApiPost$LoginPost();
+        ApiPost.LoginPost post = new ApiPost.LoginPost();
         post.setAccessToken(accessToken);
         post.setExpireTime(expireTime);
         post.setOpenid(openId);
@@ -314,7 +314,7 @@ public class ProtocolApi {
     }
 
     public static void getActiveCode(String mail, TaskCallback callback) {
-        ApiPost$GetActiveCodePost post = new ApiPost$GetActiveCodePost();
+        ApiPost.GetActiveCodePost post = new ApiPost.GetActiveCodePost();
         // The mail argument is sent in the mobile field.
         post.setMobile(mail);
         ApiRequests.postRequest(post, ApiEndpoint.GET_ACTIVE_CODE, callback);
@@ -348,7 +348,7 @@ public class ProtocolApi {
     }
 
     public static void fetchSuggestedAddresses(String version, String url, int recordId,
-            ObjectCallback<ApiResult$getSuggestedAddressListResult> callback) {
+            ObjectCallback<ApiResult.getSuggestedAddressListResult> callback) {
         fetchUserId(new SuggestedAddressTask(callback, version, url, recordId));
     }
 
@@ -361,8 +361,8 @@ public class ProtocolApi {
     }
 
     public static void verifyActiveCode(String num, String mail,
-            ObjectCallback<ApiResult$VerificationActiveCodeResult> callback) {
-        ApiPost$VerificationActiveCodePost post = new ApiPost$VerificationActiveCodePost();
+            ObjectCallback<ApiResult.VerificationActiveCodeResult> callback) {
+        ApiPost.VerificationActiveCodePost post = new ApiPost.VerificationActiveCodePost();
         // num goes to the mobile field and mail to the verification code.
         post.setMobile(num);
         post.setVcode(mail);
@@ -370,8 +370,8 @@ public class ProtocolApi {
     }
 
     public static void accountLogin(String userName, String password, String macAddress,
-            ObjectCallback<ApiResult$LoginResult> callback) {
-        ApiPost$QunarLoginPost post = new ApiPost$QunarLoginPost();
+            ObjectCallback<ApiResult.LoginResult> callback) {
+        ApiPost.QunarLoginPost post = new ApiPost.QunarLoginPost();
         post.setAccount(userName);
         post.setPassword(password);
         post.setUserMac(macAddress);
@@ -389,7 +389,7 @@ public class ProtocolApi {
         fetchUserId(new CollectionUploadCallback(locations, callback));
     }
 
-    public static void fetchWeather(List<PhotoShow> locations, ObjectCallback<ApiResult$WeatherResult> callback) {
+    public static void fetchWeather(List<PhotoShow> locations, ObjectCallback<ApiResult.WeatherResult> callback) {
         fetchUserId(new WeatherTask(callback, locations));
     }
 
@@ -403,8 +403,8 @@ public class ProtocolApi {
     }
 
     public static void viewTravelDetails(long recordId, int deviceId,
-            ObjectCallback<ApiResult$ViewTravelDetailsResult> callback) {
-        ApiPost$ViewTravelDetailsPost post = new ApiPost$ViewTravelDetailsPost();
+            ObjectCallback<ApiResult.ViewTravelDetailsResult> callback) {
+        ApiPost.ViewTravelDetailsPost post = new ApiPost.ViewTravelDetailsPost();
         post.setAlbumId(recordId);
         post.setMainVersion(deviceId);
         post.setVisitUserId(getCurrentUserId());
@@ -416,7 +416,7 @@ public class ProtocolApi {
         fetchUserId(new DeviceBindCallback(callback));
     }
 
-    public static void fetchEventList(ObjectCallback<ApiResult$GetEventListResult> callback) {
+    public static void fetchEventList(ObjectCallback<ApiResult.GetEventListResult> callback) {
         fetchUserId(new EventListTask(callback));
     }
 
@@ -425,25 +425,25 @@ public class ProtocolApi {
     }
 
     public static void searchCityByKeyword(final String keyWord,
-            final ObjectCallback<ApiResult$GetCityListByKeyWordResult> callback) {
+            final ObjectCallback<ApiResult.GetCityListByKeyWordResult> callback) {
         fetchUserId(new CityListByKeywordTask(callback, keyWord));
     }
 
-    public static void checkVersion(String id, String versionName, ObjectCallback<ApiResult$CheckVersionResult> callback) {
+    public static void checkVersion(String id, String versionName, ObjectCallback<ApiResult.CheckVersionResult> callback) {
         // Version checks need no user id.
-        final ApiPost$CheckVersionPost post = new ApiPost$CheckVersionPost();
+        final ApiPost.CheckVersionPost post = new ApiPost.CheckVersionPost();
         post.setChannelId(id);
         post.setVersionId(versionName);
         ApiRequests.postRequestWithResult(post, ApiEndpoint.CHECK_VERSION, callback);
     }
 
     public static void searchAddressByKeyword(final String keyWord, final String string, final String lng,
-            final ObjectCallback<ApiResult$getAddressListByKeyWordResult> callback) {
+            final ObjectCallback<ApiResult.getAddressListByKeyWordResult> callback) {
         fetchUserId(new AddressKeywordTask(callback, string, lng, keyWord));
     }
 
     public static void fetchSurroundings(List<PhotoLocationShow> photoShows,
-            ObjectCallback<ApiResult$SurroundResult> callback) {
+            ObjectCallback<ApiResult.SurroundResult> callback) {
         fetchUserId(new SurroundTask(callback, photoShows));
     }
 
@@ -457,7 +457,7 @@ public class ProtocolApi {
     }
 
     public static String getDeviceId() {
-        return LvtuApplication.getInstance().getDeviceId();
+        return LvtuApplication.getInstance().getTerminalId();
     }
 
     public static void getCloudPic(long recordId, int timestamp,
@@ -478,27 +478,27 @@ public class ProtocolApi {
     }
 
     public static void searchDestinationByKeyword(final String keyWord,
-            final ObjectCallback<ApiResult$DestinationKeyWordResult> callback) {
+            final ObjectCallback<ApiResult.DestinationKeyWordResult> callback) {
         final ObjectCallback<String> userCallback = new DestinationKeywordTask(callback, keyWord);
         fetchUserId(userCallback);
     }
 
-    public static void loginWeibo(String accessToken, String uid, ObjectCallback<ApiResult$LoginResult> callback) {
-        ApiPost$LoginPost post = new ApiPost$LoginPost();
+    public static void loginWeibo(String accessToken, String uid, ObjectCallback<ApiResult.LoginResult> callback) {
+        ApiPost.LoginPost post = new ApiPost.LoginPost();
         post.setAccessToken(accessToken);
         post.setUid(uid);
         ApiRequests.postRequestWithResult(post, ApiEndpoint.LOGIN_WEIBO, callback);
     }
 
-    public static void getTravelAlbums(List<TravelAlbum> fins, ObjectCallback<ApiResult$TravelAlbumResult> callback) {
-        ApiPost$TravelAlbumPost post = new ApiPost$TravelAlbumPost();
+    public static void getTravelAlbums(List<TravelAlbum> fins, ObjectCallback<ApiResult.TravelAlbumResult> callback) {
+        ApiPost.TravelAlbumPost post = new ApiPost.TravelAlbumPost();
         post.setVisitedUserId(getCurrentUserId());
         post.setVisitUserId(getCurrentUserId());
-        post.setIdVersionList(new ArrayList<ApiPost$TravelVersion>());
+        post.setIdVersionList(new ArrayList<ApiPost.TravelVersion>());
         // A null album version is sent as 0.
         for (TravelAlbum fin : fins) {
             post.getIdVersionList()
-                    .add(new ApiPost$TravelVersion(fin.getId(), fin.getVersion() == null ? 0 : fin.getVersion()));
+                    .add(new ApiPost.TravelVersion(fin.getId(), fin.getVersion() == null ? 0 : fin.getVersion()));
         }
         ApiRequests.postRequestWithResult(post, ApiEndpoint.GET_TRAVEL_LIST, callback);
     }
@@ -511,20 +511,20 @@ public class ProtocolApi {
         fetchUserId(new SystemCheckTask(callback));
     }
 
-    public static void fetchLivingCity(ObjectCallback<ApiResult$GetLivingCityResult> callback) {
+    public static void fetchLivingCity(ObjectCallback<ApiResult.GetLivingCityResult> callback) {
         fetchUserId(new LivingCityFetchCallback(callback));
     }
 
     public static void getTravelPhotos(List<? extends TravelPhoto> ers,
-            ObjectCallback<ApiResult$TravelPhotoResult> callback) {
-        ApiPost$TravelPhotoPost post = new ApiPost$TravelPhotoPost();
+            ObjectCallback<ApiResult.TravelPhotoResult> callback) {
+        ApiPost.TravelPhotoPost post = new ApiPost.TravelPhotoPost();
         post.setVisitedUserId(getCurrentUserId());
         post.setVisitUserId(getCurrentUserId());
-        post.setIdVersionList(new ArrayList<ApiPost$TravelVersion>());
+        post.setIdVersionList(new ArrayList<ApiPost.TravelVersion>());
         // Each entry pairs the photo id with getWidth(); a null width is sent as 0.
         for (TravelPhoto fin : ers) {
             post.getIdVersionList()
-                    .add(new ApiPost$TravelVersion(fin.getId(), fin.getWidth() == null ? 0 : fin.getWidth()));
+                    .add(new ApiPost.TravelVersion(fin.getId(), fin.getWidth() == null ? 0 : fin.getWidth()));
         }
         ApiRequests.postRequestWithResult(post, ApiEndpoint.GET_TRAVEL_DETAIL_LIST, callback);
     }
@@ -553,7 +553,7 @@ public class ProtocolApi {
         fetchUserId(new DeviceIdBoundCallTask(callback));
     }
 
-    public static void fetchCurrentUserInfo(ObjectCallback<ApiResult$CurrentUserInfoResult> callback) {
+    public static void fetchCurrentUserInfo(ObjectCallback<ApiResult.CurrentUserInfoResult> callback) {
         fetchUserId(new UserInfoCallback(callback));
     }
 
@@ -561,11 +561,11 @@ public class ProtocolApi {
         return "-1";
     }
 
-    public static void fetchBindList(ObjectCallback<ApiResult$BindListResult> callback) {
+    public static void fetchBindList(ObjectCallback<ApiResult.BindListResult> callback) {
         fetchUserId(new BindListCallback(callback));
     }
 
-    public static void fetchMessageCount(ObjectCallback<ApiResult$MessageCountResult> callback) {
+    public static void fetchMessageCount(ObjectCallback<ApiResult.MessageCountResult> callback) {
         fetchUserId(new MessageCountTask(callback));
     }
 
@@ -577,11 +577,11 @@ public class ProtocolApi {
         fetchUserId(new DeviceIdRequestTask(callback));
     }
 
-    public static void checkUpgrade(ObjectCallback<ApiResult$UpgradeCheckResult> callback) {
+    public static void checkUpgrade(ObjectCallback<ApiResult.UpgradeCheckResult> callback) {
         fetchUserId(new UpgradeTask(callback));
     }
 
-    public static void fetchCityListDefault(final ObjectCallback<ApiResult$GetCityListResult> callback) {
+    public static void fetchCityListDefault(final ObjectCallback<ApiResult.GetCityListResult> callback) {
         fetchUserId(new CityListTask(callback));
     }
 

@@ -21,7 +21,7 @@ class RequestExecutor {
 	public void execute(final HttpUriRequest request,
 			final RequestCallback handler) {
 		try {
-			LvtuApplication.getInstance().setAppState(
+			LvtuApplication.getInstance().execute(
 					new ExecuteRequestTask(this, request, handler));
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -11,7 +11,7 @@ final class SetLivingCityCallback extends ObjectCallback<String> {
 
     @Override
     public void onSuccess(String playerName) {
-        ApiPost$SetLivingCityPost post = new ApiPost$SetLivingCityPost();
+        ApiPost.SetLivingCityPost post = new ApiPost.SetLivingCityPost();
         post.setUserId(playerName);
         post.setCityId(cityId);
         // The city id stays in this object so the result callback can store it locally once the

@@ -4,7 +4,7 @@ import com.vallalia.lvtu.album.ArrangeManager;
 import com.vallalia.lvtu.core.LvtuApplication;
 import com.vallalia.lvtu.model.Player;
 
-class SetLivingCityResultCallback extends ObjectCallback<ApiResult$GetCityListResult> {
+class SetLivingCityResultCallback extends ObjectCallback<ApiResult.GetCityListResult> {
 
     final SetLivingCityCallback parent;
 
@@ -13,7 +13,7 @@ class SetLivingCityResultCallback extends ObjectCallback<ApiResult$GetCityListRe
     }
 
     @Override
-    protected void onSuccess(ApiResult$GetCityListResult param) {
+    protected void onSuccess(ApiResult.GetCityListResult param) {
         // 设置城市ID
         Player current = LvtuApplication.getInstance().getPlayer();
         // Stores the requested city id, not one from the response. Observers and the arrange

@@ -12,7 +12,7 @@ import android.os.RemoteException;
 import com.vallalia.lvtu.core.LvtuApplication;
 import com.vallalia.lvtu.common.DaoManager;
 import com.vallalia.lvtu.fragment.BatchNoGenerator;
-import com.vallalia.lvtu.logic.NoopLogic;
+import com.vallalia.lvtu.logic.PhotoUploadLogic;
 import com.vallalia.lvtu.model.UploadMission;
 import com.vallalia.lvtu.remote.MissionListener;
 import com.vallalia.lvtu.remote.MissionRunner;
@@ -34,7 +34,7 @@ public class SpaceFitManagerService extends WakeLockService {
     BatchNoGenerator batchNoGenerator = new BatchNoGenerator();
     int pendingCount;
     int uploadedCount;
-    NoopLogic uploadDao;
+    PhotoUploadLogic uploadDao;
     int retryCount;
     int failedCount;
     MissionListener uploadListener = new SpaceFitCallback(this);

@@ -214,7 +214,7 @@ public class SpaceFitUploadService extends BaseUploadService<MediaItem> {
     @Override
     protected void process(UploadTaskState taskState) throws com.renrelor.core.b.a_2 {
         ApiPost.publishPicToCloudPost apiPost = new ApiPost.publishPicToCloudPost();
-        apiPost.setDeviceId(LvtuApplication.getInstance().getDeviceId());
+        apiPost.setDeviceId(LvtuApplication.getInstance().getTerminalId());
         apiPost.setKey(taskState.result.getKey());
         apiPost.setBatchNo(mission.getTitle());
         // Coordinates are sent only when non-null and above zero. Zero or negative values are
@@ -233,16 +233,16 @@ public class SpaceFitUploadService extends BaseUploadService<MediaItem> {
         ProtocolApi.publishPicToCloud(apiPost, result);
         // Server error code "625" counts as success. Every other failure is thrown, and a failure
         // with no result becomes a generic exception.
-        if (!result.isSucceeded()) {
-            if (result.getResult() != null) {
-                if (result.getResult() instanceof ServerErrorException) {
-                    if (((ServerErrorException)result.getResult()).getCode().equals("625")) {
+        if (!result.isSuccess()) {
+            if (result.getError() != null) {
+                if (result.getError() instanceof ServerErrorException) {
+                    if (((ServerErrorException)result.getError()).getCode().equals("625")) {
 
                     } else {
-                        throw result.getResult();
+                        throw result.getError();
                     }
                 } else {
-                    throw result.getResult();
+                    throw result.getError();
                 }
             } else {
                 throw new com.renrelor.core.b.a_2("Server Exception");

@@ -2,10 +2,10 @@ package com.vallalia.lvtu.upgrade;
 
 import android.util.Log;
 
-import com.vallalia.lvtu.protocol.ApiResult$UpgradeCheckResult;
+import com.vallalia.lvtu.protocol.ApiResult.UpgradeCheckResult;
 import com.vallalia.lvtu.protocol.ObjectCallback;
 
-final class UpgradeCheckCallback extends ObjectCallback<ApiResult$UpgradeCheckResult> {
+final class UpgradeCheckCallback extends ObjectCallback<ApiResult.UpgradeCheckResult> {
     final UpgradeListener listener;
     UpgradeCheckCallback(final UpgradeListener listener) {
         this.listener = listener;
@@ -17,7 +17,7 @@ final class UpgradeCheckCallback extends ObjectCallback<ApiResult$UpgradeCheckRe
     }
 
     @Override
-    public void onSuccess(final ApiResult$UpgradeCheckResult result) {
+    public void onSuccess(final ApiResult.UpgradeCheckResult result) {
         final String title = result.getTitle();
         final String info = result.getUpgradeinfo();
         final String newverion = result.getNewversion();

@@ -29,6 +29,7 @@ public class SpaceFitManager {
 
     boolean spaceFitRunning = false;
     boolean prepareRunning = false;
+    long totalSize = 0;
     List<SpaceFitListener> listeners = null;
     /**
      * Page size for cloud picture requests; a page of at least this many triggers another request.
@@ -51,6 +52,13 @@ public class SpaceFitManager {
         }
 
         return instance;
+    }
+
+    /**
+     * The bytes that space fit would free, as the last preparation estimated.
+     */
+    public long getTotalSize() {
+        return totalSize;
     }
 
     final LvtuApplication getAppContext() {

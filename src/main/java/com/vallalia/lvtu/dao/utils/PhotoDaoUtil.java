@@ -1,5 +1,9 @@
 package com.vallalia.lvtu.dao.utils;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+import com.vallalia.lvtu.model.Weather;
+import com.renrelor.core.d.d;
 public class PhotoDaoUtil {
 
     /**
@@ -14,4 +18,70 @@ public class PhotoDaoUtil {
     public static final Long FLAG_64 = 64L;
     public static final Long FLAG_128 = 128L;
 
+    public static class PhotoDaoInfo implements Parcelable {
+
+            public static final Creator<PhotoDaoInfo> CREATOR = new PhotoDaoInfoCreator();
+
+            /**
+             * NaN marks a coordinate that was never set; timestamp defaults to 0.
+             */
+            private Float latitude = Float.NaN;
+            private Float longitude = Float.NaN;
+            private Long timestamp = 0L;
+            private Weather weather = null;
+
+            public PhotoDaoInfo() { 
+
+            }
+
+            /**
+             * Fields must be read in exactly the order writeToParcel writes them: latitude, longitude,
+             * timestamp, weather.
+             */
+            PhotoDaoInfo(Parcel in) {
+                latitude = d.a(in);
+                longitude = d.a(in);
+                timestamp = d.d(in);
+                weather = d.a(in, Weather.class);
+            }
+
+            public Float getLatitude() {
+                return latitude;
+            }
+
+            public void setTimestamp(long timestamp) {
+                this.timestamp = timestamp;
+            }
+
+            /**
+             * Expects latitude at index 0 and longitude at index 1; shorter arrays throw.
+             */
+            public void setCoordinates(float[] coordinates) {
+                final int latitudeIndx = 0;
+                final int longitudeIndx = 1;
+                latitude = coordinates[latitudeIndx];
+                longitude = coordinates[longitudeIndx];
+            }
+
+            public Float getLongitude() {
+                return longitude;
+            }
+
+            public Weather getWeather() {
+                return weather;
+            }
+
+            @Override
+            public int describeContents() {
+                return 0;
+            }
+
+            @Override
+            public void writeToParcel(Parcel dest, int flags) {
+                d.a(dest, latitude);
+                d.a(dest, longitude);
+                d.a(dest, timestamp);
+                d.a(dest, weather);
+            }
+        }
 }

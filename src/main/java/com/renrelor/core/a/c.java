@@ -1,0 +1,37 @@
+package com.renrelor.core.a;
+
+import java.util.Iterator;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * Event source: keeps its observers and tells each of them about an event.
+ */
+public class c {
+
+    private final CopyOnWriteArrayList<e> observers = new CopyOnWriteArrayList<e>();
+
+    protected void a(e observer) {
+        if (observer != null) {
+            observers.addIfAbsent(observer);
+        }
+    }
+
+    protected void b(e observer) {
+        observers.remove(observer);
+    }
+
+    /**
+     * Tells every observer, on the calling thread, in the order they were added.
+     * 
+     * @return true if at least one observer was told
+     */
+    protected boolean a(byte group, byte type, Object data) {
+        boolean told = false;
+        Iterator<e> it = observers.iterator();
+        while (it.hasNext()) {
+            it.next().a(this, group, type, data);
+            told = true;
+        }
+        return told;
+    }
+}

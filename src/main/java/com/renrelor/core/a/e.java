@@ -1,0 +1,15 @@
+package com.renrelor.core.a;
+
+/**
+ * Observer of an event source {@link c}.
+ */
+public interface e {
+
+    /**
+     * @param sender source of the event
+     * @param group  what the event is about
+     * @param type   its state (e.g. 1 started, 2 finished, 3 failed, 0 idle)
+     * @param data   value carried with the event, may be null
+     */
+    void a(c sender, byte group, byte type, Object data);
+}

@@ -1,0 +1,87 @@
+package com.renrelor.core.base;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.renrelor.core.a.c;
+import com.renrelor.core.a.e;
+
+/**
+ * Event source with readable names: observers are told about state changes as
+ * (group, state, value).
+ */
+public class StateNotifier extends c {
+
+    private Handler handler;
+
+    public void addListener(e listener) {
+        a(listener);
+    }
+
+    public void removeListener(e listener) {
+        b(listener);
+    }
+
+    public void addObserver(e observer) {
+        a(observer);
+    }
+
+    public void removeObserver(e observer) {
+        b(observer);
+    }
+
+    /**
+     * Tells the observers on the calling thread.
+     * 
+     * @return true if at least one observer was told
+     */
+    public boolean notifyState(byte group, byte state, Object value) {
+        return a(group, state, value);
+    }
+
+    public void notifyEvent(byte group, byte state, Object value) {
+        notifyState(group, state, value);
+    }
+
+    public void dispatchEvent(byte group, byte state, Object value) {
+        notifyState(group, state, value);
+    }
+
+    public void notifyChange(byte group, byte state, Object value) {
+        notifyState(group, state, value);
+    }
+
+    public void updateStatus(byte group, byte state, Object value) {
+        notifyState(group, state, value);
+    }
+
+    /**
+     * Tells the observers later, on the main thread.
+     */
+    public void postEvent(byte group, byte state, Object value) {
+        synchronized (this) {
+            if (handler == null) {
+                handler = new Handler(Looper.getMainLooper());
+            }
+        }
+        handler.post(new NotifyRunnable(this, group, state, value));
+    }
+
+    static class NotifyRunnable implements Runnable {
+        final StateNotifier owner;
+        final byte group;
+        final byte state;
+        final Object value;
+
+        NotifyRunnable(StateNotifier owner, byte group, byte state, Object value) {
+            this.owner = owner;
+            this.group = group;
+            this.state = state;
+            this.value = value;
+        }
+
+        public void run() {
+            owner.notifyState(group, state, value);
+        }
+    }
+}

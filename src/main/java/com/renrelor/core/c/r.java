@@ -1,0 +1,17 @@
+package com.renrelor.core.c;
+
+import com.renrelor.core.resource.model.g;
+
+import java.io.File;
+
+/**
+ * Listener of a download: told its progress, then the file or the error.
+ */
+public interface r {
+
+    void a(a_2<File> request, File result);
+
+    void a(a_2<File> request, com.renrelor.core.b.a_2 error);
+
+    void a(g status);
+}

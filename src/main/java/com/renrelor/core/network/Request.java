@@ -1,0 +1,7 @@
+package com.renrelor.core.network;
+
+/**
+ * A running request, as handed to {@link RequestCallback}.
+ */
+public interface Request<T> {
+}

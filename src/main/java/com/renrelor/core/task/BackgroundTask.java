@@ -1,0 +1,14 @@
+package com.renrelor.core.task;
+
+/**
+ * Background task whose work is in execute().
+ */
+public abstract class BackgroundTask extends com.renrelor.core.a.f {
+
+    public abstract void execute();
+
+    @Override
+    public void run() {
+        execute();
+    }
+}

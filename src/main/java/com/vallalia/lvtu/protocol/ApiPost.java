@@ -1,0 +1,1387 @@
+package com.vallalia.lvtu.protocol;
+
+import com.c.a.a.a_2;
+import com.vallalia.lvtu.model.Transferable;
+import com.renrelor.core.resource.model.LocalResource;
+
+import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+/**
+ * The request beans. Only the fields marked a_2 go into the request JSON; streams go as the
+ * multipart file.
+ */
+public class ApiPost {
+
+	public static class AchievementSharePost implements Transferable {
+
+		@a_2
+		String userId;
+
+		@a_2
+		int cityNum;
+
+		@a_2
+		int expNum;
+
+		@a_2
+		List<Integer> shareTo;
+
+		public void setUserId(String userId) {
+			this.userId = userId;
+		}
+
+		public void setCityNum(int cityNum) {
+			this.cityNum = cityNum;
+		}
+
+		public void setExpNum(int expNum) {
+			this.expNum = expNum;
+		}
+
+		public void setShareTo(List<Integer> shareTo) {
+			this.shareTo = shareTo;
+		}
+	}
+
+	public static class AlbumModifyPost implements Transferable {
+
+		@a_2
+		String userId;
+
+		@a_2
+		long albumId;
+
+		@a_2
+		String albumName;
+
+		@a_2
+		int openType;
+
+		public void setUserId(String userId) {
+			this.userId = userId;
+		}
+
+		public void setAlbumId(long albumId) {
+			this.albumId = albumId;
+		}
+
+		public void setAlbumName(String albumName) {
+			this.albumName = albumName;
+		}
+
+		public void setOpenType(int openType) {
+			this.openType = openType;
+		}
+	}
+
+	public static class AppListPost implements Transferable {
+
+		@a_2
+		String userId;
+
+		@a_2
+		String deviceId;
+
+		@a_2
+		List<String> appList;
+
+		public void setUserId(String userId) {
+			this.userId = userId;
+		}
+
+		public void setDeviceId(String deviceId) {
+			this.deviceId = deviceId;
+		}
+
+		public void setAppList(List<String> appList) {
+			this.appList = appList;
+		}
+	}
+
+	public static class BatchPicResultPost implements Transferable {
+
+		@a_2
+		String userId;
+
+		@a_2
+		String deviceId;
+
+		@a_2
+		int localCount;
+
+		@a_2
+		int processedCount;
+
+		@a_2
+		List<Long> newIdList;
+
+		@a_2
+		List<Long> existIdList;
+
+		@a_2
+		long costTimeMs;
+
+		public void setUserId(String userId) {
+			this.userId = userId;
+		}
+
+		public void setDeviceId(String deviceId) {
+			this.deviceId = deviceId;
+		}
+
+		public void setLocalCount(int localCount) {
+			this.localCount = localCount;
+		}
+
+		public void setProcessedCount(int processedCount) {
+			this.processedCount = processedCount;
+		}
+
+		public void setNewIdList(List<Long> newIdList) {
+			this.newIdList = newIdList;
+		}
+
+		public void setExistIdList(List<Long> existIdList) {
+			this.existIdList = existIdList;
+		}
+
+		public void setCostTimeMs(long costTimeMs) {
+			this.costTimeMs = costTimeMs;
+		}
+	}
+
+	public static class BindListPost implements Transferable {
+
+		@a_2
+		String userId;
+
+		public void setUserId(String userId) {
+			this.userId = userId;
+		}
+	}
+
+	public static class BindShareUserPost implements Transferable {
+
+		@a_2
+		String userId;
+
+		@a_2
+		long groupMemberId;
+
+		public void setUserId(String userId) {
+			this.userId = userId;
+		}
+
+		public void setGroupMemberId(long groupMemberId) {
+			this.groupMemberId = groupMemberId;
+		}
+	}
+
+	public static class BindTencentPost implements Transferable {
+
+		@a_2
+		String userId;
+
+		@a_2
+		String accessToken;
+
+		@a_2
+		long expireTime;
+
+		@a_2
+		String openid;
+
+		public void setUserId(String userId) {
+			this.userId = userId;
+		}
+
+		public void setAccessToken(String accessToken) {
+			this.accessToken = accessToken;
+		}
+
+		public void setExpireTime(long expireTime) {
+			this.expireTime = expireTime;
+		}
+
+		public void setOpenid(String openid) {
+			this.openid = openid;
+		}
+	}
+
+	public static class BindWeiboPost implements Transferable {
+
+		@a_2
+		String userId;
+
+		@a_2
+		String accessToken;
+
+		@a_2
+		long uid;
+
+		public void setUserId(String userId) {
+			this.userId = userId;
+		}
+
+		public void setAccessToken(String accessToken) {
+			this.accessToken = accessToken;
+		}
+
+		public void setUid(long uid) {
+			this.uid = uid;
+		}
+	}
+
+	public static class CheckVersionPost implements Transferable {
+
+		@a_2
+		String channelId;
+
+		@a_2
+		String versionId;
+
+		public void setChannelId(String channelId) {
+			this.channelId = channelId;
+		}
+
+		public void setVersionId(String versionId) {
+			this.versionId = versionId;
+		}
+	}
+
+	public static class City implements Transferable {
+
+		@a_2
+		long id;
+
+		@a_2
+		String name;
+
+		public long getId() {
+			return id;
+		}
+
+		public String getName() {
+			return name;
+		}
+	}
+
+	public static class DelPhotosPost implements Transferable {
+
+		@a_2
+		String userId;
+
+		@a_2
+		long albumId;
+
+		@a_2
+		String albumName;
+
+		@a_2
+		int isDeleteAlbum;
+
+		@a_2
+		ArrayList<Long> recordIdList;
+
+		public ArrayList<Long> getRecordIdList() {
+			return recordIdList;
+		}
+
+		public void setUserId(String userId) {
+			this.userId = userId;
+		}
+
+		public void setAlbumId(long albumId) {
+			this.albumId = albumId;
+		}
+
+		public void setAlbumName(String albumName) {
+			this.albumName = albumName;
+		}
+
+		public void setIsDeleteAlbum(int isDeleteAlbum) {
+			this.isDeleteAlbum = isDeleteAlbum;
+		}
+
+		public void setRecordIdList(ArrayList<Long> recordIdList) {
+			this.recordIdList = recordIdList;
+		}
+	}
+
+	public static class DestinationKeyWordPost implements Transferable {
+
+		@a_2
+		String userId;
+
+		@a_2
+		String keyWord;
+
+		public void setUserId(String userId) {
+			this.userId = userId;
+		}
+
+		public void setKeyWord(String keyWord) {
+			this.keyWord = keyWord;
+		}
+	}
+
+	public static class DestinationModifyPost implements Transferable {
+
+		@a_2
+		String userId;
+
+		@a_2
+		long albumId;
+
+		@a_2
+		String albumName;
+
+		@a_2
+		int openType;
+
+		@a_2
+		List<Integer> addDestIdList;
+
+		@a_2
+		List<Integer> deleteDestIdList;
+
+		public void setUserId(String userId) {
+			this.userId = userId;
+		}
+
+		public void setAlbumId(long albumId) {
+			this.albumId = albumId;
+		}
+
+		public void setAlbumName(String albumName) {
+			this.albumName = albumName;
+		}
+
+		public void setOpenType(int openType) {
+			this.openType = openType;
+		}
+
+		public void setAddDestIdList(List<Integer> addDestIdList) {
+			this.addDestIdList = addDestIdList;
+		}
+
+		public void setDeleteDestIdList(List<Integer> deleteDestIdList) {
+			this.deleteDestIdList = deleteDestIdList;
+		}
+	}
+
+	public static class GeoItem implements Transferable {
+
+		@a_2
+		String key;
+
+		@a_2
+		String latitude;
+
+		@a_2
+		String longitude;
+
+		@a_2
+		int dataType;
+
+		public void setKey(String key) {
+			this.key = key;
+		}
+
+		public void setLatitude(String latitude) {
+			this.latitude = latitude;
+		}
+
+		public void setLongitude(String longitude) {
+			this.longitude = longitude;
+		}
+
+		public void setDataType(int dataType) {
+			this.dataType = dataType;
+		}
+	}
+
+	public static class GeoPostWithAddress implements Transferable {
+
+		@a_2
+		String key;
+
+		@a_2
+		long cityId;
+
+		@a_2
+		long addressId;
+
+		@a_2
+		long shotTimeMs;
+
+		public void setKey(String key) {
+			this.key = key;
+		}
+
+		public void setCityId(long cityId) {
+			this.cityId = cityId;
+		}
+
+		public void setAddressId(long addressId) {
+			this.addressId = addressId;
+		}
+
+		public void setShotTimeMs(long shotTimeMs) {
+			this.shotTimeMs = shotTimeMs;
+		}
+	}
+
+	public static class GetActiveCodePost implements Transferable {
+
+		@a_2
+		String mobile;
+
+		public void setMobile(String mobile) {
+			this.mobile = mobile;
+		}
+	}
+
+	public static class GetCityListByKeyWordPost implements Transferable {
+
+		@a_2
+		String userId;
+
+		@a_2
+		String keyWord;
+
+		public void setUserId(String userId) {
+			this.userId = userId;
+		}
+
+		public void setKeyWord(String keyWord) {
+			this.keyWord = keyWord;
+		}
+	}
+
+	public static class GetCityListPost implements Transferable {
+
+		@a_2
+		String userId;
+
+		@a_2
+		String deviceId;
+
+		public void setUserId(String userId) {
+			this.userId = userId;
+		}
+
+		public void setDeviceId(String deviceId) {
+			this.deviceId = deviceId;
+		}
+	}
+
+	public static class GetEventListPost implements Transferable {
+
+		@a_2
+		String userId;
+
+		@a_2
+		String deviceId;
+
+		@a_2
+		int lastModifyTime;
+
+		public void setUserId(String userId) {
+			this.userId = userId;
+		}
+
+		public void setDeviceId(String deviceId) {
+			this.deviceId = deviceId;
+		}
+
+		public void setLastModifyTime(int lastModifyTime) {
+			this.lastModifyTime = lastModifyTime;
+		}
+	}
+
+	public static class GetLivingCityPost implements Transferable {
+
+		@a_2
+		String userId;
+
+		public void setUserId(String userId) {
+			this.userId = userId;
+		}
+	}
+
+	public static class LoginPost implements Transferable {
+
+		@a_2
+		String accessToken;
+
+		@a_2
+		long expireTime;
+
+		@a_2
+		String openid;
+
+		@a_2
+		String uid;
+
+		public void setAccessToken(String accessToken) {
+			this.accessToken = accessToken;
+		}
+
+		public void setExpireTime(long expireTime) {
+			this.expireTime = expireTime;
+		}
+
+		public void setOpenid(String openid) {
+			this.openid = openid;
+		}
+
+		public void setUid(String uid) {
+			this.uid = uid;
+		}
+	}
+
+	public static class MessageCountPost implements Transferable {
+
+		@a_2
+		String visitUserId;
+
+		@a_2
+		String visitedUserId;
+
+		public void setVisitUserId(String visitUserId) {
+			this.visitUserId = visitUserId;
+		}
+
+		public void setVisitedUserId(String visitedUserId) {
+			this.visitedUserId = visitedUserId;
+		}
+	}
+
+	public static class PhotoCheckPost implements Transferable {
+
+		@a_2
+		String userId;
+
+		@a_2
+		long albumId;
+
+		@a_2
+		String albumName;
+
+		@a_2
+		List<String> picKeyList;
+
+		public void setUserId(String userId) {
+			this.userId = userId;
+		}
+
+		public void setAlbumId(long albumId) {
+			this.albumId = albumId;
+		}
+
+		public void setAlbumName(String albumName) {
+			this.albumName = albumName;
+		}
+
+		public void setPicKeyList(List<String> picKeyList) {
+			this.picKeyList = picKeyList;
+		}
+	}
+
+	public static class PhotoModifyPost implements Transferable {
+
+		@a_2
+		String userId;
+
+		@a_2
+		long albumId;
+
+		@a_2
+		String albumName;
+
+		@a_2
+		long picId;
+
+		@a_2
+		Date shotTime;
+
+		@a_2
+		long addressId;
+
+		@a_2
+		String desc;
+
+		public void setUserId(String userId) {
+			this.userId = userId;
+		}
+
+		public void setAlbumId(long albumId) {
+			this.albumId = albumId;
+		}
+
+		public void setAlbumName(String albumName) {
+			this.albumName = albumName;
+		}
+
+		public void setPicId(long picId) {
+			this.picId = picId;
+		}
+
+		public void setShotTime(Date shotTime) {
+			this.shotTime = shotTime;
+		}
+
+		public void setAddressId(long addressId) {
+			this.addressId = addressId;
+		}
+
+		public void setDesc(String desc) {
+			this.desc = desc;
+		}
+	}
+
+	public static class PushInfoPost implements Transferable {
+
+		@a_2
+		String userId;
+
+		@a_2
+		String pushId;
+
+		@a_2
+		String label;
+
+		@a_2
+		int type;
+
+		public void setUserId(String userId) {
+			this.userId = userId;
+		}
+
+		public void setPushId(String pushId) {
+			this.pushId = pushId;
+		}
+
+		public void setLabel(String label) {
+			this.label = label;
+		}
+
+		public void setType(int type) {
+			this.type = type;
+		}
+	}
+
+	public static class QunarLoginPost implements Transferable {
+
+		@a_2
+		String account;
+
+		@a_2
+		String password;
+
+		@a_2
+		String userMac;
+
+		public void setAccount(String account) {
+			this.account = account;
+		}
+
+		public void setPassword(String password) {
+			this.password = password;
+		}
+
+		public void setUserMac(String userMac) {
+			this.userMac = userMac;
+		}
+	}
+
+	public static class RegIdPost implements Transferable {
+
+		@a_2
+		String userId;
+
+		@a_2
+		String regId;
+
+		public void setUserId(String userId) {
+			this.userId = userId;
+		}
+
+		public void setRegId(String regId) {
+			this.regId = regId;
+		}
+	}
+
+	public static class SetLivingCityPost implements Transferable {
+
+		@a_2
+		String userId;
+
+		@a_2
+		long cityId;
+
+		public void setUserId(String userId) {
+			this.userId = userId;
+		}
+
+		public void setCityId(long cityId) {
+			this.cityId = cityId;
+		}
+	}
+
+	public static class SharePost implements Transferable {
+
+		@a_2
+		String userId;
+
+		@a_2
+		String content;
+
+		@a_2
+		int isNewAlbum;
+
+		@a_2
+		int type;
+
+		@a_2
+		long relatedId;
+
+		@a_2
+		List<Integer> shareTo;
+
+		InputStream stream;
+
+		public void setUserId(String userId) {
+			this.userId = userId;
+		}
+
+		public void setContent(String content) {
+			this.content = content;
+		}
+
+		public void setIsNewAlbum(int isNewAlbum) {
+			this.isNewAlbum = isNewAlbum;
+		}
+
+		public void setType(int type) {
+			this.type = type;
+		}
+
+		public void setRelatedId(long relatedId) {
+			this.relatedId = relatedId;
+		}
+
+		public void setShareTo(List<Integer> shareTo) {
+			this.shareTo = shareTo;
+		}
+
+		public void setStream(InputStream stream) {
+			this.stream = stream;
+		}
+	}
+
+	public static class SurroundPost implements Transferable {
+
+		@a_2
+		String userId;
+
+		@a_2
+		ArrayList<GeoItem> geoList;
+
+		public ArrayList<GeoItem> getGeoList() {
+			return geoList;
+		}
+
+		public void setUserId(String userId) {
+			this.userId = userId;
+		}
+
+		public void setGeoList(ArrayList<GeoItem> geoList) {
+			this.geoList = geoList;
+		}
+	}
+
+	public static class TravelAlbumPost implements Transferable {
+
+		@a_2
+		String visitUserId;
+
+		@a_2
+		String visitedUserId;
+
+		@a_2
+		ArrayList<TravelVersion> idVersionList;
+
+		public ArrayList<TravelVersion> getIdVersionList() {
+			return idVersionList;
+		}
+
+		public void setVisitUserId(String visitUserId) {
+			this.visitUserId = visitUserId;
+		}
+
+		public void setVisitedUserId(String visitedUserId) {
+			this.visitedUserId = visitedUserId;
+		}
+
+		public void setIdVersionList(ArrayList<TravelVersion> idVersionList) {
+			this.idVersionList = idVersionList;
+		}
+	}
+
+	public static class TravelPhotoPost implements Transferable {
+
+		@a_2
+		String visitUserId;
+
+		@a_2
+		String visitedUserId;
+
+		@a_2
+		ArrayList<TravelVersion> idVersionList;
+
+		public ArrayList<TravelVersion> getIdVersionList() {
+			return idVersionList;
+		}
+
+		public void setVisitUserId(String visitUserId) {
+			this.visitUserId = visitUserId;
+		}
+
+		public void setVisitedUserId(String visitedUserId) {
+			this.visitedUserId = visitedUserId;
+		}
+
+		public void setIdVersionList(ArrayList<TravelVersion> idVersionList) {
+			this.idVersionList = idVersionList;
+		}
+	}
+
+	public static class UploadSurroundPost implements Transferable {
+
+		@a_2
+		String userId;
+
+		@a_2
+		String otherInfo;
+
+		@a_2
+		int length;
+
+		@a_2
+		int width;
+
+		@a_2
+		Exif exif;
+
+		@a_2
+		Date shotTime;
+
+		@a_2
+		long addressId;
+
+		@a_2
+		int dataType;
+
+		@a_2
+		String key;
+
+		@a_2
+		String latitude;
+
+		@a_2
+		String longitude;
+
+		public void setUserId(String userId) {
+			this.userId = userId;
+		}
+
+		public void setOtherInfo(String otherInfo) {
+			this.otherInfo = otherInfo;
+		}
+
+		public void setLength(int length) {
+			this.length = length;
+		}
+
+		public void setWidth(int width) {
+			this.width = width;
+		}
+
+		public void setExif(Exif exif) {
+			this.exif = exif;
+		}
+
+		public void setShotTime(Date shotTime) {
+			this.shotTime = shotTime;
+		}
+
+		public void setAddressId(long addressId) {
+			this.addressId = addressId;
+		}
+
+		public void setDataType(int dataType) {
+			this.dataType = dataType;
+		}
+
+		public void setKey(String key) {
+			this.key = key;
+		}
+
+		public void setLatitude(String latitude) {
+			this.latitude = latitude;
+		}
+
+		public void setLongitude(String longitude) {
+			this.longitude = longitude;
+		}
+	}
+
+	public static class VerificationActiveCodePost implements Transferable {
+
+		@a_2
+		String mobile;
+
+		@a_2
+		String vcode;
+
+		public void setMobile(String mobile) {
+			this.mobile = mobile;
+		}
+
+		public void setVcode(String vcode) {
+			this.vcode = vcode;
+		}
+	}
+
+	public static class ViewTravelAlbumPost implements Transferable {
+
+		@a_2
+		String visitUserId;
+
+		@a_2
+		String visitedUserId;
+
+		@a_2
+		int mainVersion;
+
+		public void setVisitUserId(String visitUserId) {
+			this.visitUserId = visitUserId;
+		}
+
+		public void setVisitedUserId(String visitedUserId) {
+			this.visitedUserId = visitedUserId;
+		}
+
+		public void setMainVersion(int mainVersion) {
+			this.mainVersion = mainVersion;
+		}
+	}
+
+	public static class ViewTravelDetailsPost implements Transferable {
+
+		@a_2
+		String visitUserId;
+
+		@a_2
+		String visitedUserId;
+
+		@a_2
+		long albumId;
+
+		@a_2
+		int mainVersion;
+
+		public void setVisitUserId(String visitUserId) {
+			this.visitUserId = visitUserId;
+		}
+
+		public void setVisitedUserId(String visitedUserId) {
+			this.visitedUserId = visitedUserId;
+		}
+
+		public void setAlbumId(long albumId) {
+			this.albumId = albumId;
+		}
+
+		public void setMainVersion(int mainVersion) {
+			this.mainVersion = mainVersion;
+		}
+	}
+
+	public static class WeatherPost implements Transferable {
+
+		@a_2
+		String userId;
+
+		@a_2
+		ArrayList<GeoPostWithAddress> geoList;
+
+		public ArrayList<GeoPostWithAddress> getGeoList() {
+			return geoList;
+		}
+
+		public void setUserId(String userId) {
+			this.userId = userId;
+		}
+
+		public void setGeoList(ArrayList<GeoPostWithAddress> geoList) {
+			this.geoList = geoList;
+		}
+	}
+
+
+	public static class HotelPost implements Transferable {
+
+		@a_2
+		long id;
+
+		@a_2
+		String name;
+
+		@a_2
+		List<HotelPhotoItem> list;
+
+		public long getId() {
+			return id;
+		}
+
+		public String getName() {
+			return name;
+		}
+
+		public List<HotelPhotoItem> getList() {
+			return list;
+		}
+
+		public static class HotelPhotoItem implements Transferable {
+
+			@a_2
+			String key;
+
+			@a_2
+			long hotelId;
+
+			@a_2
+			String hotelName;
+
+			boolean checked;
+
+			LocalResource resource;
+
+			public String getKey() {
+				return key;
+			}
+
+			public long getHotelId() {
+				return hotelId;
+			}
+
+			public String getHotelName() {
+				return hotelName;
+			}
+
+			public boolean isChecked() {
+				return checked;
+			}
+
+			public LocalResource getResource() {
+				return resource;
+			}
+
+			public void setHotelId(long hotelId) {
+				this.hotelId = hotelId;
+			}
+
+			public void setHotelName(String hotelName) {
+				this.hotelName = hotelName;
+			}
+
+			public void setChecked(boolean checked) {
+				this.checked = checked;
+			}
+
+			public void setResource(LocalResource resource) {
+				this.resource = resource;
+			}
+		}
+	}
+
+	public static class PublishPhotoPost implements Transferable {
+
+		@a_2
+		String userId;
+
+		@a_2
+		String batchNo;
+
+		@a_2
+		int end;
+
+		@a_2
+		long addressId;
+
+		@a_2
+		long albumId;
+
+		@a_2
+		String albumName;
+
+		@a_2
+		int albumOpenType;
+
+		@a_2
+		String desc;
+
+		@a_2
+		String key;
+
+		@a_2
+		int length;
+
+		@a_2
+		int width;
+
+		@a_2
+		String latitude;
+
+		@a_2
+		String longitude;
+
+		@a_2
+		Date shotTime;
+
+		@a_2
+		int mainVersion;
+
+		@a_2
+		Exif exif;
+
+		InputStream stream;
+
+		public void setUserId(String userId) {
+			this.userId = userId;
+		}
+
+		public void setBatchNo(String batchNo) {
+			this.batchNo = batchNo;
+		}
+
+		public void setEnd(int end) {
+			this.end = end;
+		}
+
+		public void setAddressId(long addressId) {
+			this.addressId = addressId;
+		}
+
+		public void setAlbumId(long albumId) {
+			this.albumId = albumId;
+		}
+
+		public void setAlbumName(String albumName) {
+			this.albumName = albumName;
+		}
+
+		public void setAlbumOpenType(int albumOpenType) {
+			this.albumOpenType = albumOpenType;
+		}
+
+		public void setDesc(String desc) {
+			this.desc = desc;
+		}
+
+		public void setKey(String key) {
+			this.key = key;
+		}
+
+		public void setLength(int length) {
+			this.length = length;
+		}
+
+		public void setWidth(int width) {
+			this.width = width;
+		}
+
+		public void setLatitude(String latitude) {
+			this.latitude = latitude;
+		}
+
+		public void setLongitude(String longitude) {
+			this.longitude = longitude;
+		}
+
+		public void setShotTime(Date shotTime) {
+			this.shotTime = shotTime;
+		}
+
+		public void setMainVersion(int mainVersion) {
+			this.mainVersion = mainVersion;
+		}
+
+		public void setExif(Exif exif) {
+			this.exif = exif;
+		}
+
+		public void setStream(InputStream stream) {
+			this.stream = stream;
+		}
+
+		public static class Exif implements Transferable {
+
+			@a_2
+			String orientation;
+
+			@a_2
+			String cameraIso;
+
+			@a_2
+			String cameraModel;
+
+			@a_2
+			Date cameraTime;
+
+			@a_2
+			String exposureTime;
+
+			@a_2
+			String fnumber;
+
+			@a_2
+			String focalLength;
+
+			public void setOrientation(String orientation) {
+				this.orientation = orientation;
+			}
+
+			public void setCameraIso(String cameraIso) {
+				this.cameraIso = cameraIso;
+			}
+
+			public void setCameraModel(String cameraModel) {
+				this.cameraModel = cameraModel;
+			}
+
+			public void setCameraTime(Date cameraTime) {
+				this.cameraTime = cameraTime;
+			}
+
+			public void setExposureTime(String exposureTime) {
+				this.exposureTime = exposureTime;
+			}
+
+			public void setFnumber(String fnumber) {
+				this.fnumber = fnumber;
+			}
+
+			public void setFocalLength(String focalLength) {
+				this.focalLength = focalLength;
+			}
+		}
+	}
+
+	public static class publishPicToCloudPost implements Transferable {
+
+		@a_2
+		String userId;
+
+		@a_2
+		String deviceId;
+
+		@a_2
+		String key;
+
+		@a_2
+		String batchNo;
+
+		@a_2
+		Double latitude;
+
+		@a_2
+		Double longitude;
+
+		@a_2
+		long shotTimeMs;
+
+		@a_2
+		int dataType;
+
+		InputStream stream;
+
+		public void setUserId(String userId) {
+			this.userId = userId;
+		}
+
+		public void setDeviceId(String deviceId) {
+			this.deviceId = deviceId;
+		}
+
+		public void setKey(String key) {
+			this.key = key;
+		}
+
+		public void setBatchNo(String batchNo) {
+			this.batchNo = batchNo;
+		}
+
+		public void setLatitude(Double latitude) {
+			this.latitude = latitude;
+		}
+
+		public void setLongitude(Double longitude) {
+			this.longitude = longitude;
+		}
+
+		public void setShotTimeMs(long shotTimeMs) {
+			this.shotTimeMs = shotTimeMs;
+		}
+
+		public void setDataType(int dataType) {
+			this.dataType = dataType;
+		}
+
+		public void setStream(InputStream stream) {
+			this.stream = stream;
+		}
+	}
+
+	public static class Exif implements Transferable {
+
+		@a_2
+		String info;
+
+		public Exif(String info) {
+			this.info = info;
+		}
+	}
+
+	public static class TravelVersion implements Transferable {
+
+		@a_2
+		long id;
+
+		@a_2
+		int infoVersion;
+
+		public TravelVersion(long id, int infoVersion) {
+			this.id = id;
+			this.infoVersion = infoVersion;
+		}
+	}
+
+	public static class UpgradePost implements Transferable {
+
+		@a_2
+		String versionId;
+
+		@a_2
+		String channelId;
+
+		@a_2
+		String userId;
+	}
+}

@@ -1,0 +1,52 @@
+package com.vallalia.lvtu.protocol;
+
+/**
+ * Receives the object a request produced, or its failure, on the main thread.
+ */
+public abstract class ObjectCallback<T> extends BaseCallback {
+
+	protected abstract void onSuccess(T result);
+
+	protected abstract void onFailure();
+
+	/**
+	 * Handlers that hold the callback untyped hand their errors in here.
+	 */
+	public void onSuccess(Exception e) {
+		postFailure(e);
+	}
+
+	public void postSuccess(final T result) {
+		post(new Runnable() {
+			@Override
+			public void run() {
+				onSuccess(result);
+			}
+		});
+	}
+
+	public void postFailure(Exception e) {
+		fail();
+	}
+
+	public void fail() {
+		post(new Runnable() {
+			@Override
+			public void run() {
+				onFailure();
+			}
+		});
+	}
+
+	/**
+	 * An exception is delivered as a failure, anything else as the result.
+	 */
+	@SuppressWarnings("unchecked")
+	public void deliverResult(Object result) {
+		if (result instanceof Exception) {
+			postFailure((Exception) result);
+		} else {
+			postSuccess((T) result);
+		}
+	}
+}

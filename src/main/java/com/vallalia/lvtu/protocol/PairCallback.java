@@ -1,0 +1,40 @@
+package com.vallalia.lvtu.protocol;
+
+/**
+ * Receives two values from one reply, on the main thread.
+ */
+public abstract class PairCallback<A, B> extends BaseCallback {
+
+	protected abstract void onPair(A first, B second);
+
+	protected abstract void onFailure();
+
+	public void postPair(final A first, final B second) {
+		post(new Runnable() {
+			@Override
+			public void run() {
+				onPair(first, second);
+			}
+		});
+	}
+
+	public void fail() {
+		post(new Runnable() {
+			@Override
+			public void run() {
+				onFailure();
+			}
+		});
+	}
+
+	public void onError(Exception e) {
+		fail();
+	}
+
+	/**
+	 * Only failures come through here; the values go through postPair.
+	 */
+	public void deliverResult(Object result) {
+		fail();
+	}
+}

@@ -1,0 +1,54 @@
+/*
+ * Stand-in for the Umeng analytics SDK's MobclickAgent (a closed SDK that no registry serves).
+ * It sends nothing: the errors reported are kept in memory so that a run can read them back.
+ */
+package com.umeng.analytics;
+
+import android.content.Context;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class MobclickAgent {
+
+    private static final List<Throwable> errors = new ArrayList<Throwable>();
+    private static int resumed = 0;
+
+    public static void onResume(Context context) {
+        synchronized (errors) {
+            resumed++;
+        }
+    }
+
+    public static void onPause(Context context) {
+        synchronized (errors) {
+            resumed--;
+        }
+    }
+
+    public static void reportError(Context context, Throwable error) {
+        synchronized (errors) {
+            errors.add(error);
+        }
+    }
+
+    /** The errors reported so far, oldest first. */
+    public static List<Throwable> getErrors() {
+        synchronized (errors) {
+            return new ArrayList<Throwable>(errors);
+        }
+    }
+
+    /** How many pages are resumed and not yet paused. */
+    public static int getResumedCount() {
+        synchronized (errors) {
+            return resumed;
+        }
+    }
+
+    public static void clear() {
+        synchronized (errors) {
+            errors.clear();
+        }
+    }
+}

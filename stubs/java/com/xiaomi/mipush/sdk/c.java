@@ -1,0 +1,76 @@
+/*
+ * Stand-in for the Xiaomi push SDK's MiPushClient under the obfuscated name com.xiaomi.mipush.sdk.c
+ * that the app's code uses (a closed SDK that no registry serves). Nothing leaves the process:
+ * a(context, appId, appKey, callback) initializes and reports a registration id,
+ * a(context, alias, category) sets the alias and b(context, topic, category) subscribes, each
+ * answered through the callback before the call returns; both throw IllegalStateException before
+ * initialization. The alias and topics are kept so that a run can read them back.
+ */
+package com.xiaomi.mipush.sdk;
+
+import android.content.Context;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Set;
+import java.util.UUID;
+
+public class c {
+    private static d callback;
+    private static String regId;
+    private static String alias;
+    private static final Set<String> topics = new LinkedHashSet<String>();
+
+    public static void a(Context context, String appId, String appKey, d newCallback) {
+        String id;
+        synchronized (c.class) {
+            callback = newCallback;
+            if (regId == null) {
+                regId = UUID.randomUUID().toString().replace("-", "");
+            }
+            id = regId;
+        }
+        b_2.log("initialize " + appId);
+        newCallback.c(0, null, id);
+    }
+
+    public static void a(Context context, String newAlias, String category) {
+        d target;
+        synchronized (c.class) {
+            if (callback == null) {
+                throw new IllegalStateException("MiPush is not initialized");
+            }
+            alias = newAlias;
+            target = callback;
+        }
+        b_2.log("set-alias " + newAlias);
+        target.a("set-alias", 0, null, Collections.singletonList(newAlias));
+    }
+
+    public static void b(Context context, String topic, String category) {
+        d target;
+        synchronized (c.class) {
+            if (callback == null) {
+                throw new IllegalStateException("MiPush is not initialized");
+            }
+            topics.add(topic);
+            target = callback;
+        }
+        b_2.log("subscribe-topic " + topic);
+        target.b(0, null, topic);
+    }
+
+    public static synchronized String getRegId() {
+        return regId;
+    }
+
+    public static synchronized String getAlias() {
+        return alias;
+    }
+
+    public static synchronized List<String> getTopics() {
+        return new ArrayList<String>(topics);
+    }
+}
