@@ -45,7 +45,7 @@ import java.util.zip.GZIPInputStream;
  * </ul>
  * The work is done for real against {@link Store} and the place list {@link Places}. Start it with
  * {@link #main} (port from lvtu.server.port, default 8380; data directory from lvtu.server.data) or,
- * in tests, with {@link #start(int)} on port 0.
+ * in tests, with {@link #start(int)} on port 0, then {@link #getUrl()} and {@link #stop()}.
  */
 public class ReplacementServer {
 
@@ -88,38 +88,57 @@ public class ReplacementServer {
         }
     }
 
+    /** The server started last in this JVM, which the static getters and stop() refer to. */
+    private static ReplacementServer running;
+
     /** Starts a server on 127.0.0.1 (port 0 picks a free port) that keeps its data in memory. */
     public static ReplacementServer start(int port) throws IOException {
         return start(port, null);
     }
 
     /** As {@link #start(int)}, keeping the data in dataDir when it is not null. */
-    public static ReplacementServer start(int port, File dataDir) throws IOException {
+    public static synchronized ReplacementServer start(int port, File dataDir) throws IOException {
         HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         ReplacementServer server = new ReplacementServer(http, Store.open(dataDir));
         http.start();
+        running = server;
         return server;
     }
 
-    public int getPort() {
-        return http.getAddress().getPort();
+    public static synchronized int getPort() {
+        return running.port();
     }
 
     /** The address the app's server setting takes, ending in '/'. */
-    public String getUrl() {
-        return "http://127.0.0.1:" + getPort() + "/";
+    public static synchronized String getUrl() {
+        return running.url();
     }
 
-    public void stop() {
-        http.stop(0);
-        executor.shutdownNow();
+    public static synchronized void stop() {
+        if (running != null) {
+            running.shutdown();
+            running = null;
+        }
     }
 
     /** The login code last sent to a mobile number (the server's stand-in for the SMS). */
-    public String getSentCode(String mobile) {
-        synchronized (store) {
-            return store.loginCodes.get(mobile);
+    public static synchronized String getSentCode(String mobile) {
+        synchronized (running.store) {
+            return running.store.loginCodes.get(mobile);
         }
+    }
+
+    int port() {
+        return http.getAddress().getPort();
+    }
+
+    String url() {
+        return "http://127.0.0.1:" + port() + "/";
+    }
+
+    void shutdown() {
+        http.stop(0);
+        executor.shutdownNow();
     }
 
     public static void main(String[] args) throws IOException {
@@ -127,7 +146,7 @@ public class ReplacementServer {
         String data = System.getProperty("lvtu.server.data");
         ReplacementServer server = start(port, data == null ? null : new File(data));
         server.log = true;
-        System.out.println("Replacement server at " + server.getUrl()
+        System.out.println("Replacement server at " + server.url()
                 + (data == null ? " (data kept in memory)" : " (data in " + data + ")"));
     }
 
@@ -192,7 +211,7 @@ public class ReplacementServer {
         Call call = new Call();
         call.path = path;
         String host = exchange.getRequestHeaders().getFirst("Host");
-        call.baseUrl = host == null ? getUrl() : "http://" + host + "/";
+        call.baseUrl = host == null ? url() : "http://" + host + "/";
         call.query = parseForm(exchange.getRequestURI().getRawQuery());
         byte[] body = readAll(exchange.getRequestBody());
         String type = exchange.getRequestHeaders().getFirst("Content-Type");

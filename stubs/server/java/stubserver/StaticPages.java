@@ -11,13 +11,16 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.List;
 
 import javax.imageio.ImageIO;
 
 /**
  * What the replacement server answers to GET: the plain pages the app's web views open (shipped in
  * resources/stubserver/pages), the files uploaded to it (files/NAME, scaled down with ?w=WIDTH), and
- * the banner pictures of the ads it keeps (ad/ID.png).
+ * the banner pictures of the ads it keeps (ad/ID.png), and the shared pages of public travel notes
+ * (share/album.htm?id=ALBUM, share/photo.htm?id=PHOTO).
  */
 class StaticPages {
 
@@ -46,6 +49,18 @@ class StaticPages {
                 return;
             }
         }
+        if (path.equals("share/album.htm") || path.equals("share/photo.htm")) {
+            String page;
+            synchronized (server.store) {
+                page = sharePage(server, path, ReplacementServer.parseForm(exchange.getRequestURI().getRawQuery()).get("id"));
+            }
+            if (page == null) {
+                ReplacementServer.answer(exchange, 404, "text/plain", "not found".getBytes("UTF-8"));
+            } else {
+                ReplacementServer.answer(exchange, 200, "text/html; charset=UTF-8", page.getBytes("UTF-8"));
+            }
+            return;
+        }
         InputStream in = path.contains("..") ? null : ReplacementServer.openResource("pages/" + path);
         if (in == null) {
             ReplacementServer.answer(exchange, 404, "text/plain", "not found".getBytes("UTF-8"));
@@ -62,6 +77,55 @@ class StaticPages {
             type = "image/png";
         }
         ReplacementServer.answer(exchange, 200, type, ReplacementServer.readAll(in));
+    }
+
+    /** The shared page of a public travel note or of one of its photos; null when there is none. */
+    static String sharePage(ReplacementServer server, String path, String id) {
+        Store store = server.store;
+        long n;
+        try {
+            n = Long.parseLong(id);
+        } catch (NumberFormatException e) {
+            return null;
+        }
+        List<Store.Record> photos = new ArrayList<Store.Record>();
+        Store.Album album;
+        if (path.equals("share/photo.htm")) {
+            Store.Record record = store.records.get(n);
+            if (record == null || record.pending || !TravelApi.NORMAL.equals(record.status)) {
+                return null;
+            }
+            album = store.albums.get(record.albumId);
+            photos.add(record);
+        } else {
+            album = store.albums.get(n);
+            if (album != null) {
+                for (Store.Record record : store.records.values()) {
+                    if (record.albumId == album.id && !record.pending && TravelApi.NORMAL.equals(record.status)) {
+                        photos.add(record);
+                    }
+                }
+            }
+        }
+        if (album == null || album.openType != 1 || !TravelApi.NORMAL.equals(album.status)) {
+            return null;
+        }
+        StringBuilder html = new StringBuilder();
+        html.append("<!DOCTYPE html>\n<html>\n<head>\n<meta charset=\"UTF-8\">\n")
+                .append("<meta name=\"viewport\" content=\"width=device-width, initial-scale=1\">\n<title>")
+                .append(escape(album.name)).append("</title>\n</head>\n<body>\n<h1>").append(escape(album.name)).append("</h1>\n");
+        for (Store.Record record : photos) {
+            html.append("<p><img src=\"/files/").append(record.file).append("?w=640\" width=\"100%\"><br>")
+                    .append(ApiFamily.formatTime(record.shotTimeMs)).append(' ')
+                    .append(escape(server.places.name(record.addressId))).append("<br>")
+                    .append(escape(record.desc == null ? "" : record.desc)).append("</p>\n");
+        }
+        html.append("</body>\n</html>\n");
+        return html.toString();
+    }
+
+    static String escape(String text) {
+        return text == null ? "" : text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
     }
 
     /** The picture at most width pixels wide, as JPEG; the bytes as they are when they are no picture. */

@@ -74,6 +74,7 @@ class Store {
         String tmpUserId;
         String userId;
         Map<String, Shot> photos = new LinkedHashMap<String, Shot>();
+        Map<String, Shot> directions = new LinkedHashMap<String, Shot>();
         Map<String, Long> eventIds = new LinkedHashMap<String, Long>();
         int magazine;
         int cancelReason;

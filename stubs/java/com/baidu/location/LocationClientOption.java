@@ -13,16 +13,8 @@ public class LocationClientOption {
         this.openGps = openGps;
     }
 
-    public boolean isOpenGps() {
-        return openGps;
-    }
-
     public void setPriority(int priority) {
         this.priority = priority;
-    }
-
-    public int getPriority() {
-        return priority;
     }
 
     public void setCoorType(String coorType) {

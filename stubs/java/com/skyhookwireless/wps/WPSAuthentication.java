@@ -12,12 +12,4 @@ public class WPSAuthentication {
         this.username = username;
         this.realm = realm;
     }
-
-    public String getUsername() {
-        return username;
-    }
-
-    public String getRealm() {
-        return realm;
-    }
 }

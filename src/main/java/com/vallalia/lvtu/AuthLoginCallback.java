@@ -17,7 +17,7 @@ AuthLoginCallback(AuthActivity activity) {
 protected void onSuccess(LoginResult result) {
 	// result.getUserInfo() is read without a null check here.
 	final Player player = Player.createDisabled(result.getUserId());
-	player.setLabel(result.getUserInfo().getGender());
+	player.setLabel(String.valueOf(result.getUserInfo().getGender()));
 	player.setUrl(result.getUserInfo().getHeadUrl());
 	// Type is 2 when authType is 2, otherwise 3.
 	player.setType(activity.authType != 2 ? 3 : 2);

@@ -10,6 +10,6 @@ AuthLoginRunnable(AuthActivity activity) {
 @Override
 public void run() {
 	// Logs in through authHelper, and AuthLoginCallback continues the chain.
-	activity.authHelper.login(activity, new AuthLoginCallback(activity));
+	activity.authHelper.loginWithObjectCallback(activity, new AuthLoginCallback(activity));
 }
 }

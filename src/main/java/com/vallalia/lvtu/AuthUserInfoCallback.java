@@ -18,7 +18,7 @@ public void onSuccess(CurrentUserInfoResult result) {
 	// success nor failure.
 	if(null != result && null != result.getUserInfo()) {
 		
-		LvtuApplication.getInstance().getPlayer().setLabel(result.getUserInfo().getGender());
+		LvtuApplication.getInstance().getPlayer().setLabel(String.valueOf(result.getUserInfo().getGender()));
 		LvtuApplication.getInstance().getPlayer().setUrl(result.getUserInfo().getHeadUrl());
 		LvtuApplication.getInstance().getPlayer().setAvatar(result.getUserInfo().getNickName());
 		LvtuApplication.getInstance().getPlayer().notifyObservers();

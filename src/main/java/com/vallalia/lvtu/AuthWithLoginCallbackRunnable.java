@@ -10,7 +10,7 @@ AuthWithLoginCallbackRunnable(AuthActivity activity) {
 @Override
 public void run() {
 	// Binds through authHelper, and AuthActionCallback then fetches the bind list.
-	activity.authHelper.bind(activity, new AuthActionCallback(activity));
+	activity.authHelper.loginWithTaskCallback(activity, new AuthActionCallback(activity));
 }
 
 }

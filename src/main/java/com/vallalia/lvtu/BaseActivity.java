@@ -1,6 +1,6 @@
 package com.vallalia.lvtu;
 
-import android.support.v7.a.g;
+import android.support.v7.app.ActionBarActivity;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
@@ -10,7 +10,7 @@ import com.umeng.analytics.MobclickAgent;
 /**
  * 基础的activity父类，提供了一些共用的的方法 
  */
-public abstract class BaseActivity extends g {
+public abstract class BaseActivity extends ActionBarActivity {
 	public void hideKeyboard(EditText editText){		
 	    InputMethodManager inputManager = (InputMethodManager)this.getSystemService(INPUT_METHOD_SERVICE);
 	    inputManager.hideSoftInputFromWindow(editText.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);

@@ -21,7 +21,7 @@ public void onSuccess(CurrentUserInfoResult result) {
 	// fetches the bind list.
 	if(null != result && null != result.getUserInfo()) {
 		
-		LvtuApplication.getInstance().getPlayer().setLabel(result.getUserInfo().getGender());
+		LvtuApplication.getInstance().getPlayer().setLabel(String.valueOf(result.getUserInfo().getGender()));
 		LvtuApplication.getInstance().getPlayer().setUrl(result.getUserInfo().getHeadUrl());
 		LvtuApplication.getInstance().getPlayer().setAvatar(result.getUserInfo().getNickName());
 		// Observers are notified once, after all three fields are set.

@@ -13,9 +13,9 @@ class HideSoftInputRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		InputMethodManager inputManager = (InputMethodManager)activity.inputView.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+		InputMethodManager inputManager = (InputMethodManager)activity.accountInput.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
 		// The keyboard is hidden from inputView's window, and HIDE_NOT_ALWAYS keeps a force-shown
 		// keyboard open.
-		inputManager.hideSoftInputFromWindow(activity.inputView.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+		inputManager.hideSoftInputFromWindow(activity.accountInput.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 	}
 }

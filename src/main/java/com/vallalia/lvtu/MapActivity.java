@@ -80,8 +80,8 @@ public class MapActivity extends BaseActivity implements View.OnClickListener {
 	}
 
 	private void initData() {
-		f().a(true);
-		f().a("编辑照片位置");
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+		getSupportActionBar().setTitle("编辑照片位置");
 		searchInput
 				.setOnFocusChangeListener(new SearchFocusListener(this));
 		searchButton.setOnClickListener(this);

@@ -61,9 +61,9 @@ protected boolean onTap(int index) {
         // created.
         if(popupButton == null){
             popupButton = new Button(context);
-            popupButton.setOnClickListener(activity.addressClickListener);
+            popupButton.setOnClickListener(activity.itemClickListener);
         }
-        popupButton.setTag(activity.addressItems.get(index));
+        popupButton.setTag(activity.addressList.get(index));
         popupButton.setText(items.get(index).getTitle());
         activity.mapView.addView(popupButton,
                 new MapView.LayoutParams(MapView.LayoutParams.WRAP_CONTENT, MapView.LayoutParams.WRAP_CONTENT,

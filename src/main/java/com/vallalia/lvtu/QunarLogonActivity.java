@@ -44,7 +44,7 @@ public class QunarLogonActivity extends BaseActivity implements
     }
 
     private void initListeners() {
-        f().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         registerButton.setOnClickListener(this);
         loginButton.setOnClickListener(this);
         loginButton.setEnabled(false);
@@ -68,7 +68,7 @@ public class QunarLogonActivity extends BaseActivity implements
     @Override
     protected void onActivityResult(int arg0, int arg1, Intent arg2) {
         if(arg0 == requestCode && arg1 == RESULT_OK) {
-            runOnUiThread(new ActivityResultOkRunnable(this));
+            runOnUiThread(new FinishWithOkRunnable(this));
         }
         super.onActivityResult(arg0, arg1, arg2);
     }

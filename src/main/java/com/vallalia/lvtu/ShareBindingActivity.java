@@ -22,7 +22,7 @@ public class ShareBindingActivity extends BaseActivity {
 	}
 
 	private void redirectToBindPage() {
-		f().a(true);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		String action = getIntent().getAction();
 		if (Intent.ACTION_VIEW.equals(action)) {
 			return;
@@ -38,7 +38,7 @@ public class ShareBindingActivity extends BaseActivity {
 		if (memberId != 0) {
 			BindingResultCallback callback = new BindingResultCallback(this,
 					handler);
-			ProtocolApi.fetchCityList(memberId, callback);
+			ProtocolApi.requestByAlbumId(memberId, callback);
 		} else {
 			ShareBindingNoInviteRunnable runnable = new ShareBindingNoInviteRunnable(
 					this);

@@ -13,7 +13,7 @@ class ShowSoftInputRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		InputMethodManager inputManager = (InputMethodManager)activity.inputView.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+		InputMethodManager inputManager = (InputMethodManager)activity.accountInput.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
 		// This toggles the keyboard, so running it while the keyboard is already shown hides it.
 		inputManager.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
 	}

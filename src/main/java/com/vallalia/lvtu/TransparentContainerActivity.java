@@ -21,9 +21,9 @@ public class TransparentContainerActivity extends BaseActivity {
             if (content != null) {
                 final Fragment fragment = Fragment.instantiate(this,
                         content);
-                android.support.v4.app.aa transaction = e().a();
-                transaction.b(android.R.id.content, fragment);
-                transaction.b();
+                android.support.v4.app.FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+                transaction.replace(android.R.id.content, fragment);
+                transaction.commit();
             }
         }
     }

@@ -5,7 +5,6 @@ import android.os.Parcelable;
 
 import com.renrelor.core.utils.JsonMapper;
 
-import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -30,10 +29,6 @@ public class d {
         return JsonMapper.readString(in);
     }
 
-    public static HashMap<String, Object> f(Parcel in) {
-        return JsonMapper.readMap(in);
-    }
-
     public static <T> T a(Parcel in, Class<T> cls) {
         return JsonMapper.readParcelable(in, cls);
     }
@@ -44,10 +39,6 @@ public class d {
 
     public static <T> T a(byte[] bytes, Class<T> cls) {
         return JsonMapper.fromBytes(bytes, cls);
-    }
-
-    public static <T> List<T> b(byte[] bytes, Class<T> cls) {
-        return JsonMapper.listFromBytes(bytes, cls);
     }
 
     public static void a(Parcel out, String value) {
@@ -67,10 +58,6 @@ public class d {
     }
 
     public static void a(Parcel out, Float value) {
-        JsonMapper.write(out, value);
-    }
-
-    public static void a(Parcel out, HashMap<String, Object> value) {
         JsonMapper.write(out, value);
     }
 

@@ -1,14 +1,11 @@
 package com.renrelor.core.network;
 
 import com.renrelor.core.exception.ProcessException;
-import com.renrelor.core.resource.model.ResourceStatus;
 
 /**
- * Told the progress of a request, then its result or its error.
+ * Told the result of a request or its error.
  */
 public interface RequestCallback<T> {
-
-    void onUpdate(ResourceStatus status);
 
     void onComplete(Request<T> request, T result);
 

@@ -17,8 +17,4 @@ public class TaskQueue {
     public void enqueue(ResourceFuture<File> future) {
         executor.execute(future);
     }
-
-    public void a(com.renrelor.core.c.a_2<?> future) {
-        executor.execute(future);
-    }
 }

@@ -9,9 +9,7 @@ import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Date;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 /**
  * Reads and writes nullable values in a Parcel, and turns stored bytes or JSON text back into
@@ -39,10 +37,6 @@ public class JsonMapper {
 
     public static Date readDate(Parcel in) {
         return in.readInt() == 0 ? null : new Date(in.readLong());
-    }
-
-    public static HashMap<String, Object> readMap(Parcel in) {
-        return in.readInt() == 0 ? null : in.readHashMap(JsonMapper.class.getClassLoader());
     }
 
     /**
@@ -96,8 +90,6 @@ public class JsonMapper {
             return (T) readFloat(in);
         } else if (cls == Date.class) {
             return (T) readDate(in);
-        } else if (Map.class.isAssignableFrom(cls)) {
-            return (T) readMap(in);
         } else if (List.class.isAssignableFrom(cls)) {
             return (T) readList(in, Object.class);
         }
@@ -156,15 +148,6 @@ public class JsonMapper {
         }
     }
 
-    public static void write(Parcel out, Map<String, Object> value) {
-        if (value == null) {
-            out.writeInt(0);
-        } else {
-            out.writeInt(1);
-            out.writeMap(value);
-        }
-    }
-
     public static void write(Parcel out, Parcelable value) {
         if (value == null) {
             out.writeInt(0);
@@ -197,8 +180,6 @@ public class JsonMapper {
             write(out, (Float) value);
         } else if (value instanceof Date) {
             write(out, (Date) value);
-        } else if (value instanceof Map) {
-            write(out, (Map<String, Object>) value);
         } else if (value instanceof List) {
             write(out, (List<?>) value);
         } else if (value == null || value instanceof Parcelable) {
@@ -221,26 +202,6 @@ public class JsonMapper {
             parcel.unmarshall(bytes, 0, bytes.length);
             parcel.setDataPosition(0);
             return readParcelable(parcel, cls);
-        } catch (RuntimeException e) {
-            return null;
-        } finally {
-            parcel.recycle();
-        }
-    }
-
-    /**
-     * Reads a list from the bytes of a marshalled Parcel it was written to by
-     * {@link #write(Parcel, List)}.
-     */
-    public static <T> List<T> listFromBytes(byte[] bytes, Class<T> cls) {
-        if (bytes == null || bytes.length == 0) {
-            return null;
-        }
-        Parcel parcel = Parcel.obtain();
-        try {
-            parcel.unmarshall(bytes, 0, bytes.length);
-            parcel.setDataPosition(0);
-            return readList(parcel, cls);
         } catch (RuntimeException e) {
             return null;
         } finally {

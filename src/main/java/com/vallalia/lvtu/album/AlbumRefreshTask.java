@@ -13,7 +13,7 @@ class AlbumRefreshTask implements Runnable {
 
     @Override
     public void run() {
-        this.service.scanner.scan();
+        this.service.scanner.runLocateFlow();
         return;
     }
 }

@@ -156,7 +156,7 @@ public class ArrangeDbHelper {
 
 
     public static void deleteLocateRecords(List<Place> places) {
-        DaoManager.getAlbumDao().getPlaceDao().b(places);
+        DaoManager.getAlbumDao().getPoiDao().b(places);
     }
 
     /**

@@ -61,13 +61,13 @@ public class ArrangeManager extends Observable {
 	}
 
 	public static void resetAll(TaskCallback taskcallback) {
-		DaoManager.getShareDao().getAlbumDao().i();
-		DaoManager.getShareDao().getPhotoDao().i();
-		DaoManager.getTravelDao().getAlbumDao().j()
-				.a(TravelDao.Properties.Type.h(Integer.valueOf(1 << TravelAlbum.TYPE_QUAD)), new a.a.a.c.ad[0])
+		DaoManager.getShareDao().getShareDao().i();
+		DaoManager.getShareDao().getSharePhotoDao().i();
+		DaoManager.getTravelDao().getTravelDao().j()
+				.a(TravelDao.Properties.Flags.h(Integer.valueOf(1 << TravelAlbum.TYPE_QUAD)), new a.a.a.c.ad[0])
 				.b().b();
-		DaoManager.getTravelDao().getPhotoDao().j()
-				.a(TravelPhotoDao.Properties.Type.h(Integer.valueOf(1 << TravelPhoto.TYPE_QUAD)), new a.a.a.c.ad[0]).b()
+		DaoManager.getTravelDao().getTravelPhotoDao().j()
+				.a(TravelPhotoDao.Properties.Flags.h(Integer.valueOf(1 << TravelPhoto.TYPE_QUAD)), new a.a.a.c.ad[0]).b()
 				.b();
 		postCover(null);
 		// On success, taskcallback runs, the living city is refetched and a rescan is queued. On

@@ -62,14 +62,14 @@ class ArrangeService {
 		loadCovers(covers);
 		LvtuApplication.getInstance().registerReceiver(new MediaScannerReceiver(this), intentfilter);
 		scanner = new ArrangeServiceTransaction();
-		scanner.setProgressListener(new MediaStatusListener(this));
+		scanner.addListener(new MediaStatusListener(this));
 		thread.getHandler().post(new AlbumRefreshTask(this));
 		Intent intent = new Intent(LvtuApplication.getInstance(),
 				UploadService.class);
 		intent.putExtra("android.intent.action.RUN", true);
 		LvtuApplication.getInstance().startService(intent);
 		ProtocolApi.fetchLivingCity(CallbackHolder.EMPTY_CALLBACK);
-		ProtocolApi.syncDeviceWithDefaults(new AlbumListCallback(this));
+		ProtocolApi.fetchCityModels(new AlbumListCallback(this));
 	}
 
 	public static ArrangeService create(AlbumListener albumlistener) {

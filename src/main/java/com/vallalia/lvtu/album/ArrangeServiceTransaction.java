@@ -123,7 +123,7 @@ class ArrangeServiceTransaction extends AsyncTaskQueue {
     }
 
     final Runnable createFollowUpTask() {
-        return new FollowUpRunnable(this);
+        return new PostArrangeRunnable(this);
     }
 
     private Runnable createProtocolSyncTask() {

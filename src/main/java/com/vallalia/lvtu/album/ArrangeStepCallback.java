@@ -40,7 +40,7 @@ class ArrangeStepCallback extends PairCallback<Collection<City>, Collection<Loca
         // runs after them.
         pendingTasks.remove(batch);
         if (pendingTasks.size() < 1) {
-            owner.createPhotoSyncTask().run();
+            owner.createFollowUpTask().run();
         }
     }
 
@@ -50,7 +50,7 @@ class ArrangeStepCallback extends PairCallback<Collection<City>, Collection<Loca
         // On this path the sync may start before this batch is saved with the NONE flag.
         pendingTasks.remove(batch);
         if (pendingTasks.size() < 1) {
-            owner.createPhotoSyncTask().run();
+            owner.createFollowUpTask().run();
         }
         ArrangeDbHelper.savePhotoRecords(batch, PhotoDaoUtil.NONE);
     }

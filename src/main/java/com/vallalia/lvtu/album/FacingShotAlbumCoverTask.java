@@ -50,7 +50,7 @@ final class FacingShotAlbumCoverTask extends com.renrelor.core.a.f {
         lazyPhotos.close();
         Photo photo = (Photo) DaoManager.getAlbumDao().getPhotoDao().j()
                 .a(PhotoDao.Properties.SortOrder.g(PhotoDaoUtil.FLAG_64), new ad[0])
-                .b(PhotoDao.Properties.DateTaken).a(1).g();
+                .b(PhotoDao.Properties.LastUpdateTime).a(1).g();
         // An empty string is posted when no photo carries FLAG_64.
         this.callback.postCoverUri(photo == null ? "" : photo.getPath());
         Log.d("ArrangeServiceTransaction",

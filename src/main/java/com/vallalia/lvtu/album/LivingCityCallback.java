@@ -18,13 +18,13 @@ class LivingCityCallback extends ObjectCallback<ApiResult.GetLivingCityResult> {
 	@Override
 	protected void onSuccess(ApiResult.GetLivingCityResult getlivingcityresult) {
 		Log.d("ArrangeServiceTransaction", "Working In: getLivingCity completed");
-		parent.service.runStep(0);
+		parent.service.runNext(0);
 	}
 
 	@Override
 	public void onFailure() {
 		Log.e("ArrangeServiceTransaction", "Working In: getLivingCity failure");
-		parent.service.runStep(0);
+		parent.service.runNext(0);
 	}
 
 	final LivingCityRunnable parent;

@@ -37,7 +37,7 @@ class LocalPhotoScanRunnable implements Runnable {
         transaction.startTime = System.currentTimeMillis();
         LvtuApplication.getInstance().clearUserToken();
 
-        Map<Integer, LocalPhoto> loadedKeys = new HashMap<Integer, LocalPhoto>();
+        HashMap<Integer, LocalPhoto> loadedKeys = new HashMap<Integer, LocalPhoto>();
         // Bucket names are lower-cased and matched against these six names.
         MediaQueryUtil.loadImages(MediaQueryUtil.queryImages(String.format("LOWER(%1$s)=? or LOWER(%1$s)= ? or LOWER(%1$s)= ? or LOWER(%1$s)= ? or LOWER(%1$s)= ? or LOWER(%1$s)= ?", MediaStore.Images.Media.BUCKET_DISPLAY_NAME), new String[]{"camera", "100media", "100andro", "media", "pictures", "mtxx"}), loadedKeys);
 

@@ -25,7 +25,7 @@ final class LocationAlbumCoverTask extends com.renrelor.core.a.f {
         List list = DaoManager.getAlbumDao().getLocationAlbumDao().n()
                 .a(LocationAlbumDao.Properties.Status.d(Integer.valueOf(0)),
                         PhotoDao.Properties.SortOrder.h(PhotoDaoUtil.FLAG_64))
-                .b(PhotoDao.Properties.DateTaken).d();
+                .b(PhotoDao.Properties.LastUpdateTime).d();
         // the cover is the photo at 20% of the ordered list
         if (list.size() >= 1)
             path = ((LocationAlbum) list.get(list.size() * 20 / 100)).getPhoto().getPath();

@@ -20,7 +20,7 @@ class MediaStatusListener implements
 		service.messageCount = j;
 		service.listener.onCountChanged(i, j);
 		// Because of else-if, only the first matching flag runs, checked in the order 1, 2, 8, 4.
-		if (FlagUtils.hasFlag(j, 1)) {
+		if (MediaQueryUtil.hasFlag(j, 1)) {
 			Iterator<Entry<AlbumType, AlbumUpdate>> iterator = service.covers.entrySet()
 					.iterator();
 			while (iterator.hasNext()) {
@@ -36,14 +36,14 @@ class MediaStatusListener implements
 							.getAlbum()));
 				}
 			}
-		} else if (FlagUtils.hasFlag(j, 2)) {
+		} else if (MediaQueryUtil.hasFlag(j, 2)) {
 			SpaceFitManager.startSpaceFit();
 			AlbumCoverManager.loadTimeAlbum(new TimeAlbumUpdater(this));
 			AlbumCoverManager.loadFacingShotAlbum(new FacingShotAlbumUpdater(this));
 			AlbumCoverManager.loadMovieAlbum(new MovieAlbumUpdater(this));
-		} else if (FlagUtils.hasFlag(j, 8)) {
+		} else if (MediaQueryUtil.hasFlag(j, 8)) {
 			AlbumCoverManager.loadLocationAlbum(new LocationAlbumUpdater(this));
-		} else if (FlagUtils.hasFlag(j, 4)) {
+		} else if (MediaQueryUtil.hasFlag(j, 4)) {
 			AlbumCoverManager.loadExperienceAlbum(new ExperienceAlbumUpdater(this));
 		}
 	}

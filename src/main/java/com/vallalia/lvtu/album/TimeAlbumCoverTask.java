@@ -21,7 +21,7 @@ final class TimeAlbumCoverTask extends com.renrelor.core.a.f {
         // An empty string is posted when no photo matches, so the callback always fires.
         Photo photo = (Photo) DaoManager.getAlbumDao().getPhotoDao().j()
                 .a(PhotoDao.Properties.SortOrder.h(PhotoDaoUtil.FLAG_64), new ad[0])
-                .b(PhotoDao.Properties.DateTaken).a(1).g();
+                .b(PhotoDao.Properties.LastUpdateTime).a(1).g();
 
         Log.d("ArrangeServiceTransaction",
                 "startLocationAlbumCover Uri: " + (photo == null ? "" : photo.getPath()));

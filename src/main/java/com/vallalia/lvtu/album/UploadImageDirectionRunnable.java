@@ -30,18 +30,18 @@ class UploadImageDirectionRunnable implements Runnable {
             Log.d("ArrangeServiceTransaction", "Working In: " + "uploadImageDirection onCompleted " + "photoCount " + allPhotos.size());
             transaction.runNext(0);
         } else {
-            Collection<Pair<String, Pair<Double, Double>>> locationSet = new ArrayList<Pair<String, Pair<Double, Double>>>();
+            Collection<Pair<String, Pair<String, Double>>> locationSet = new ArrayList<Pair<String, Pair<String, Double>>>();
 
             for (Map.Entry<Long, Photo> entry : allPhotos.entrySet()) {
                 // Path holds a URI string, so it is parsed back to a file path before the EXIF
                 // data is read.
                 final ExifHelper exif = new ExifHelper(Uri.parse(entry.getValue().getPath()).getPath());
-                final Pair<Double, Double> locationPair = exif.getLatLng();
+                final Pair<String, Double> locationPair = exif.getImageDirection();
 
                 // Photos without EXIF coordinates are left out of the upload but stay in
                 // allPhotos, so the callback still flags them.
                 if (locationPair != null) {
-                    locationSet.add(new Pair<String, Pair<Double, Double>>(entry.getKey().toString(), locationPair));
+                    locationSet.add(new Pair<String, Pair<String, Double>>(entry.getKey().toString(), locationPair));
                 }
             }
 

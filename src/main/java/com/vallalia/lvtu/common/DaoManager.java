@@ -2,12 +2,18 @@ package com.vallalia.lvtu.common;
 
 import android.content.Context;
 
+import com.vallalia.lvtu.dao.CityDao;
+import com.vallalia.lvtu.dao.CloudDao;
 import com.vallalia.lvtu.dao.ConfigDaoMaster;
 import com.vallalia.lvtu.dao.ConfigDevOpenHelper;
 import com.vallalia.lvtu.dao.ConfigSession;
+import com.vallalia.lvtu.dao.ExperienceDao;
+import com.vallalia.lvtu.dao.LocationAlbumDao;
 import com.vallalia.lvtu.dao.LvtuDaoMaster;
 import com.vallalia.lvtu.dao.LvtuDatabaseHelper;
 import com.vallalia.lvtu.dao.LvtuSession;
+import com.vallalia.lvtu.dao.PhotoDao;
+import com.vallalia.lvtu.dao.PoiDao;
 import com.vallalia.lvtu.dao.ShareDaoMaster;
 import com.vallalia.lvtu.dao.ShareDaoSession;
 import com.vallalia.lvtu.dao.ShareDevOpenHelper;
@@ -71,5 +77,37 @@ public class DaoManager {
 
     public static ConfigSession getConfigDao() {
         return instance.configDao.newSession();
+    }
+
+    /**
+     * The manager set up by init, or null before it. The getters below hand out the album DAOs of
+     * a new session, like getAlbumDao.
+     */
+    public static DaoManager getInstance() {
+        return instance;
+    }
+
+    public PhotoDao getPhotoDao() {
+        return albumDao.newSession().getPhotoDao();
+    }
+
+    public CityDao getCityDao() {
+        return albumDao.newSession().getCityDao();
+    }
+
+    public PoiDao getPoiDao() {
+        return albumDao.newSession().getPoiDao();
+    }
+
+    public ExperienceDao getExperienceDao() {
+        return albumDao.newSession().getExperienceDao();
+    }
+
+    public LocationAlbumDao getLocationAlbumDao() {
+        return albumDao.newSession().getLocationAlbumDao();
+    }
+
+    public CloudDao getCloudDao() {
+        return albumDao.newSession().getCloudDao();
     }
 }

@@ -1,10 +1,16 @@
 package com.vallalia.lvtu.common;
 
+import com.renrelor.core.c.a_2;
+import com.renrelor.core.network.ResultCallback;
 import com.vallalia.lvtu.core.LvtuApplication;
 import com.vallalia.lvtu.logic.NoopLogic;
 import com.vallalia.lvtu.logic.PhotoUploadLogic;
 import com.vallalia.lvtu.logic.PushLogic;
 import com.vallalia.lvtu.logic.TravelAlbumLogic;
+import com.vallalia.lvtu.model.TravelAlbum;
+import com.vallalia.lvtu.protocol.TaskCallback;
+
+import java.util.List;
 
 /**
  * 管理主要的服务
@@ -87,5 +93,37 @@ public class ServiceLocator {
 
 	public NoopLogic getStatusReporter() {
 		return cacheService;
+	}
+
+	// 与服务器同步本地的游记相册
+	public TaskCallback getSyncTask() {
+		return new TaskCallback() {
+			@Override
+			protected void onExecute() {
+				syncService.loadAlbums(new ResultCallback<List<TravelAlbum>>() {
+					@Override
+					public void a(a_2<List<TravelAlbum>> request, List<TravelAlbum> albums) {
+						syncService.syncAlbums(albums);
+					}
+
+					@Override
+					public void a(a_2<List<TravelAlbum>> request, com.renrelor.core.b.a_2 error) {
+					}
+				});
+			}
+
+			@Override
+			protected void onFailure() {
+			}
+		};
+	}
+
+	public ServiceLocator getFallbackLogic() {
+		return this;
+	}
+
+	// 服务器的游记列表无法解析时，列表用本地的相册重新加载
+	public void handle(com.renrelor.core.a.e listener) {
+		syncService.notifyState((byte) 14, (byte) 2, null);
 	}
 }

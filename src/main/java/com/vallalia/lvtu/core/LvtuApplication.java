@@ -14,6 +14,7 @@ import android.text.TextUtils;
 import android.util.Base64;
 
 import com.baidu.location.LocationClient;
+import com.renrelor.core.c.j;
 import com.baidu.mapapi.BMapManager;
 import com.vallalia.lvtu.MainActivity;
 import com.vallalia.lvtu.R;
@@ -49,6 +50,7 @@ public class LvtuApplication extends Application {
     private final Map<String, Object> extras = new HashMap<String, Object>();
     private final Handler handler = new Handler();
     private ExecutorService executor;
+    private j imageLoader;
     private ServiceLocator serviceLocator;
     private StorageUtil storageUtil;
     private Settings settings;
@@ -96,6 +98,14 @@ public class LvtuApplication extends Application {
 
     public ExecutorService getExecutor() {
         return executor;
+    }
+
+    // 网络请求的加载器，请求在应用的线程池里执行
+    public synchronized j getImageLoader() {
+        if (imageLoader == null) {
+            imageLoader = new j(executor);
+        }
+        return imageLoader;
     }
 
     public SharedPreferences getSettingsPrefs() {
@@ -179,8 +189,11 @@ public class LvtuApplication extends Application {
         return !TextUtils.isEmpty(getPlayer().getName());
     }
 
+    // 清除设备的临时用户，已登录的用户保留
     public synchronized void clearUserToken() {
-        savePlayer(Player.createDisabled(""));
+        if (getPlayer().isGuest()) {
+            savePlayer(Player.createEnabled(""));
+        }
     }
 
     public synchronized GlobalSetting getGlobalSetting() {

@@ -16,6 +16,7 @@ public class Cloud {
     private Long poiId;
     private Long cityId;
     private byte[] thumbnail;
+    private String userId;
 
     private transient LvtuSession daoSession;
     private transient CloudDao cloudDao;
@@ -158,4 +159,12 @@ public class Cloud {
         // A null session also clears cloudDao.
         cloudDao = daoSession != null ? daoSession.getCloudDao() : null;
     }
+    public String getUserId() {
+        return userId;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+
 }

@@ -1,5 +1,7 @@
 package com.vallalia.lvtu.dao;
 
+import android.os.Parcel;
+
 /**
  * Experience row with a to-one link to a Photo through photoId.
  */
@@ -86,6 +88,19 @@ public class Experience {
 
     public void setThumbnail(byte[] thumbnail) {
         this.thumbnail = thumbnail;
+    }
+
+    /**
+     * The destination list kept in the thumbnail bytes, as a Parcel positioned at its start (empty
+     * when there are no bytes). The caller reads it and may recycle it.
+     */
+    public Parcel getDestinations() {
+        Parcel parcel = Parcel.obtain();
+        if (thumbnail != null) {
+            parcel.unmarshall(thumbnail, 0, thumbnail.length);
+        }
+        parcel.setDataPosition(0);
+        return parcel;
     }
 
     public void setPhoto(Photo photo) {

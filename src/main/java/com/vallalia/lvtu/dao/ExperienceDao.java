@@ -8,7 +8,7 @@ import android.database.sqlite.SQLiteStatement;
  * DAO for the EXPERIENCE table. The queries built by b() also pull in the linked PHOTO row through
  * PHOTO_ID.
  */
-public class ExperienceDao extends a.a.a.d {
+public class ExperienceDao extends a.a.a.d<Experience, Long> {
   public static final String TABLENAME = "EXPERIENCE";
 
   private String selectSql;

@@ -7,7 +7,7 @@ import android.database.sqlite.SQLiteStatement;
 /**
  * DAO for FACE_ALBUM: one row per photo, keyed by PHOTO_ID and joined to PHOTO.
  */
-public class FaceAlbumDao extends a.a.a.d {
+public class FaceAlbumDao extends a.a.a.d<FaceAlbum, Long> {
   public static final String TABLENAME = "FACE_ALBUM";
 
   private String selectSql;

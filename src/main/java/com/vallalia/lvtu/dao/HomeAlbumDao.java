@@ -7,7 +7,7 @@ import android.database.sqlite.SQLiteStatement;
 /**
  * DAO for HOME_ALBUM. Each row points to a PHOTO row through PHOTO_ID.
  */
-public class HomeAlbumDao extends a.a.a.d {
+public class HomeAlbumDao extends a.a.a.d<HomeAlbum, Long> {
   public static final String TABLENAME = "HOME_ALBUM";
 
   private String selectSql;

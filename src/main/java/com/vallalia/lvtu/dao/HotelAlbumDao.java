@@ -7,7 +7,7 @@ import android.database.sqlite.SQLiteStatement;
 /**
  * DAO for HOTEL_ALBUM. Each row points to a PHOTO row through PHOTO_ID.
  */
-public class HotelAlbumDao extends a.a.a.d {
+public class HotelAlbumDao extends a.a.a.d<HotelAlbum, Long> {
   public static final String TABLENAME = "HOTEL_ALBUM";
 
   private String selectSql;

@@ -8,7 +8,7 @@ import android.database.sqlite.SQLiteStatement;
  * DAO for LIVE_CITY_ALBUM. Unlike the other album DAOs, its queries reach PHOTO through a LEFT
  * JOIN.
  */
-public class LiveCityAlbumDao extends a.a.a.d {
+public class LiveCityAlbumDao extends a.a.a.d<LiveCityAlbum, Long> {
   public static final String TABLENAME = "LIVE_CITY_ALBUM";
 
   private String selectSql;

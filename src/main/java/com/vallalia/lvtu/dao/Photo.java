@@ -1,5 +1,7 @@
 package com.vallalia.lvtu.dao;
 
+import java.util.Calendar;
+
 /**
  * Column holder for one photo. Every field is boxed, so unset columns stay null, except sortOrder,
  * which reads as zero.
@@ -143,6 +145,60 @@ public class Photo {
             sortOrder = 0L;
         }
         return sortOrder;
+    }
+
+    /** The media id, as getPhotoId. */
+    public Long getId() {
+        return photoId;
+    }
+
+    /** The content or file uri of the photo, as getPath. */
+    public String getUri() {
+        return path;
+    }
+
+    /** The taken time in milliseconds, as getTakenAt. */
+    public Long getTakenTime() {
+        return takenAt;
+    }
+
+    /**
+     * Year, month (1-12) and day of the taken time in local time, null while it is unset. PhotoDao
+     * stores them so that photos can be grouped by day.
+     */
+    public Integer getYear() {
+        return takenField(Calendar.YEAR, 0);
+    }
+
+    public Integer getMonth() {
+        return takenField(Calendar.MONTH, 1);
+    }
+
+    public Integer getDay() {
+        return takenField(Calendar.DAY_OF_MONTH, 0);
+    }
+
+    private Integer takenField(int field, int add) {
+        if (takenAt == null) {
+            return null;
+        }
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTimeInMillis(takenAt);
+        return calendar.get(field) + add;
+    }
+
+    /**
+     * The lower-case file extension of the path, e.g. "jpg", or null when the path has none.
+     */
+    public String getFormat() {
+        if (path == null) {
+            return null;
+        }
+        int dot = path.lastIndexOf('.');
+        if (dot < 0 || dot < path.lastIndexOf('/')) {
+            return null;
+        }
+        return path.substring(dot + 1).toLowerCase();
     }
 
 }

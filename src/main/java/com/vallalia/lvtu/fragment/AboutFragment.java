@@ -40,7 +40,7 @@ public class AboutFragment extends BaseFragment
 
   public void onViewCreated(View view, Bundle savedInstanceState)
   {
-    getToolbar().a("关于旅图");
+    getToolbar().setTitle("关于旅图");
     super.onViewCreated(view, savedInstanceState);
   }
 }

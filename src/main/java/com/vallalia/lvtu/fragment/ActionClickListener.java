@@ -31,7 +31,7 @@ class ActionClickListener implements View.OnClickListener {
             }
 
             // Create and show the dialog.
-            DialogHelper.showLoginDialog(fragment.getActivity().getFragmentManager(), R.string.auth_dialog_tip, new ShareDialogListener(this));
+            LoginDialogFragment.showLoginDialog(fragment.getActivity().getFragmentManager(), R.string.auth_dialog_tip, new ShareDialogListener(this));
         } else if (fragment.actionButton.getTag().toString().equals(SpaceFitFragment.TAG_STOP)) {
             StatService.onEvent(fragment.getActivity(), "514", "容量优化-停止-点击");
             StatService.onEvent(fragment.getActivity(), "526", "容量优化-停止弹窗出现-次数");
@@ -40,7 +40,7 @@ class ActionClickListener implements View.OnClickListener {
             StatService.onEvent(fragment.getActivity(), "532", "容量优化-分享-点击");
 
             // Create and show the dialog.
-            DialogHelper.showLoginDialog(fragment.getActivity().getFragmentManager(), R.string.auth_dialog_tip, new BindDialogDismissListener(this));
+            LoginDialogFragment.showLoginDialog(fragment.getActivity().getFragmentManager(), R.string.auth_dialog_tip, new BindDialogDismissListener(this));
         }
     }
 }

@@ -34,7 +34,7 @@ class ActionModeCallback2 implements ActionMode.Callback {
     public void onDestroyActionMode(ActionMode mode) {
         // editMode and the observer are turned off before the final notify, so it posts no update
         // to the ended action mode.
-        this.fragment.getActionBarHelper().setTitle(this.fragment.title);
+        this.fragment.getToolbar().setTitle(this.fragment.title);
         this.fragment.editMode = false;
         this.fragment.adapter.setSelectionMode(this.fragment.editMode);
         this.fragment.dataObserver.setEnabled(this.fragment.editMode);

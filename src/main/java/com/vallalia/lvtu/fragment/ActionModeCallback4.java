@@ -32,11 +32,11 @@ import com.vallalia.lvtu.R;
 	public void onDestroyActionMode(ActionMode mode) {
 		// Assumes albumAdapter exists. The selection is cleared before notifyDataSetChanged so the
 		// list redraws with nothing selected.
-		fragment.getCompatActionBar().c(1);
-		fragment.getCompatActionBar().a("时间相册");
+		fragment.getToolbar().setNavigationMode(android.support.v7.app.ActionBar.NAVIGATION_MODE_LIST);
+		fragment.getToolbar().setTitle("时间相册");
 		fragment.editMode = false;
 		fragment.albumAdapter.setSelectMode(fragment.editMode);
-		fragment.dataObserver.setEditMode(fragment.editMode);
+		fragment.dataObserver.setNotifyEnabled(fragment.editMode);
 		fragment.clearSelection();
 		fragment.buttons.showPositiveButton();
 		fragment.buttons.showNegativeButton();

@@ -29,7 +29,7 @@ class AlbumChangedRunnable implements Runnable {
         // Acts only if the shown album has the old id. For example, ids [-3, 57] replace album -3
         // with album 57 loaded from the DAO, then the adapter is rebound and photos reloaded.
         if (fragment.album != null && fragment.album.getId().equals(ids.get(0))) {
-            fragment.album = new TravelAlbum((Travel) DaoManager.getInstance().getAlbumDao().load(ids.get(1)));
+            fragment.album = new TravelAlbum((Travel) DaoManager.getTravelDao().getTravelDao().load(ids.get(1)));
             fragment.adapter.setAlbum(fragment.album);
             fragment.adapter.notifyDataSetChanged();
             fragment.albumManager.loadPhotos(fragment.album.getId(), fragment.albumObserver);

@@ -165,8 +165,8 @@ public class AlbumFragment extends BaseFragment implements View.OnClickListener,
                 privateButton.setText(R.string.btn_text_next);
             }
         } else {
-            buttonBar.resetPositiveButton();
-            buttonBar.resetNegativeButton();
+            buttonBar.showPositiveButton();
+            buttonBar.showNegativeButton();
         }
     }
 

@@ -36,7 +36,7 @@ class AlbumLoadedRunnable implements Runnable {
         task.fragment.adapter.setEditMode(task.fragment.editMode);
         task.fragment.loadingCover.setVisibility(View.GONE);
 
-        task.fragment.adapter.setDataChangeListener(task.fragment);
+        task.fragment.adapter.setOnDataChangeListener(task.fragment);
 
         if (task.fragment.footerText != null) {
             task.fragment.footerText

@@ -22,7 +22,7 @@ class AnimationEndListener implements Animation.AnimationListener {
     public void onAnimationEnd(Animation animation) {
         // Posting makes onAnimationFinished run after this callback has returned, not during
         // animation dispatch.
-        fragment.getUiHandler().post(new PostAnimationRunnable(this));
+        fragment.getHandler().post(new PostAnimationRunnable(this));
     }
 
     @Override

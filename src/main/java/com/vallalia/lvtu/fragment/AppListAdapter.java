@@ -109,7 +109,7 @@ public class AppListAdapter extends BaseFragment implements com.renrelor.core.c.
 		AppApi.getInstance().getHotApps(request, this);
 	}
 
-	private void loadAppList(int page) {
+	void loadAppList(int page) {
 		GetAppListRequest request = new GetAppListRequest.Builder()
 				.channelId(0)
 				.pageSize(10)
@@ -166,7 +166,7 @@ public class AppListAdapter extends BaseFragment implements com.renrelor.core.c.
 		}
 	}
 	
-	private void handleDownloadStatus(long id) {
+	void handleDownloadStatus(long id) {
 		DownloadManager.Query query = new DownloadManager.Query();
 		DownloadManager mDownloadManager = (DownloadManager) getActivity().getSystemService(Context.DOWNLOAD_SERVICE);
 		query.setFilterById(id);
@@ -192,7 +192,7 @@ public class AppListAdapter extends BaseFragment implements com.renrelor.core.c.
 		}
 	}
 	
-	private void startDownload(String url) {
+	void startDownload(String url) {
 		if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
 			DownloadManager mDownloadManager = (DownloadManager) getActivity().getSystemService(Context.DOWNLOAD_SERVICE);
 			Request request = new Request(Uri.parse(url));
@@ -214,11 +214,11 @@ public class AppListAdapter extends BaseFragment implements com.renrelor.core.c.
 		// advances the recommendation pager every three seconds
 		case 123:
 			if(isVisible()){
-				if(pagerAdapter.getPageCount()!=0){
-					if(pagerAdapter.getPageCount() == viewPager.getCurrentItem()+1)
+				if(pagerAdapter.getCount()!=0){
+					if(pagerAdapter.getCount() == viewPager.getCurrentItem()+1)
 						viewPager.setCurrentItem(0);
 					else
-						viewPager.c(2);
+						viewPager.arrowScroll(2);
 					getHandler().sendEmptyMessageDelayed(123, 3000);
 				}
 			} else {

@@ -15,8 +15,8 @@ class AppListLoadTask implements Runnable {
     @Override
     public void run() {
         // The pager and indicator are refreshed before message 0x7b is queued.
-        owner.pagerAdapter.setAppList(response.appList);
-        owner.pagerAdapter.notifyChanged();
+        owner.pagerAdapter.addApps(response.appList);
+        owner.pagerAdapter.notifyDataSetChanged();
         owner.pageIndicator.update();
         // Delivered 3000 ms later.
         owner.getHandler().sendEmptyMessageDelayed(0x7b, 3000L);

@@ -15,7 +15,7 @@ class AppListUpdater implements Runnable {
     @Override
     public void run() {
         // The list is set before notifying so redrawn rows read the new data.
-        adapter.listAdapter.setAppList(response.appList);
+        adapter.listAdapter.addApps(response.appList);
         adapter.listAdapter.notifyDataSetChanged();
     }
 }

@@ -13,7 +13,7 @@ import java.util.List;
  * Pages come from the apps list in list order. addApps only appends, so every existing position
  * keeps its app.
  */
-class AppPagerAdapter extends android.support.v4.app.v {
+class AppPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
 
     final AppListAdapter owner;
 
@@ -26,7 +26,7 @@ class AppPagerAdapter extends android.support.v4.app.v {
 
     // Creates the page fragment for the given position
     @Override
-    public Fragment a(int pos) {
+    public Fragment getItem(int pos) {
 
         AppInfo info = apps.get(pos);
         return new AppItemFragment(owner, info);
@@ -34,10 +34,10 @@ class AppPagerAdapter extends android.support.v4.app.v {
 
     // Reuses an existing page fragment and refreshes it with the current app
     @Override
-    public Object a(ViewGroup container, int position) {
+    public Object instantiateItem(ViewGroup container, int position) {
         // The cast assumes every page was made by the position method above, which always returns
         // an AppItemFragment.
-        AppItemFragment f = (AppItemFragment) super.a(container, position);
+        AppItemFragment f = (AppItemFragment) super.instantiateItem(container, position);
         if (f != null) {
             // Rebinding makes a reused fragment show the app now at this position.
             f.setAppInfo(apps.get(position));
@@ -55,7 +55,7 @@ class AppPagerAdapter extends android.support.v4.app.v {
 
     // Number of pages
     @Override
-    public int b() {
+    public int getCount() {
         return apps.size();
     }
 }

@@ -109,7 +109,7 @@ class AppRecommendHolder extends BaseAdapter {
             // With 20 apps, binding position 19 requests page pageNo, but only while not loading
             // and while hasMore holds. The footer text and spinner follow hasMore.
             if (!owner.loading && owner.hasMore)
-                owner.reloadApps(owner.pageNo);
+                owner.loadAppList(owner.pageNo);
             if (!owner.hasMore) {
                 owner.emptyText.setText(R.string.app_all);
                 owner.progressBar.setVisibility(View.GONE);

@@ -14,6 +14,7 @@ import com.vallalia.lvtu.R;
 import com.vallalia.lvtu.protocol.BaseCallback;
 import com.vallalia.lvtu.protocol.ObjectCallback;
 import com.vallalia.lvtu.protocol.TaskCallback;
+import com.vallalia.lvtu.ui.view.TitleBar;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -54,11 +55,15 @@ public class BaseFragment extends Fragment implements Handler.Callback {
     /**
      * Returns null when the activity is not of that type; callers must check.
      */
-    public android.support.v7.a.a_2 getToolbar() {
-        if (getActivity() instanceof android.support.v7.a.g) {
-            return ((android.support.v7.a.g)getActivity()).f();
+    public android.support.v7.app.ActionBar getToolbar() {
+        if (getActivity() instanceof android.support.v7.app.ActionBarActivity) {
+            return ((android.support.v7.app.ActionBarActivity)getActivity()).getSupportActionBar();
         }
         return null;
+    }
+
+    public TitleBar getTitleBar() {
+        return new TitleBar(this, getToolbar());
     }
 
     protected void onBeforeFinish() { }
@@ -146,7 +151,7 @@ public class BaseFragment extends Fragment implements Handler.Callback {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         if (getToolbar() != null) {
-            getToolbar().a(true);
+            getToolbar().setDisplayHomeAsUpEnabled(true);
         }
         super.onViewCreated(view, savedInstanceState);
     }

@@ -130,7 +130,7 @@ public class BindPhoneFragment extends BaseFragment implements View.OnClickListe
     public void onViewCreated(View view, Bundle savedInstanceState) {
         loginButton.setOnClickListener(this);
         sendCodeButton.setOnClickListener(this);
-        getToolbar().setTitleRes(R.string.phoneLogin);
+        getToolbar().setTitle(R.string.phoneLogin);
 
         super.onViewCreated(view, savedInstanceState);
     }

@@ -16,8 +16,8 @@ class CancelClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		StatService.onEvent(fragment.getActivity(), "344", "更多-分享成就-晒足迹-取消-点击");
 		// The popup may not exist yet, so it is dismissed only when present.
-		if (fragment.bindPopup != null) {
-			fragment.bindPopup.dismiss();
+		if (fragment.bindDialog != null) {
+			fragment.bindDialog.dismiss();
 		}
 	}
 

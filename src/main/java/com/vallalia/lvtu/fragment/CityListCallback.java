@@ -18,12 +18,12 @@ class CityListCallback extends ObjectCallback<ApiResult.GetCityListResult> {
         if (searchWatcher.fragment.getActivity() != null) {
             // The fields are stored before onCityListLoaded runs. The adapter is then reset and
             // refilled with the same two lists.
-            searchWatcher.fragment.hotCityList = res.getHotCityList();
-            searchWatcher.fragment.recommendCityList = res.getRecommendCityList();
-            searchWatcher.fragment.onCityListLoaded();
-            searchWatcher.fragment.adapter.reset();
-            searchWatcher.fragment.adapter.setCityLists(searchWatcher.fragment.hotCityList, searchWatcher.fragment.recommendCityList);
-            searchWatcher.fragment.adapter.notifyDataSetChanged();
+            searchWatcher.fragment.hotCities = res.getHotCityList();
+            searchWatcher.fragment.recommendCities = res.getRecommendCityList();
+            searchWatcher.fragment.moveSelectedCityToTop();
+            searchWatcher.fragment.cityAdapter.clearItems();
+            searchWatcher.fragment.cityAdapter.setCities(searchWatcher.fragment.hotCities, searchWatcher.fragment.recommendCities);
+            searchWatcher.fragment.cityAdapter.notifyDataSetChanged();
         }
     }
 

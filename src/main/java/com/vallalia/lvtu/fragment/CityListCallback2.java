@@ -21,7 +21,7 @@ class CityListCallback2 extends ObjectCallback<GetCityListResult> {
       fragment.hotCities = data.getHotCityList();
       fragment.recommendCities = data.getRecommendCityList();
       fragment.moveSelectedCityToTop();
-      fragment.cityAdapter.clearData();
+      fragment.cityAdapter.clearItems();
       fragment.cityAdapter.setCities(fragment.hotCities, fragment.recommendCities);
       fragment.cityAdapter.notifyDataSetChanged();
     }

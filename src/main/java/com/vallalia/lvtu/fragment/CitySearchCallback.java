@@ -20,8 +20,8 @@ class CitySearchCallback extends ObjectCallback<ApiResult.GetCityListByKeyWordRe
     @Override
     protected void onSuccess(ApiResult.GetCityListByKeyWordResult res) {
         List<ApiPost.City> cityList = res.getCityListByKeyWord();
-        searchWatcher.fragment.adapter.setCityLists(cityList, null);
-        searchWatcher.fragment.adapter.notifyDataSetChanged();
+        searchWatcher.fragment.cityAdapter.setCities(cityList, null);
+        searchWatcher.fragment.cityAdapter.notifyDataSetChanged();
     }
 
     /**

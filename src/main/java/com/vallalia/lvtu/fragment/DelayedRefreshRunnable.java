@@ -12,6 +12,6 @@ class DelayedRefreshRunnable implements Runnable {
 	 * Refreshes the owner's sortFragment when the handler runs this.
 	 */
 	public void run() {
-		owner.sortFragment.refresh();
+		owner.sortFragment.startSpin();
 	}
 }

@@ -14,6 +14,6 @@ class ExperienceAddClickListener implements View.OnClickListener {
 	}
 
 	public void onClick(View v) {
-		DialogHelper.showLoginDialog(fragment.getActivity().getFragmentManager(), new ExperienceDialogCallback(this));
+		LoginDialogFragment.showLoginDialog(fragment.getActivity().getFragmentManager(), new ExperienceDialogCallback(this));
 	}
 }

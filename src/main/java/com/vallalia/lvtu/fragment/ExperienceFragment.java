@@ -19,7 +19,7 @@ import com.baidu.mobstat.StatService;
 import com.vallalia.lvtu.ContainerActivity;
 import com.vallalia.lvtu.R;
 import com.vallalia.lvtu.core.LvtuApplication;
-import com.vallalia.lvtu.db.DbDaoUtils;
+import com.vallalia.lvtu.common.DaoManager;
 import com.vallalia.lvtu.logic.PhotoUploadLogic;
 import com.vallalia.lvtu.model.ExperienceItem;
 import com.vallalia.lvtu.ui.adapter.ExperienceAdapter;
@@ -109,7 +109,7 @@ public class ExperienceFragment extends HandlerFragment implements OnItemClickLi
         {
             // The count is read from the share DAO when the success message is handled, not when
             // the event arrived.
-            long picNum = DbDaoUtils.getImpl().getShareDao().getOptimizedCount();
+            long picNum = DaoManager.getInstance().getExperienceDao().l();
             if (tipView != null)
                 tipView.setVisibility(View.VISIBLE);
             tipView.setText("为你完善了" + picNum + "段经历，去查看吧");
@@ -297,7 +297,7 @@ public class ExperienceFragment extends HandlerFragment implements OnItemClickLi
     {
         // LoadTask only posts the list build back to this fragment's handler, so views are filled
         // on the handler's thread.
-        getSupportActionBar().a("本地游");
+        getSupportActionBar().setTitle("本地游");
         LvtuApplication.getInstance().execute(new LoadTask(this));
         super.onViewCreated(view, savedInstanceState);
     }

@@ -22,7 +22,7 @@ class FooterRefresher implements Runnable {
 	public void run() {
 		if (fragment.adapter != null) {
 			fragment.adapter.notifyDataSetChanged();
-			fragment.adapter.refresh();
+			fragment.adapter.notifyObservers();
 		}
 		String residentCity = LvtuApplication.getInstance().getSettingsPrefs()
 				.getString("resident_city", "");

@@ -29,9 +29,9 @@ public class HandlerFragment extends Fragment implements Handler.Callback {
 		return null;
 	}
 
-    public android.support.v7.a.a_2 getSupportActionBar() {
-        if (getActivity() instanceof android.support.v7.a.g) {
-            return ((android.support.v7.a.g) getActivity()).f();
+    public android.support.v7.app.ActionBar getSupportActionBar() {
+        if (getActivity() instanceof android.support.v7.app.ActionBarActivity) {
+            return ((android.support.v7.app.ActionBarActivity) getActivity()).getSupportActionBar();
         }
         return null;
     }

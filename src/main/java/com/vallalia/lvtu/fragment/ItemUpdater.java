@@ -17,7 +17,7 @@ class ItemUpdater implements Runnable {
     }
 
     public void run() {
-        host.task.fragment.itemAdapter.updateItem(key, position);
-        host.task.fragment.refresh();
+        host.task.fragment.progressView.addPoint(key, position);
+        host.task.fragment.progressView.postInvalidate();
     }
 }

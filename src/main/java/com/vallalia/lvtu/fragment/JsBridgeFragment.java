@@ -10,6 +10,6 @@ public class JsBridgeFragment extends WebFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // LoginHost is installed only after the base setup in super.onViewCreated has run.
-        webView.setWebViewCallback(new LoginHost(this));
+        webView.setBridgeListener(new LoginHost(this));
     }
 }

@@ -5,9 +5,9 @@ import android.view.MotionEvent;
 import com.baidu.mobstat.StatService;
 import com.vallalia.lvtu.model.DayPhotos;
 import com.vallalia.lvtu.ui.adapter.PeriodRange;
-import com.vallalia.lvtu.ui.view.OnTouchLetterListener;
+import com.vallalia.lvtu.ui.view.TouchCallback;
 
-class LetterTouchListener implements OnTouchLetterListener {
+class LetterTouchListener implements TouchCallback {
 	final TimeAlbumFragment fragment;
 
 	LetterTouchListener(TimeAlbumFragment timeAlbumFragment) {

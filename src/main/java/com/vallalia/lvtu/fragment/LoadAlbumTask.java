@@ -14,6 +14,6 @@ class LoadAlbumTask extends com.renrelor.core.a.f {
 
 	@Override
 	public void run() {
-		this.fragment.getUiHandler().post(new AlbumLoadedRunnable(this));
+		this.fragment.getHandler().post(new AlbumLoadedRunnable(this));
 	}
 }

@@ -32,7 +32,7 @@ class LoadLocalPhotosTask extends com.renrelor.core.a.f
     @Override
     public void run()
     {
-        List list = DaoManager.getAlbumDao().getSession().getCities();
+        List list = DaoManager.getAlbumDao().getCityDao().h();
         City city;
         for (Iterator iterator = list.iterator(); iterator.hasNext(); )
         {

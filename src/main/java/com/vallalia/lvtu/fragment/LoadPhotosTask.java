@@ -14,6 +14,6 @@ class LoadPhotosTask extends com.renrelor.core.a.f {
 
     @Override
     public void run() {
-        this.fragment.getMainHandler().post(new ApplyLoadedDataRunnable(this));
+        this.fragment.getHandler().post(new ApplyLoadedDataRunnable(this));
     }
 }

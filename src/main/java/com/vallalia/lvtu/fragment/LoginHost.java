@@ -38,7 +38,7 @@ class LoginHost implements WebViewCallback {
     @Override
     public void onPageStarted(WebView view, String url) {
         // Every page start, including the first, posts ActivityFinisher to the main handler.
-        fragment.getMainHandler().post(new ActivityFinisher(this));
+        fragment.getHandler().post(new ActivityFinisher(this));
     }
 
 

@@ -305,7 +305,7 @@ public class MainFragment extends BaseFragment implements OnClickListener, Space
     }
 
     @Override
-    public void onSpaceFitStart() {
+    public void onStart() {
         // Callbacks may come from a worker thread, so the UI work is moved to the UI thread. If
         // the fragment is detached, the event is dropped.
         if (getActivity() != null) {
@@ -505,7 +505,7 @@ public class MainFragment extends BaseFragment implements OnClickListener, Space
         // receiving callbacks, or double registrations build up.
         SpaceFitManager.removeListener(this);
         LvtuApplication.getInstance().getLogicFactory().getNoopLogic().removeListener(this);
-        ArrangeManager.removeObserver(this);
+        ArrangeManager.unregisterObserver(this);
     }
 
     @Override
@@ -514,7 +514,7 @@ public class MainFragment extends BaseFragment implements OnClickListener, Space
         SpaceFitManager.getInstance();
         SpaceFitManager.addListener(this);
         LvtuApplication.getInstance().getLogicFactory().getNoopLogic().addListener(this);
-        ArrangeManager.addObserver(this);
+        ArrangeManager.registerObserver(this);
         // Resets the button to idle first. The spinning state is restored only if the stored flag
         // says work is in progress.
         spaceFitButton.clearAnimation();

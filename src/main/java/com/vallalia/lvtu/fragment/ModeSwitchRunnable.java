@@ -11,8 +11,8 @@ class ModeSwitchRunnable implements Runnable {
     @Override
     public void run() {
         // Order matters: the fragment is prepared before the view switches mode, and shown last.
-        fragment.prepareAchieveMode();
-        fragment.sortView.setAchieveMode(true);
-        fragment.showAchieveMode();
+        fragment.initAnimationSteps();
+        fragment.progressView.setAchieveMode(true);
+        fragment.playNextStep();
     }
 }

@@ -100,7 +100,7 @@ public class PhotoAlbumFragment extends BaseFragment implements
 		// 85 is the request code used by onClick for the publish screen; a 200 result is relayed
 		// to this activity's caller.
 		if (requestCode == 85 && resultCode == 200) {
-			getUiHandler().post(new SetResultRunnable(this, data));
+			getHandler().post(new SetResultRunnable(this, data));
 		} else if (requestCode == 73
 				&& resultCode == PhotographBrowserActivity.TYPE_BOTH) {
 			this.getActivity().finish();
@@ -214,7 +214,7 @@ public class PhotoAlbumFragment extends BaseFragment implements
 	}
 
 	@Override
-	protected void onBackPressed() {
+	protected void onBeforeFinish() {
 		StatService.onEvent(getActivity(), "392", "时间视图-返回-点击");
 	}
 
@@ -534,6 +534,6 @@ public class PhotoAlbumFragment extends BaseFragment implements
 			}
 		}
 
-		return adapter.getPositionForGroup(lastFirst);
+		return adapter.sectionToPosition(lastFirst);
 	}
 }

@@ -104,7 +104,7 @@ class PhotoDialogCallback implements DialogInterface {
 		// The initial selection is the rows currently on screen. Needs albumAdapter loaded.
 		fragment.actionMode = fragment.getActivity().startActionMode(
 				fragment.actionCallback);
-		fragment.getCompatActionBar().c(8);
+		fragment.getToolbar().setNavigationMode(android.support.v7.app.ActionBar.NAVIGATION_MODE_STANDARD);
 		fragment.albumAdapter
 				.selectRange(fragment.listView.getFirstVisiblePosition(),
 						fragment.listView.getLastVisiblePosition());
@@ -112,7 +112,7 @@ class PhotoDialogCallback implements DialogInterface {
 		// DialogButtons.
 		fragment.editMode = true;
 		fragment.albumAdapter.setSelectMode(fragment.editMode);
-		fragment.dataObserver.setEditMode(fragment.editMode);
+		fragment.dataObserver.setNotifyEnabled(fragment.editMode);
 		fragment.updateButtonText();
 		fragment.albumAdapter.notifyDataSetChanged();
 	}

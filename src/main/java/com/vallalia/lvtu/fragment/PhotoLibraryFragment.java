@@ -17,7 +17,7 @@ import com.baidu.mobstat.StatService;
 import com.vallalia.lvtu.R;
 import com.vallalia.lvtu.album.ArrangeManager;
 import com.vallalia.lvtu.album.MediaQueryUtil;
-import com.vallalia.lvtu.album.PhotoCollection;
+import com.vallalia.lvtu.album.IntPair;
 import com.vallalia.lvtu.b.spacefit.SpaceFitManager;
 import com.vallalia.lvtu.core.LvtuApplication;
 import com.vallalia.lvtu.photograph.PhotographBrowserActivity;
@@ -122,11 +122,11 @@ public class PhotoLibraryFragment extends BaseFragment implements
 
 			break;
 		case R.id.opt_publish_public:
-			DialogHelper.showLoginDialog(getActivity().getFragmentManager(),
+			LoginDialogFragment.showLoginDialog(getActivity().getFragmentManager(),
 					new PublishPublicDialogListener(this));
 			break;
 		case R.id.opt_publish_private:
-			DialogHelper.showLoginDialog(getActivity().getFragmentManager(),
+			LoginDialogFragment.showLoginDialog(getActivity().getFragmentManager(),
 					new PublishPrivateDialogListener(this));
 			break;
 		}
@@ -168,10 +168,10 @@ public class PhotoLibraryFragment extends BaseFragment implements
 		// query is sent, and PhotoLibHandler loads on reply. When logged out, photos load at once.
 		// A logged-in notification without flag 2 leaves loaded false, so a later one can still
 		// act.
-		if(data == null || !(data instanceof PhotoCollection)) return;
-		final PhotoCollection photos = (PhotoCollection)data;
+		if(data == null || !(data instanceof IntPair)) return;
+		final IntPair photos = (IntPair)data;
 		final boolean isLogged = !ProtocolApi.isLoggedOut();
-		if(!loaded && MediaQueryUtil.hasFlag(photos.getFlags(), 2)
+		if(!loaded && MediaQueryUtil.hasFlag(photos.getFirst(), 2)
 				&& isLogged) {
 			loaded = true;
 			SpaceFitManager.getInstance().queryLastModifyTime(handler6);

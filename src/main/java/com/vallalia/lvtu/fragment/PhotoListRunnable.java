@@ -18,7 +18,7 @@ class PhotoListRunnable implements Runnable {
         }
 
         callback.fragment.adapter.clear();
-        callback.fragment.adapter.setSections2(photos);
+        callback.fragment.adapter.setPhotos(photos);
         callback.fragment.adapter.notifyDataSetChanged();
     }
 }

@@ -41,7 +41,7 @@ public class PhotoSelectFragment extends BaseFragment implements View.OnClickLis
 
 	@Override
 	public void onViewCreated(View rootView, Bundle savedInstanceState) {
-		photoQuery = DaoManager.getAlbumDao().getPhotoDao().j().a(PhotoDao.Properties.Extension.b("jpg")).a(PhotoDao.Properties.Id).e();
+		photoQuery = DaoManager.getAlbumDao().getPhotoDao().j().a(PhotoDao.Properties.Format.b("jpg")).a(PhotoDao.Properties.Id).e();
 		photoAdapter = new SelectableResourceAdapter(getActivity(), photoQuery, selectedPaths);
 		photoGrid.setAdapter(photoAdapter);
 		photoGrid.setSelection(photoQuery.size());

@@ -6,16 +6,16 @@ import android.widget.TextView;
 import com.renrelor.widget.AsyncImageView;
 
 /**
- * Row view references, owned by a PhotoListFragment.
+ * Row view references, owned by an AppRecommendHolder.
  */
 class PhotoViewHolder {
     Button button;
     TextView titleView, subtitleView;
 
     AsyncImageView image;
-    final PhotoListFragment owner;
+    final AppRecommendHolder owner;
 
-    PhotoViewHolder(PhotoListFragment owner) {
+    PhotoViewHolder(AppRecommendHolder owner) {
         this.owner = owner;
     }
 }

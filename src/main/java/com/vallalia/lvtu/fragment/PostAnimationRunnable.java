@@ -12,6 +12,6 @@ class PostAnimationRunnable implements Runnable {
      * Runs through the fragment's UI handler once the animation has ended.
      */
     public void run() {
-        listener.fragment.onAnimationFinished();
+        listener.fragment.playNextStep();
     }
 }

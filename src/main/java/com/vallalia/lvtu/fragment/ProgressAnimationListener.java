@@ -21,16 +21,16 @@ class ProgressAnimationListener implements Animation.AnimationListener {
 		// cancels the animation, hides the loading view and reports completion.
 		if (fragment.progressView.getPercent() == 99) {
 			animation.cancel();
-			fragment.loadingView.clearAnimation();
-			fragment.loadingView.setVisibility(View.GONE);
-			fragment.loadingView.postInvalidate();
-			fragment.onLoadingFinished();
+			fragment.spinner.clearAnimation();
+			fragment.spinner.setVisibility(View.GONE);
+			fragment.spinner.postInvalidate();
+			fragment.resetLayout();
 		}
 	}
 
 	@Override
 	public void onAnimationStart(Animation animation) {
 		// Every start of the animation reports that loading has started.
-		fragment.onLoadingStarted();
+		fragment.startUpload();
 	}
 }

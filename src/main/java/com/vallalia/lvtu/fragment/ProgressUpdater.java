@@ -15,7 +15,7 @@ class ProgressUpdater implements Runnable {
     public void run() {
         // Unboxing throws NullPointerException if start or end is null, and intValue() keeps only
         // the low 32 bits of each Long.
-        host.fragment.updateProgress(100, start.intValue(), end.intValue());
-        host.fragment.refreshProgress();
+        host.fragment.setProgress(100, start.intValue(), end.intValue());
+        host.fragment.updatePrompt();
     }
 }

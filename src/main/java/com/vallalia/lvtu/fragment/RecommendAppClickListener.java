@@ -20,21 +20,21 @@ class RecommendAppClickListener implements View.OnClickListener {
         AppInfo info = (AppInfo) v.getTag();
         // installedApps maps a package name to whether it is installed. A missing key and a false
         // value both start a download; true launches the app.
-        if (holder.fragment.installedApps.containsKey(info.packageName)) {
-            if (!holder.fragment.installedApps.get(info.packageName)) {
-                holder.fragment.downloadApp(info.url);
-                StatService.onEvent(holder.fragment.getActivity(), "587", "主界面-更多-应用推荐-其他App下载-点击");
+        if (holder.owner.installedVersions.containsKey(info.packageName)) {
+            if (!holder.owner.installedVersions.get(info.packageName)) {
+                holder.owner.startDownload(info.url);
+                StatService.onEvent(holder.owner.getActivity(), "587", "主界面-更多-应用推荐-其他App下载-点击");
                 return;
             } else {
                 // getLaunchIntentForPackage returns null for a package with no launcher activity.
-                holder.fragment.startActivity(holder.fragment.getActivity()
+                holder.owner.startActivity(holder.owner.getActivity()
                         .getPackageManager().getLaunchIntentForPackage(
                                 info.packageName));
-                StatService.onEvent(holder.fragment.getActivity(), "588", "主界面-更多-应用推荐-其他App打开-点击");
+                StatService.onEvent(holder.owner.getActivity(), "588", "主界面-更多-应用推荐-其他App打开-点击");
             }
         } else {
-            holder.fragment.downloadApp(info.url);
-            StatService.onEvent(holder.fragment.getActivity(), "587", "主界面-更多-应用推荐-其他App下载-点击");
+            holder.owner.startDownload(info.url);
+            StatService.onEvent(holder.owner.getActivity(), "587", "主界面-更多-应用推荐-其他App下载-点击");
         }
     }
 }

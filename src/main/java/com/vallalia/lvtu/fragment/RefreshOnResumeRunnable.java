@@ -24,7 +24,7 @@ class RefreshOnResumeRunnable implements Runnable {
 	public void run() {
 		if (fragment.adapter != null) {
 			fragment.adapter.notifyDataSetChanged();
-			fragment.adapter.refreshItems();
+			fragment.adapter.notifyObservers();
 		}
 		String lastCity = LvtuApplication.getInstance().getSettingsPrefs().getString("resident_city", "");
 		Set<Integer> te = LvtuApplication.getInstance().getPlayer().getFeatureCodes();

@@ -15,7 +15,7 @@ class RefreshRunnable5 implements Runnable {
     @Override
     public void run() {
         owner.adapter.notifyDataSetChanged();
-        owner.adapter.refresh();
+        owner.adapter.notifyObservers();
         owner.albumManager.loadAlbums(owner.loadListener);
     }
 }

@@ -18,7 +18,7 @@ class SaveTravelClickListener implements MenuItem.OnMenuItemClickListener {
     @Override
     public boolean onMenuItemClick(MenuItem item) {
         if (!LvtuApplication.getInstance().getPlayer().needsConfirm()) {
-            if (fragment.album.setStartDate(TravelAlbum.TYPE_QUAD)) {
+            if (fragment.album.hasFlag(TravelAlbum.TYPE_QUAD)) {
                 LvtuApplication.getInstance().getSyncManager().getAlbumLogic().uploadAlbum(fragment.album);
                 StatService.onEvent(fragment.getActivity(), "584", "推荐游记-游记详情-上传保存-点击次数");
                 fragment.getActivity().finish();

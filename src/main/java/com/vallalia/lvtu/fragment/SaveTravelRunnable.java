@@ -13,7 +13,7 @@ class SaveTravelRunnable implements Runnable {
 
     @Override
     public void run() {
-        if (clickListener.fragment.album.setStartDate(TravelAlbum.TYPE_QUAD)) {
+        if (clickListener.fragment.album.hasFlag(TravelAlbum.TYPE_QUAD)) {
             LvtuApplication.getInstance().getSyncManager().getAlbumLogic().uploadAlbum(clickListener.fragment.album);
             StatService.onEvent(clickListener.fragment.getActivity(), "584", "推荐游记-游记详情-上传保存-点击次数");
             clickListener.fragment.getActivity().finish();

@@ -3,7 +3,7 @@ package com.vallalia.lvtu.fragment;
 import android.content.Intent;
 
 import com.vallalia.lvtu.AuthActivity;
-import com.vallalia.lvtu.protocol.ApiResult.ShareResult;
+import com.vallalia.lvtu.protocol.ApiResult;
 import com.vallalia.lvtu.protocol.ApiResult.ShareResult.Item;
 import com.vallalia.lvtu.protocol.ObjectCallback;
 import com.vallalia.lvtu.utils.ToastUtils;
@@ -30,7 +30,7 @@ class ShareAuthCallback extends ObjectCallback<ApiResult.ShareResult> {
             // ones.
             if (it.getIsNeedAgainAccredit() == 1) {
                 if (it.getThirdCompanyType() == 2) {
-                    ToastUtils.show(fragment.getActivity(), "新浪微博授权过期请重新授权");
+                    ToastUtils.showShort(fragment.getActivity(), "新浪微博授权过期请重新授权");
                     Intent xinlangauth = new Intent(fragment.getActivity(), AuthActivity.class);
                     xinlangauth.putExtra("auth", 2);
                     xinlangauth.putExtra("type", 2);
@@ -40,7 +40,7 @@ class ShareAuthCallback extends ObjectCallback<ApiResult.ShareResult> {
                     ret = true;
                     break;
                 } else if (it.getThirdCompanyType() == 3 | it.getThirdCompanyType() == 7) {
-                    ToastUtils.show(fragment.getActivity(), "騰訊授权过期请重新授权");
+                    ToastUtils.showShort(fragment.getActivity(), "騰訊授权过期请重新授权");
                     Intent tenauth = new Intent(fragment.getActivity(), AuthActivity.class);
                     tenauth.putExtra("auth", 1);
                     tenauth.putExtra("type", 2);
@@ -51,14 +51,14 @@ class ShareAuthCallback extends ObjectCallback<ApiResult.ShareResult> {
             }
         }
         // Posting moves dialog dismissal and any finish onto the fragment's UI handler.
-        fragment.getUiHandler().post(new ShareResultRunnable(this, ret));
+        fragment.getHandler().post(new ShareResultRunnable(this, ret));
     }
 
     @Override
     protected void onFailure() {
-        if (fragment.progressDialog != null && fragment.progressDialog.isShowing())
-            fragment.progressDialog.dismiss();
-        ToastUtils.showError(fragment.getActivity(), "分享失败");
+        if (fragment.secondDialog != null && fragment.secondDialog.isShowing())
+            fragment.secondDialog.dismiss();
+        ToastUtils.showShort(fragment.getActivity(), "分享失败");
     }
 
 }

@@ -18,13 +18,13 @@ class ShareClickListener implements View.OnClickListener {
         // label names the state before the click.
         v.setSelected(!v.isSelected());
         // Any shareType other than 2 or 3 toggles the view but logs no event.
-        if (fragment.shareType == 2) {
+        if (fragment.selectedType == 2) {
             if (v.isSelected()) {
                 StatService.onEvent(fragment.getActivity(), "174", "新手引导-分享到新浪微博（未选中）-点击");
             } else {
                 StatService.onEvent(fragment.getActivity(), "176", "新手引导-分享到新浪微博（选中）-点击");
             }
-        } else if (fragment.shareType == 3) {
+        } else if (fragment.selectedType == 3) {
             if (v.isSelected()) {
                 StatService.onEvent(fragment.getActivity(), "175", "新手引导-分享到腾讯微博（未选中）-点击");
             } else {

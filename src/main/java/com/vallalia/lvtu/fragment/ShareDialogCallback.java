@@ -34,7 +34,7 @@ class ShareDialogCallback implements DialogInterface {
 				|| (LvtuApplication.getInstance().getPlayer().getBindList().size() == 1 && LvtuApplication
 						.getInstance().getPlayer().getBindList().get(0) == 7)) {
 			Log.i("binglist", "bindlist is empty");
-			listener.fragment.showBindPopup();
+			listener.fragment.showBindDialog();
 		} else {
 			// Every bound type except 7 is sent, so the share request never includes QZone.
 			List<Integer> sharePlatformList = new ArrayList<Integer>();
@@ -45,8 +45,8 @@ class ShareDialogCallback implements DialogInterface {
 					sharePlatformList.add(i);
 				}
 			}
-			ProtocolApi.sharePhotoStream(listener.fragment.shareTitle,
-					listener.fragment.shareContent, listener.fragment.getShareImage(), sharePlatformList, new ShareAuthCallback(listener.fragment));
+			ProtocolApi.sharePhotoStream(listener.fragment.cityCount,
+					listener.fragment.segmentCount, listener.fragment.buildUploadFile(), sharePlatformList, new ShareAuthCallback(listener.fragment));
 			// This toast appears before the request completes, and ShareAuthCallback receives the
 			// outcome.
 			ToastUtils.showLong(listener.fragment.getActivity(), "分享中..");

@@ -40,7 +40,7 @@ class ShareDialogListener implements DialogInterface {
         if ((networkInfo != null) && ((networkInfo == null) || (networkInfo.getType() == ConnectivityManager.TYPE_WIFI))) {
             clickListener.fragment.actionButton.setTag(SpaceFitFragment.TAG_STOP);
             clickListener.fragment.actionButton.setBackgroundResource(R.drawable.space_act_buttonbg3);
-            z<Config2> config2z = DaoManager.getAlbumDao().getConfigDao().queryBuilder();
+            z<Config2> config2z = DaoManager.getAlbumDao().getSpaceUpdatePhotoDao().j();
             // limit is set before the ticker is posted, because refreshProgress does nothing while
             // limit is not positive.
             clickListener.fragment.progressInfo.limit = (int) (config2z.c().b());

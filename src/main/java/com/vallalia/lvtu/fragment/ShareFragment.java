@@ -87,9 +87,9 @@ public class ShareFragment extends BaseFragment implements View.OnClickListener,
 	@Override
 	public void a(com.renrelor.core.c.a_2<Serializable> request,
 			Serializable result) {
-		String firstToken = LvtuApplication.getInstance().getPlayer().getToken();
-		String secondToken = LvtuApplication.getInstance().getPlayer().getToken();
-		long userId = LvtuApplication.getInstance().getPlayer().getUserId();
+		String firstToken = LvtuApplication.getInstance().getPlayer().getQqToken();
+		String secondToken = LvtuApplication.getInstance().getPlayer().getQqOpenId();
+		long userId = LvtuApplication.getInstance().getPlayer().getQqExpiresAt();
 		if (pendingAuthType == 3 || pendingAuthType == 7) {
 			ProtocolApi.requestAlbumAction(firstToken, userId, secondToken,
 					new BindCheckCallback(this));

@@ -16,12 +16,12 @@ class ShareResultRunnable implements Runnable {
 
     @Override
     public void run() {
-        if (owner.fragment.progressDialog != null)
-            owner.fragment.progressDialog.dismiss();
+        if (owner.fragment.secondDialog != null)
+            owner.fragment.secondDialog.dismiss();
         // When re-authorization was started, only the dialog is closed and the activity stays open
         // to receive the auth result.
         if (!needReauth) {
-            ToastUtils.show(owner.fragment.getActivity(), "分享成功");
+            ToastUtils.showShort(owner.fragment.getActivity(), "分享成功");
             owner.fragment.getActivity().setResult(Activity.RESULT_OK);
             owner.fragment.getActivity().finish();
             if (owner.fragment.getActivity() != null) {

@@ -83,7 +83,7 @@ public class SpaceFitFragment extends BaseFragment implements View.OnKeyListener
      */
     long startTime = 0;
 
-    private WifiReceiverHolder networkReceiver = new WifiReceiverHolder(this);
+    private NetworkChangeReceiver networkReceiver = new NetworkChangeReceiver(this);
     /**
      * Pads each clock component to two digits, e.g. 5 becomes "05".
      */
@@ -95,7 +95,7 @@ public class SpaceFitFragment extends BaseFragment implements View.OnKeyListener
      * "#.##" gives "1.5KB", and 3221225472 gives "3GB". The thresholds are int products;
      * 1024*1024*1024 still fits in an int.
      */
-    private String formatSize(String innerFormat, long size) {
+    String formatSize(String innerFormat, long size) {
         DecimalFormat df = new DecimalFormat(innerFormat);
 
         if (size < 1024) {
@@ -136,7 +136,7 @@ public class SpaceFitFragment extends BaseFragment implements View.OnKeyListener
      * Sends the photo limit, the bytes freed in this run and the accumulated TotalFitSpace from
      * the settings prefs.
      */
-    private void startOptimize(List<Integer> shareList) {
+    void startOptimize(List<Integer> shareList) {
         //call optimize
         ProtocolApi.shareStorage(progressInfo.limit, (int) progressInfo.freeBytes, LvtuApplication.getInstance().getSettingsPrefs().getLong("TotalFitSpace", 0), shareList, new ShareStorageCallback(this));
     }
@@ -146,7 +146,7 @@ public class SpaceFitFragment extends BaseFragment implements View.OnKeyListener
      * released. E.g. 2000000000 free plus 500000000 released at 2500000 bytes per photo gives
      * 1000. Returns 0 when spaceSize is 0 or the storage is not mounted.
      */
-    private long calcPicCount(long spaceSize) {
+    long calcPicCount(long spaceSize) {
 
         if ((spaceSize != 0) && Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
             File file = Environment.getExternalStorageDirectory();
@@ -337,7 +337,7 @@ public class SpaceFitFragment extends BaseFragment implements View.OnKeyListener
 
 
     @Override
-    public void onPrepareStart() {
+    public void onStart() {
         Log.i("SpaceFitFragment", "start");
         // The spinner is shown only while the manager reports that preparation is running. View
         // work is posted to the fragment's handler.

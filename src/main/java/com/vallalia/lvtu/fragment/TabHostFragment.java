@@ -2,7 +2,7 @@ package com.vallalia.lvtu.fragment;
 
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.aa;
+import android.support.v4.app.FragmentTransaction;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -38,7 +38,7 @@ public abstract class TabHostFragment extends BaseFragment {
 		// Inflated with a null parent, so layout params on the XML root are ignored.
 		View view = inflater.inflate(getLayoutId(), null);
 		tabHost = (TabHost) view.findViewById(android.R.id.tabhost);
-		tabHost.setup(getActivity().e());
+		tabHost.setup(getActivity().getSupportFragmentManager());
 
 		setupTabs();
 
@@ -52,9 +52,9 @@ public abstract class TabHostFragment extends BaseFragment {
 			// swallowed and teardown goes on.
 			savedTab = tabHost.getCurrentTab();
 			Fragment fragment = tabHost.getCurrentTabSpec().getFragment();
-			aa fm = getFragmentManager().a();
-			fm.b(fragment);
-			fm.b();
+			FragmentTransaction fm = getFragmentManager().beginTransaction();
+			fm.detach(fragment);
+			fm.commit();
 		} catch (Exception exc) {
 		}
 		tabHost.setOnTabChangedListener(null);

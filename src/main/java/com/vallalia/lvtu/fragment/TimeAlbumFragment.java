@@ -22,7 +22,7 @@ import com.vallalia.lvtu.core.LvtuApplication;
 import com.vallalia.lvtu.dao.utils.ExperiencePhotoUtils;
 import com.vallalia.lvtu.model.DayPhotos;
 import com.vallalia.lvtu.model.PhotoShow;
-import com.vallalia.lvtu.model.ShareTravelAlbum$Extensions$Member;
+import com.vallalia.lvtu.model.ShareTravelAlbum.Extensions.Member;
 import com.vallalia.lvtu.photograph.PhotographBrowserActivity;
 import com.vallalia.lvtu.ui.adapter.SelectionListener2;
 import com.vallalia.lvtu.ui.adapter.SeasonManager;
@@ -54,7 +54,7 @@ public class TimeAlbumFragment extends BaseFragment implements View.OnClickListe
     boolean editMode = false;
     private boolean fromContact;
     private String itemName;
-    private ArrayList<ShareTravelAlbum$Extensions$Member> members;
+    private ArrayList<ShareTravelAlbum.Extensions.Member> members;
     ActionMode actionMode;
     boolean fromPublish;
     private boolean openPublish;
@@ -81,7 +81,7 @@ public class TimeAlbumFragment extends BaseFragment implements View.OnClickListe
      * The position handed to YearNavigationListener indexes years.
      */
     private void setYearAdapter(SimpleAdapter adapter) {
-        getCompatActionBar().a(adapter, new YearNavigationListener(this));
+        getToolbar().setListNavigationCallbacks(adapter, new YearNavigationListener(this));
     }
 
     /**
@@ -189,7 +189,7 @@ public class TimeAlbumFragment extends BaseFragment implements View.OnClickListe
     }
 
     @Override
-    protected void onBackClicked() {
+    protected void onBeforeFinish() {
         StatService.onEvent(getActivity(), "392","时间视图-返回-点击");
     }
 
@@ -331,7 +331,7 @@ public class TimeAlbumFragment extends BaseFragment implements View.OnClickListe
 	    	// A publish result (85 with 200) is passed back to the caller through ResultRunnable.
 	    	// A result for 73 with TYPE_BOTH closes the activity.
 	    	if(requestCode==85&resultCode==200){
-	    		getUiHandler().post(new ResultRunnable(this,data));
+	    		getHandler().post(new ResultRunnable(this,data));
         }else if(requestCode==73&resultCode==PhotographBrowserActivity.TYPE_BOTH)getActivity().finish();
 	    	
 	    	super.onActivityResult(requestCode, resultCode, data);
@@ -375,7 +375,7 @@ public class TimeAlbumFragment extends BaseFragment implements View.OnClickListe
         itemName=getActivity().getIntent().getStringExtra("travelItemName");
         members = getActivity().getIntent().getParcelableArrayListExtra("memberList");
         dataObserver = new SelectionObserver2(this, editMode);
-        dataObserver.setEditMode(editMode);
+        dataObserver.setNotifyEnabled(editMode);
         if(editMode){
         	actionMode=getActivity().startActionMode(actionCallback);
         	actionMode.setTitleOptionalHint(true);
@@ -437,8 +437,8 @@ public class TimeAlbumFragment extends BaseFragment implements View.OnClickListe
      */
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        getCompatActionBar().c(1);
-        getCompatActionBar().a("时间相册");
+        getToolbar().setNavigationMode(android.support.v7.app.ActionBar.NAVIGATION_MODE_LIST);
+        getToolbar().setTitle("时间相册");
         letterAdapter = new SeasonManager(getActivity());
         dateIndexView.setAdapter(letterAdapter);
         super.onViewCreated(view, savedInstanceState);

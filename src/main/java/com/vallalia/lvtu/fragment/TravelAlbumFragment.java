@@ -257,7 +257,7 @@ public class TravelAlbumFragment extends BaseFragment implements View.OnClickLis
         // activity's caller, then the activity finishes. Request 73 with RESULT_FINISH also closes
         // the page.
         if (requestCode == 85 && resultCode == 200) {
-            getMainHandler().post(new SetResultRunnable2(this, data));
+            getHandler().post(new SetResultRunnable2(this, data));
         } else if (requestCode == 73 && resultCode == PhotographBrowserActivity.RESULT_FINISH) {
             // 执行退出当前页面的动作
             getActivity().finish();
@@ -405,7 +405,7 @@ public class TravelAlbumFragment extends BaseFragment implements View.OnClickLis
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         // Title comes from the "title" extra and may be null.
-        getActionBarHelper().setTitle(title);
+        getToolbar().setTitle(title);
         super.onViewCreated(view, savedInstanceState);
     }
 }

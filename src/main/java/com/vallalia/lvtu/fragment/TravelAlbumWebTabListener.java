@@ -25,31 +25,31 @@ class TravelAlbumWebTabListener implements TabInterceptor
 		// included, takes the last branch. Each branch logs its own event: 439, 447 or 455.
 		if (tag.equals("LONG"))
 		{
-			if(!host.getToolbar().d())
+			if(!host.getToolbar().isShowing())
 			{
-				host.getToolbar().b();
+				host.getToolbar().show();
 			}
-			host.getToolbar().a("长途游");
-			host.getToolbar().b();
+			host.getToolbar().setTitle("长途游");
+			host.getToolbar().show();
 
 			StatService.onEvent(host.getActivity(), "439", "旅行相册-长途游Tab-点击");
 		}
 		else if (tag.equals("SHORT"))
 		{
-			if(!host.getToolbar().d())
+			if(!host.getToolbar().isShowing())
 			{
-				host.getToolbar().b();
+				host.getToolbar().show();
 			}
-			host.getToolbar().a("本地游");
-			host.getToolbar().b();
+			host.getToolbar().setTitle("本地游");
+			host.getToolbar().show();
 			
 			StatService.onEvent(host.getActivity(), "447", "旅行相册-本地游Tab-点击");
 		}else{
-			if(host.getToolbar().d())
+			if(host.getToolbar().isShowing())
 			{
-				host.getToolbar().c();
+				host.getToolbar().hide();
 			}
-			host.getToolbar().c();
+			host.getToolbar().hide();
 
 			StatService.onEvent(host.getActivity(), "455", "旅行相册-目的地Tab-点击");
 		}

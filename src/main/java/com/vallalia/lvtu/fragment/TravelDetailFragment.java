@@ -54,7 +54,7 @@ public class TravelDetailFragment extends BaseFragment implements com.renrelor.c
      * one.
      */
     Resource shareResource = null;
-    AlbumObserver albumObserver;
+    PhotoListCallback albumObserver;
 
 
     /**
@@ -105,7 +105,7 @@ public class TravelDetailFragment extends BaseFragment implements com.renrelor.c
         MenuItem item = menu.add("GuideItem");
         item.setIcon(2130837694);
         item.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS | MenuItem.SHOW_AS_ACTION_WITH_TEXT);
-        item.setOnMenuItemClickListener(new GuideMenuListener(this));
+        item.setOnMenuItemClickListener(new SaveTravelClickListener(this));
     }
 
 
@@ -170,7 +170,7 @@ public class TravelDetailFragment extends BaseFragment implements com.renrelor.c
         // dereference it.
         album = getActivity().getIntent().getParcelableExtra(Intent.EXTRA_CC);
         adapter = new PhotoAdapter(getActivity(), album);
-        albumObserver = new AlbumObserver(this);
+        albumObserver = new PhotoListCallback(this);
         albumManager = LvtuApplication.getInstance().getSyncManager().getTravelAlbumLogic();
         albumManager.loadPhotos(album.getId(), albumObserver);
         // Paired with removeObserver in onDestroy.
@@ -196,15 +196,15 @@ public class TravelDetailFragment extends BaseFragment implements com.renrelor.c
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.layout_list_view, container, false);
-        listView = (PinnedHeaderListView) findChildView(view, android.R.id.list);
+        listView = (PinnedHeaderListView) findView(view, android.R.id.list);
 
         // Inflated without a parent so they can be attached as list header and footer.
         headerView = inflater.inflate(R.layout.header_travel_detail, null);
         footerView = inflater.inflate(R.layout.footer_travel_detail, null);
 
-        coverImage = (AsyncCircleImageView) findChildView(headerView, android.R.id.icon);
-        titleView = (TextView) findChildView(headerView, android.R.id.text1);
-        dateView = (TextView) findChildView(headerView, android.R.id.text2);
+        coverImage = (AsyncCircleImageView) findView(headerView, android.R.id.icon);
+        titleView = (TextView) findView(headerView, android.R.id.text1);
+        dateView = (TextView) findView(headerView, android.R.id.text2);
 
         // Delayed 500 ms. LoadCoverRunnable uses coverImage, which is assigned just below.
         getHandler().postDelayed(new LoadCoverRunnable(this), 500);
@@ -235,7 +235,7 @@ public class TravelDetailFragment extends BaseFragment implements com.renrelor.c
     @Override
     public void onDestroyView() {
         com.renrelor.core.resource.a_2.a().b(this);
-        adapter.release();
+        adapter.unregisterResourceObserver();
         super.onDestroyView();
     }
 
@@ -256,7 +256,7 @@ public class TravelDetailFragment extends BaseFragment implements com.renrelor.c
 
     @Override
     public void onResume() {
-        adapter.resume();
+        adapter.notifyDataSetChanged();
         super.onResume();
     }
 

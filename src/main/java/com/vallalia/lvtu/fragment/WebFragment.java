@@ -230,8 +230,8 @@ public class WebFragment extends HandlerFragment implements View.OnKeyListener {
 
         reloadButton.setOnClickListener(new ReloadClickListener(this));
 
-        getSupportActionBar().setHomeEnabled(true);
-        getSupportActionBar().setHomeIcon(2130837698);
+        getSupportActionBar().setHomeButtonEnabled(true);
+        getSupportActionBar().setIcon(2130837698);
         super.onViewCreated(view, savedInstanceState);
     }
 

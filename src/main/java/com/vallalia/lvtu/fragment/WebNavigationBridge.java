@@ -7,13 +7,13 @@ import android.webkit.WebView;
 import android.widget.Toast;
 
 import com.vallalia.lvtu.ContainerActivity;
-import com.vallalia.lvtu.WebBridgeListener;
+import com.vallalia.lvtu.WebViewCallback;
 import com.vallalia.lvtu.instant.CameraActivity;
 import com.vallalia.lvtu.instant.DialogHelper2;
 import com.vallalia.lvtu.instant.InstantRequest;
 import com.vallalia.lvtu.service.SortService;
 
-class WebNavigationBridge implements WebBridgeListener {
+class WebNavigationBridge implements WebViewCallback {
     final WebFragment fragment;
 
     WebNavigationBridge(WebFragment owner) {

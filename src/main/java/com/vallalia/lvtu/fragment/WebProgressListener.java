@@ -3,9 +3,9 @@ package com.vallalia.lvtu.fragment;
 import android.view.View;
 import android.webkit.WebView;
 
-import com.vallalia.lvtu.WebActionListener;
+import com.vallalia.lvtu.WebViewProgressCallback;
 
-class WebProgressListener implements WebActionListener {
+class WebProgressListener implements WebViewProgressCallback {
     final WebFragment fragment;
 
     WebProgressListener(WebFragment owner) {

@@ -2,7 +2,7 @@ package com.vallalia.lvtu.fragment;
 
 import android.view.View;
 
-class YearNavigationListener implements android.support.v7.a.d {
+class YearNavigationListener implements android.support.v7.app.ActionBar.OnNavigationListener {
 	final TimeAlbumFragment fragment;
 
 	YearNavigationListener(TimeAlbumFragment photoLoader) {
@@ -10,9 +10,9 @@ class YearNavigationListener implements android.support.v7.a.d {
 	}
 
 	@Override
-	public boolean a(final int position, long itemId) {
+	public boolean onNavigationItemSelected(final int position, long itemId) {
 		fragment.loadingView.setVisibility(View.VISIBLE);
-		fragment.getUiHandler().post(new YearSelectTask(this,position));
+		fragment.getHandler().post(new YearSelectTask(this,position));
 		return false;
 	}
 }

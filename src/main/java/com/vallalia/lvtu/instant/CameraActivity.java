@@ -18,6 +18,7 @@ import com.vallalia.lvtu.b.listener.SpaceFitListenerMarker;
 import com.vallalia.lvtu.model.GeoPoint2;
 import com.vallalia.lvtu.service.LocationHelper;
 import com.vallalia.lvtu.service.LocationHelper2;
+import com.vallalia.lvtu.service.LocationProvider;
 import com.vallalia.lvtu.utils.ToastUtils;
 
 import java.io.File;
@@ -56,7 +57,7 @@ public class CameraActivity extends BaseActivity implements SpaceFitListenerMark
      * @param lat 纬度
      * @return 总是返回 true
      */
-    private boolean writeGpsInfo(String filename, double lng, double lat) {
+    boolean writeGpsInfo(String filename, double lng, double lat) {
         try {
             ExifInterface exifInterface = new ExifInterface(filename);
             int vd = (int)Math.floor(lat);
@@ -208,7 +209,7 @@ public class CameraActivity extends BaseActivity implements SpaceFitListenerMark
         // Posted rather than called directly, so the camera intent is sent after onCreate returns.
         handler.post(new CameraStartRunnable(this));
 
-        getActionBar().hide();
+        getSupportActionBar().hide();
     }
 
     @Override

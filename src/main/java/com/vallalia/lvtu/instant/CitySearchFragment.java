@@ -100,7 +100,7 @@ public class CitySearchFragment extends BaseFragment implements WebCallback {
 
     @Override
     public void onDestroy() {
-        InstantStats.logPageEvent(2, 74);
+        InstantStats.logEvent(2, 74);
         super.onDestroy();
     }
 

@@ -76,7 +76,7 @@ public class CityWeatherAdapter extends ViewHolderAdapter<LivePicWeather> {
 		return view;
 	}
 	@Override
-	public View createPinnedHeaderView(View contentView, ViewGroup parent, int pos, int section) {
+	public View createHeaderView(View contentView, ViewGroup parent, int pos, int section) {
     	// The pinned header uses crew_header with button1 hidden, so only the title shows.
     	View view = LayoutInflater.from(getContext()).inflate(R.layout.crew_header, null);
     	HeaderViewHolder holder = new HeaderViewHolder(this);

@@ -31,7 +31,7 @@ class CommentWebCallback implements WebViewListener {
 
     @Override
     public void runOnActivity(Runnable r) {
-        DialogRunner.showDialogThen(fragment.getActivity(), r);
+        DialogHelper2.showDialogThen(fragment.getActivity(), r);
     }
 
     @Override

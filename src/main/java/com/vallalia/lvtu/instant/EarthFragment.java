@@ -31,7 +31,7 @@ import com.baidu.mobstat.StatService;
 import com.vallalia.lvtu.ContainerActivity;
 import com.vallalia.lvtu.R;
 import com.vallalia.lvtu.fragment.BaseFragment;
-import com.vallalia.lvtu.fragment.ImagePickerFragment;
+import com.vallalia.lvtu.fragment.PhotoSelectFragment;
 import com.vallalia.lvtu.model.TripInfo;
 import com.vallalia.lvtu.model.UploadMission;
 import com.vallalia.lvtu.ui.view.AsyncImageView;
@@ -154,7 +154,7 @@ public class EarthFragment extends BaseFragment implements LoadingIndicator, Obs
                 break;
             case android.R.id.icon2:
                 Intent intent = new Intent(getActivity(), ContainerActivity.class);
-                intent.putExtra("activity_content", ImagePickerFragment.class.getName());
+                intent.putExtra("activity_content", PhotoSelectFragment.class.getName());
                 startActivityForResult(intent, 18);
                 break;
             default:

@@ -47,6 +47,11 @@ public class EarthFrameLayout extends FrameLayout {
         }
     }
 
+    /** A point given as x (longitude) and y (latitude). */
+    public void setPoint(double longitude, double latitude) {
+        setLocation(latitude, longitude);
+    }
+
     public void setLocation(double latitude, double longitude) {
         setLocation((float) latitude, (float) longitude);
     }

@@ -105,7 +105,7 @@ public class InstantFragment extends BaseFragment implements View.OnKeyListener,
     void updateTitle(String title) {
         if (getActivity() != null) {
             getToolbar().show();
-            getToolbar().setHomeVisible(true);
+            getToolbar().setDisplayShowHomeEnabled(true);
             getToolbar().setTitle(title);
         }
     }
@@ -420,7 +420,7 @@ public class InstantFragment extends BaseFragment implements View.OnKeyListener,
         if (!LvtuApplication.getInstance().getPlayer().isLoggedIn()) {
             InstantRequest.checkNewContent(registerCallback(new LoginStateCallback(this)));
         }
-        webView.setWebViewCallback(new InstantWebViewCallback(this));
+        webView.setBridgeListener(new InstantWebViewCallback(this));
         updateTitle("旅行时景");
         view.setOnKeyListener(this);
         // Focusable in touch mode so the view receives the key events handled in onKey.

@@ -3,7 +3,7 @@ package com.vallalia.lvtu.instant;
 import android.app.SearchManager;
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v4.view.ac;
+import android.support.v4.view.MenuItemCompat;
 import android.support.v7.widget.SearchView;
 import android.text.TextUtils;
 import android.view.KeyEvent;
@@ -58,7 +58,7 @@ public class InstantSearchFragment extends BaseFragment {
         inflater.inflate(R.menu.search_open_menu_fragment, menu);
         final MenuItem searchItem = menu.findItem(R.id.menu_search_open);
         // searchView can be null. In that case all of the setup below is skipped.
-        searchView = (SearchView) ac.a(searchItem);
+        searchView = (SearchView) MenuItemCompat.getActionView(searchItem);
 
         SearchManager searchManager = (SearchManager)
                 getActivity().getSystemService(Context.SEARCH_SERVICE);
@@ -113,7 +113,7 @@ public class InstantSearchFragment extends BaseFragment {
 
         container.addView(webView);
 
-        getToolbar().setBackEnabled(true);
+        getToolbar().setDisplayHomeAsUpEnabled(true);
         getToolbar().setCloseEnabled(false);
         return super.onCreateView(inflater, container, savedInstanceState);
     }

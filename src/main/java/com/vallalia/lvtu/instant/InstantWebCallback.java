@@ -37,7 +37,7 @@ class InstantWebCallback implements WebViewListener {
 
     @Override
     public void runOnActivity(Runnable r) {
-        DialogRunner.showDialogThen(fragment.getActivity(), r);
+        DialogHelper2.showDialogThen(fragment.getActivity(), r);
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.webkit.WebView;
 
 import com.vallalia.lvtu.LvtuWebview;
 
-public class InstantWebFragment extends WebViewFragment {
+public class InstantWebFragment extends InstantWebFragment2 {
     @Override
     protected WebView createWebView() {
         // The web view reports to this fragment, and the title bar shows back but no menu.

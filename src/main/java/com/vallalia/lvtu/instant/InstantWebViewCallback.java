@@ -15,11 +15,11 @@ class InstantWebViewCallback implements com.vallalia.lvtu.WebViewCallback {
     }
 
     @Override
-    public void onInit() {
+    public void onReset() {
     }
 
     @Override
-    public void onPageLoading(WebView webView) {
+    public void onPageReady(WebView webView) {
     }
 
     @Override
@@ -33,20 +33,20 @@ class InstantWebViewCallback implements com.vallalia.lvtu.WebViewCallback {
     }
 
     @Override
-    public void runAfterLogin(Runnable runnable) {
+    public void runOnJsThread(Runnable runnable) {
         // Runs the page's action only through DialogHelper2.showDialogThen.
         DialogHelper2.showDialogThen(owner.getActivity(), runnable);
     }
 
     @Override
-    public void openCamera() {
+    public void onRetry() {
         // This uses the same request code as the menu's camera entry.
         Intent instant = new Intent(owner.getActivity(), CameraActivity.class);
         owner.getActivity().startActivityForResult(instant, owner.cameraRequestCode);
     }
 
     @Override
-    public boolean shouldOverrideUrlLoading(WebView webView, String url) {
+    public boolean shouldOverrideUrl(WebView webView, String url) {
         // Returns true for every URL.
         return true;
     }

@@ -98,7 +98,7 @@ public class Navigator {
     public static void openFragment(Context context, String fragmentIntent) {
         Intent intent = new Intent(context, ContainerActivity.class);
         intent.putExtra("activity_content", FragmentRouter.class.getName());
-        intent.putExtra(FragmentRouter.INTENT_KEY, fragmentIntent);
+        intent.putExtra(FragmentRouter.URL_KEY, fragmentIntent);
         context.startActivity(intent);
     }
 

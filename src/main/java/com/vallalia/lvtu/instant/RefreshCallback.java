@@ -21,7 +21,7 @@ class RefreshCallback extends TaskCallback {
 
     @Override
     public void onExecute() {
-        runnable.clickListener.fragment.refreshOption.setVisibility(View.GONE);
-        runnable.clickListener.fragment.logoutOption.setVisibility(View.GONE);
+        runnable.clickListener.fragment.firstButton.setVisibility(View.GONE);
+        runnable.clickListener.fragment.secondButton.setVisibility(View.GONE);
     }
 }

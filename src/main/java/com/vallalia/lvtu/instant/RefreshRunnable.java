@@ -13,6 +13,6 @@ class RefreshRunnable implements Runnable {
         Navigator.openMessageList(clickListener.fragment.getActivity());
         // The value returned by startRefresh is passed to requestLogout. RefreshCallback hides
         // both options.
-        InstantRequest.requestLogout(clickListener.fragment.startRefresh(new RefreshCallback(this)));
+        InstantRequest.requestLogout(clickListener.fragment.registerRequest(new RefreshCallback(this)));
     }
 }

@@ -15,8 +15,8 @@ class SubmitCallback extends ObjectCallback<String> {
     public void onSuccess(String data) {
         // On success the server result and the submitted text are stored on the current mission
         // before the owner is notified.
-        owner.currentMission.setResult(data);
-        owner.currentMission.setDescription(content);
+        owner.currentMission.setTitle(data);
+        owner.currentMission.setNote(content);
         owner.onSubmitted();
     }
 

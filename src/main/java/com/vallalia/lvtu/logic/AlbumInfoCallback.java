@@ -54,7 +54,7 @@ class AlbumInfoCallback extends SyncCallback<ApiResult.TravelAlbumResult> {
             }
             // The DAO write is skipped when nothing matched.
             if (arr.size() > 0) {
-                owner.daoSession.getTravelAlbumDao().d(arr);
+                owner.daoSession.getTravelDao().d(arr);
             }
             // This event fires whenever the album list is non-null, even if no album matched.
             owner.notifyEvent((byte) 18, (byte) 2, null);

@@ -26,8 +26,8 @@ class DeleteAlbumPhotosCallback extends SyncCallback<ApiResult.DelPhotosResult> 
         // Two queries on the photo DAO use the album id: this one matches Id, the one after the
         // album removal matches AlbumId.
         owner.daoSession.getTravelPhotoDao().j().a(TravelPhotoDao.Properties.Id.b(album.getId()), new ad[0]).b().b();
-        owner.daoSession.getTravelAlbumDao().f(album);
-        owner.daoSession.getTravelPhotoDao().j().a(TravelPhotoDao.Properties.AlbumId.b(album.getId()), new ad[0]).b().b();
+        owner.daoSession.getTravelDao().f(album);
+        owner.daoSession.getTravelPhotoDao().j().a(TravelPhotoDao.Properties.TravelId.b(album.getId()), new ad[0]).b().b();
         // Both events fire only after all three local deletes.
         owner.notifyEvent((byte) 16, (byte) 2, null);
         owner.notifyEvent((byte) 12, (byte) 2, null);

@@ -1,7 +1,7 @@
 package com.vallalia.lvtu.logic;
 
 import com.vallalia.lvtu.model.TravelPhoto;
-import com.vallalia.lvtu.protocol.ApiResult.PhotoModifyResult;
+import com.vallalia.lvtu.protocol.ApiResult;
 import com.vallalia.lvtu.protocol.ObjectCallback;
 
 class PhotoModifyCallback extends ObjectCallback<ApiResult.PhotoModifyResult> {

@@ -51,7 +51,7 @@ public class PhotoUploadLogic extends BaseLogic {
         Photo photoData = DaoManager.getAlbumDao().getPhotoDao().c(resource.getId());
         if (null == photoData) {
             // no data found
-            callBack.onFailure();
+            callBack.fail();
             return;
         }
 
@@ -59,7 +59,7 @@ public class PhotoUploadLogic extends BaseLogic {
         // Quality 0 means no upload at all. Integer.MAX_VALUE skips compression, and any other
         // value is the size passed to the compressor.
         if (uploadQuality == 0) {
-            callBack.onFailure();
+            callBack.fail();
             return;
         }
         InputStream imgInputStream;
@@ -71,10 +71,10 @@ public class PhotoUploadLogic extends BaseLogic {
                 compressedFile = cacheFileFor(compressedImage);
                 ResourceCompressor.getInstance().compress(compressedImage, compressedFile);
             } catch (ProcessException pe) {
-                callBack.onFailure();
+                callBack.fail();
                 return;
             } catch (Exception e) {
-                callBack.onFailure();
+                callBack.fail();
                 return;
             }
         } else {
@@ -122,7 +122,7 @@ public class PhotoUploadLogic extends BaseLogic {
                     locationAlbum.getPlaceId(), photoData.getThumbnailPath(),
                     latlon, imgInputStream, callBack);
         } catch (FileNotFoundException e) {
-            callBack.onFailure();
+            callBack.fail();
             return;
         }
 

@@ -4,7 +4,7 @@ import com.vallalia.lvtu.album.ArrangeManager;
 import com.vallalia.lvtu.album.IntPair;
 import com.vallalia.lvtu.core.LvtuApplication;
 import com.vallalia.lvtu.dao.Photo;
-import com.vallalia.lvtu.dao.PhotoDao$Properties;
+import com.vallalia.lvtu.dao.PhotoDao;
 import com.vallalia.lvtu.common.DaoManager;
 import com.vallalia.lvtu.protobean.weather.GetLivePicWeatherResponse;
 import com.renrelor.core.network.RequestCallback;
@@ -37,7 +37,7 @@ public class PushLogic extends BaseLogic implements Observer{
         // the next notification.
         if(o instanceof IntPair && ArrangeManager.isUnset(((IntPair) o).getFirst())) {
             // remember the newest jpg photo once arranging has finished
-            Photo photo = DaoManager.getAlbumDao().getPhotoDao().j().a(PhotoDao$Properties.Format.b("jpg")).b(PhotoDao$Properties.Id).a(1).g();
+            Photo photo = DaoManager.getAlbumDao().getPhotoDao().j().a(PhotoDao.Properties.Format.b("jpg")).b(PhotoDao.Properties.Id).a(1).g();
             if(photo != null) {
 
                 LvtuApplication.getInstance().getSettings().setPushPhotoId(photo.getPhotoId());

@@ -25,7 +25,7 @@ class SetAlbumOpenCallback extends SyncCallback<ApiResult.AlbumModifyResult> {
     protected void onSuccess(ApiResult.AlbumModifyResult albumModifyResult) {
         // The album object passed in is changed, so callers holding it see the new flag.
         album.setFlag(TravelAlbum.TYPE_PAIR, isOpen);
-        owner.daoSession.getTravelAlbumDao().h(new TravelAlbum(album).deepCopy());
+        owner.daoSession.getTravelDao().h(new TravelAlbum(album).deepCopy());
         owner.notifyEvent((byte) 18, (byte) 2, null);
         owner.notifyEvent((byte) 18, (byte) 0, null);
     }

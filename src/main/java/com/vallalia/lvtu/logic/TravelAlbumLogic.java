@@ -21,11 +21,11 @@ import com.vallalia.lvtu.dao.Experience;
 import com.vallalia.lvtu.dao.ExperienceDao.Properties;
 import com.vallalia.lvtu.dao.LocationAlbum;
 import com.vallalia.lvtu.dao.Photo;
-import com.vallalia.lvtu.dao.PhotoDao$Properties;
+import com.vallalia.lvtu.dao.PhotoDao;
 import com.vallalia.lvtu.dao.Travel;
-import com.vallalia.lvtu.dao.TravelDao$Properties;
+import com.vallalia.lvtu.dao.TravelDao;
 import com.vallalia.lvtu.dao.TravelPhoto2;
-import com.vallalia.lvtu.dao.TravelPhotoDao$Properties;
+import com.vallalia.lvtu.dao.TravelPhotoDao;
 import com.vallalia.lvtu.dao.TravelSession;
 import com.vallalia.lvtu.common.DaoManager;
 import com.vallalia.lvtu.model.TravelAlbum;
@@ -72,7 +72,7 @@ public class TravelAlbumLogic extends BaseLogic implements Observer {
     // local photos get negative ids below the smallest id in the table
     private long nextPhotoId() {
         if (tempPhotoId == 0) {
-            tempPhotoId = daoSession.getTravelPhotoDao().j().a(new j(TravelPhotoDao$Properties.Id)).b();
+            tempPhotoId = daoSession.getTravelPhotoDao().j().a(new j(TravelPhotoDao.Properties.Id)).b();
             // Example: smallest id -5 gives -6, then -7. Smallest id 12 resets the counter to 0,
             // giving -1, then -2.
             if (tempPhotoId > 0) {
@@ -103,7 +103,7 @@ public class TravelAlbumLogic extends BaseLogic implements Observer {
             String photoPath = UUID.randomUUID().toString().replace("-", "");
 
             // check if there exists an album named the same
-            Travel dbAmbum = daoSession.getTravelDao().j().a(TravelDao$Properties.Name.b(album.getName()), new ad[0]).g();
+            Travel dbAmbum = daoSession.getTravelDao().j().a(TravelDao.Properties.Name.b(album.getName()), new ad[0]).g();
 
             TravelAlbum al;
             if (null == dbAmbum) {
@@ -139,7 +139,7 @@ public class TravelAlbumLogic extends BaseLogic implements Observer {
 
             // Height serves as a running entry number. If the highest is 7, three new photos get
             // 8, 9 and 10.
-            int maxEntry = (int) daoSession.getTravelPhotoDao().j().a(new i(TravelPhotoDao$Properties.Height)).b();
+            int maxEntry = (int) daoSession.getTravelPhotoDao().j().a(new i(TravelPhotoDao.Properties.Height)).b();
 
             for (Photo p : photos) {
                 photo = new TravelPhoto();
@@ -169,7 +169,7 @@ public class TravelAlbumLogic extends BaseLogic implements Observer {
     public void uploadAlbum(TravelAlbum album) {
         // Switches the album and all its stored photos from quad to single, with one new shared
         // path. Then it starts UploadService.
-        List<TravelPhoto2> photos = daoSession.getTravelPhotoDao().j().a(TravelPhotoDao$Properties.TravelId.b(album.getId()), new ad[0]).d();
+        List<TravelPhoto2> photos = daoSession.getTravelPhotoDao().j().a(TravelPhotoDao.Properties.TravelId.b(album.getId()), new ad[0]).d();
         album.setFlag(TravelAlbum.TYPE_SINGLE, true);
         album.setFlag(TravelAlbum.TYPE_QUAD, false);
         String photoPath = UUID.randomUUID().toString().replace("-", "");
@@ -206,7 +206,7 @@ public class TravelAlbumLogic extends BaseLogic implements Observer {
         album.setExtensions(extensions);
         album.setFlag(TravelAlbum.TYPE_QUAD, true);
         TravelPhoto photo;
-        int maxEntry = (int) daoSession.getTravelPhotoDao().j().a(new i(TravelPhotoDao$Properties.Height)).b();
+        int maxEntry = (int) daoSession.getTravelPhotoDao().j().a(new i(TravelPhotoDao.Properties.Height)).b();
         for (Photo p : photos) {
             photo = new TravelPhoto();
             photo.setId(nextPhotoId());
@@ -247,7 +247,7 @@ public class TravelAlbumLogic extends BaseLogic implements Observer {
         WeakReference cb = new WeakReference(callback);
         notifyState((byte) 0, (byte) 1, null);
         try {
-            List<TravelPhoto2> photoList = daoSession.getTravelPhotoDao().j().a(TravelPhotoDao$Properties.TravelId.b(albumId)).a(TravelPhotoDao$Properties.TakenTime).d();
+            List<TravelPhoto2> photoList = daoSession.getTravelPhotoDao().j().a(TravelPhotoDao.Properties.TravelId.b(albumId)).a(TravelPhotoDao.Properties.TakenTime).d();
 
             List<TravelPhoto> resultList = new ArrayList<TravelPhoto>();
 
@@ -256,12 +256,12 @@ public class TravelAlbumLogic extends BaseLogic implements Observer {
             }
 
             if (cb != null && cb.get() != null) {
-                ((ResultCallback) cb.get()).onComplete(null, resultList);
+                ((ResultCallback) cb.get()).a(null, resultList);
             }
             notifyState((byte) 0, (byte) 2, photoList);
         } catch (SQLiteException e) {
             if (cb != null && cb.get() != null) {
-                ((ResultCallback) cb.get()).onFailure(null, new DatabaseException(e));
+                ((ResultCallback) cb.get()).a(null, new DatabaseException(e));
             }
             notifyState((byte) 0, (byte) 3, new DatabaseException(e));
         } finally {
@@ -276,14 +276,14 @@ public class TravelAlbumLogic extends BaseLogic implements Observer {
         try {
             List<TravelAlbum> groups = queryAlbums();
             if (cb != null && cb.get() != null) {
-                ((ResultCallback) cb.get()).onComplete(null, groups);
+                ((ResultCallback) cb.get()).a(null, groups);
             }
             notifyState((byte) 0, (byte) 2, groups);
         } catch (SQLiteException e) {
             if (cb != null && cb.get() != null) {
                 // The stack trace is printed only when a callback is still live.
                 e.printStackTrace();
-                ((ResultCallback) cb.get()).onFailure(null, new DatabaseException(e));
+                ((ResultCallback) cb.get()).a(null, new DatabaseException(e));
             }
             notifyState((byte) 0, (byte) 3, new DatabaseException(e));
         } finally {
@@ -301,16 +301,16 @@ public class TravelAlbumLogic extends BaseLogic implements Observer {
         // per album: photo count, first and last taken time, highest entry
         List<n> stats = new ArrayList<>();
         List<g> cols = new ArrayList<>();
-        stats.add(TravelPhotoDao$Properties.TravelId);
+        stats.add(TravelPhotoDao.Properties.TravelId);
         cols.add(new h(null));
-        cols.add(new j(TravelPhotoDao$Properties.TakenTime));
-        cols.add(new i(TravelPhotoDao$Properties.TakenTime));
-        cols.add(new i(TravelPhotoDao$Properties.Height));
+        cols.add(new j(TravelPhotoDao.Properties.TakenTime));
+        cols.add(new i(TravelPhotoDao.Properties.TakenTime));
+        cols.add(new i(TravelPhotoDao.Properties.Height));
 
         Map cache = new HashMap();
 
         List photoGroups = daoSession.getTravelPhotoDao().n().
-                b(TravelDao$Properties.Id).
+                b(TravelDao.Properties.Id).
                 a(stats, cols).
                 a(new TravelAlbumRowMapper(this, cache));
 
@@ -401,7 +401,7 @@ public class TravelAlbumLogic extends BaseLogic implements Observer {
     }
 
     public void uploadAlbumPhotos(TravelAlbum album) {
-        List<TravelPhoto2> photos = daoSession.getTravelPhotoDao().j().a(TravelPhotoDao$Properties.TravelId.b(album.getId())).d();
+        List<TravelPhoto2> photos = daoSession.getTravelPhotoDao().j().a(TravelPhotoDao.Properties.TravelId.b(album.getId())).d();
 
         ProtocolApi.deletePhotos(album.getId(), album.getName(), 1, photos,
                 new DeleteAlbumPhotosCallback(this, album));
@@ -440,13 +440,13 @@ public class TravelAlbumLogic extends BaseLogic implements Observer {
         List locations = DaoManager.getAlbumDao().getLocationAlbumDao().n()
                 .a(ExperienceDao.Properties.Score.c(0))
                 .a(ExperienceDao.Properties.Score.toString()+" desc , id_count desc ")
-                .a(cols, new h(PhotoDao$Properties.Id).a("id_count"))
+                .a(cols, new h(PhotoDao.Properties.Id).a("id_count"))
                 .a(new PhotoRowMapper(this));
         PhotoRow r;
         if(locations != null && locations.size() > 0) {
             r = (PhotoRow) locations.get(0);
             Experience e = DaoManager.getAlbumDao().getExperienceDao().c(r.id);
-            List<LocationAlbum> album = (List<LocationAlbum>) DaoManager.getAlbumDao().getLocationAlbumDao().n().a(ExperienceDao.Properties.Id.b(r.id)).a(PhotoDao$Properties.Id).b();
+            List<LocationAlbum> album = (List<LocationAlbum>) DaoManager.getAlbumDao().getLocationAlbumDao().n().a(ExperienceDao.Properties.Id.b(r.id)).a(PhotoDao.Properties.Id).b();
             List<Photo> photoList = new ArrayList<>();
             for(LocationAlbum location: album) {
                 photoList.add(location.getPhoto());
@@ -492,7 +492,7 @@ public class TravelAlbumLogic extends BaseLogic implements Observer {
     public void reportPhotoCount() {
         // Sends the highest Height value, the running entry number that saveAlbum and createAlbum
         // assign.
-        ProtocolApi.viewTravelAlbum((int)this.daoSession.getTravelPhotoDao().j().a(new i(TravelPhotoDao$Properties.Height)).b(),
+        ProtocolApi.viewTravelAlbum((int)this.daoSession.getTravelPhotoDao().j().a(new i(TravelPhotoDao.Properties.Height)).b(),
                 new ViewAlbumsCallback(this));
     }
 }

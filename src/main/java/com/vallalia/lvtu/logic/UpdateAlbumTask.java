@@ -18,7 +18,7 @@ class UpdateAlbumTask extends com.renrelor.core.a.f {
 
     @Override
     public void run() {
-        owner.daoSession.getTravelAlbumDao().h(new TravelAlbum(album).deepCopy());
+        owner.daoSession.getTravelDao().h(new TravelAlbum(album).deepCopy());
         owner.notifyEvent((byte) 18, (byte) 2, null);
         owner.notifyEvent((byte) 18, (byte) 0, null);
     }

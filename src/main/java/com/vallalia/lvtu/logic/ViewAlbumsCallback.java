@@ -35,7 +35,7 @@ class ViewAlbumsCallback extends SyncCallback<ApiResult.ViewTravelAlbumResult> {
 
                     listDelAlbums.add(delAlbum);
                 } else {
-                    Travel localAlbum = (Travel) owner.daoSession.getTravelAlbumDao().c(arAlbum.getId());
+                    Travel localAlbum = (Travel) owner.daoSession.getTravelDao().c(arAlbum.getId());
                     // A null lookup means the album is not stored yet, so it takes the create
                     // branch.
                     if (localAlbum == null) {
@@ -49,13 +49,13 @@ class ViewAlbumsCallback extends SyncCallback<ApiResult.ViewTravelAlbumResult> {
                         // New albums start at status 0; the update branch keeps the stored status.
                         localAlbum.setStatus(0);
                         localAlbum.setDescription(arAlbum.getCoverPicMinUrl());
-                        owner.daoSession.getTravelAlbumDao().d(new TravelAlbum(localAlbum).deepCopy());
+                        owner.daoSession.getTravelDao().d(new TravelAlbum(localAlbum).deepCopy());
                     } else {
                         localAlbum.setName(arAlbum.getName());
                         localAlbum.setFlag(TravelAlbum.TYPE_PAIR, arAlbum.getOpenType() == 1);
                         localAlbum.setCreateTime(arAlbum.getCoverPicId());
                         localAlbum.setDescription(arAlbum.getCoverPicMinUrl());
-                        owner.daoSession.getTravelAlbumDao().h(new TravelAlbum(localAlbum).deepCopy());
+                        owner.daoSession.getTravelDao().h(new TravelAlbum(localAlbum).deepCopy());
                     }
 
                     listShowAlbums.add(localAlbum);
@@ -70,12 +70,12 @@ class ViewAlbumsCallback extends SyncCallback<ApiResult.ViewTravelAlbumResult> {
                 owner.syncAlbums(albums);
             }
             if (listDelAlbums.size() > 0) {
-                owner.daoSession.getTravelAlbumDao().c(listDelAlbums);
+                owner.daoSession.getTravelDao().c(listDelAlbums);
             }
             // Each kept album is read back after syncAlbums and the deletes, so refreshAlbum gets
             // the stored row, not the object built above.
             for (Travel album : listShowAlbums){
-                Travel localAlbum = (Travel) owner.daoSession.getTravelAlbumDao().c(album.getId());
+                Travel localAlbum = (Travel) owner.daoSession.getTravelDao().c(album.getId());
                 owner.refreshAlbum(localAlbum);
             }
         }

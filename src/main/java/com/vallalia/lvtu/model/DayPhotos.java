@@ -21,12 +21,17 @@ public class DayPhotos {
     Map<String, PhotoShow> photos = new HashMap<>();
     int sortIndex;
     long dayMillis;
+    int recordId;
 
     public DayPhotos() {
     }
 
     public Map<String, PhotoShow> getPhotos() {
         return this.photos;
+    }
+
+    public void setRecordId(int recordId) {
+        this.recordId = recordId;
     }
 
     public void setCount(int count) {

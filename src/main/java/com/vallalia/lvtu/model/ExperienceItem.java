@@ -1,6 +1,10 @@
 package com.vallalia.lvtu.model;
 
 import android.net.Uri;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.renrelor.core.d.d;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -13,7 +17,7 @@ public class ExperienceItem implements Comparable{
     String title;
     Uri coverUri;
     int photoCount;
-    List<ExperienceItem$DestItem> destItems = new ArrayList<ExperienceItem$DestItem>();
+    List<DestItem> destItems = new ArrayList<DestItem>();
     List<String> tags = new ArrayList<String>();
     long dateMillis;
     long sortTime;
@@ -43,7 +47,7 @@ public class ExperienceItem implements Comparable{
         this.title = title;
     }
 
-    public void setDestItems(List<ExperienceItem$DestItem> destItems) {
+    public void setDestItems(List<DestItem> destItems) {
         this.destItems = destItems;
     }
 
@@ -108,7 +112,59 @@ public class ExperienceItem implements Comparable{
         return thumbnailUri;
     }
 
-    public List<ExperienceItem$DestItem> getDestItems() {
+    public List<DestItem> getDestItems() {
         return destItems;
+    }
+
+    public static class DestItem implements Parcelable {
+
+        public String destName;
+        public long destId;
+
+        public DestItem() {
+            super();
+        }
+
+        public DestItem(long destId, String destName) {
+            super();
+
+            this.destId = destId;
+            this.destName = destName;
+        }
+
+        public DestItem(Parcel parcel) {
+            this.destName = d.e(parcel);
+            this.destId = parcel.readLong();
+        }
+
+        public String getDestName() {
+            return destName;
+        }
+
+        public void setDestId(long destId) {
+            this.destId = destId;
+        }
+
+        public void setDestName(String destName) {
+            this.destName = destName;
+        }
+
+        public long getDestId() {
+            return destId;
+        }
+
+        @Override
+        public int describeContents() {
+            return 0;
+        }
+
+        @Override
+        public void writeToParcel(Parcel dest, int flags) {
+            d.a(dest, destName);
+            dest.writeLong(destId);
+        }
+
+        public static final Creator<DestItem> CREATOR = new DestItemCreator();
+
     }
 }

@@ -1,6 +1,7 @@
 package com.vallalia.lvtu.model;
 
 import com.renrelor.core.resource.model.LocalResource;
+import com.vallalia.lvtu.dao.Photo;
 
 /**
  * A Photo with an optional LocalResource attached; it stays null until setResource is called.

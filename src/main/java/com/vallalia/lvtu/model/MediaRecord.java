@@ -12,6 +12,11 @@ public class MediaRecord {
     private long dateAdded;
     private long dateModified;
 
+    private String activityUrl;
+    private String picUrl;
+    private long startTime;
+    private long endTime;
+
     public String getTitle() {
         return title;
     }
@@ -42,5 +47,33 @@ public class MediaRecord {
 
     public void setId(long id) {
         this.id = id;
+    }
+
+    public void setActivityUrl(String activityUrl) {
+        this.activityUrl = activityUrl;
+    }
+
+    public void setPicUrl(String picUrl) {
+        this.picUrl = picUrl;
+    }
+
+    public void setStartTime(long startTime) {
+        this.startTime = startTime;
+    }
+
+    public void setEndTime(long endTime) {
+        this.endTime = endTime;
+    }
+
+    public String getUrl() {
+        return activityUrl;
+    }
+
+    public String getUri() {
+        return picUrl;
+    }
+
+    public String getImageUrl() {
+        return picUrl;
     }
 }

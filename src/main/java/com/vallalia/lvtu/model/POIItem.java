@@ -14,6 +14,7 @@ public class POIItem implements Parcelable {
 	private String name = null;
 	private long sortOrder = 0L;
     private long visitTime = 0L;
+    private long cityKey = 0L;
 
 	public POIItem() {
 	}
@@ -37,6 +38,10 @@ public class POIItem implements Parcelable {
 
 	public void setPoiId(long poiId) {
 		this.poiId = poiId;
+	}
+
+	public void setCityKey(long cityKey) {
+		this.cityKey = cityKey;
 	}
 
 	public void setName(String name) {

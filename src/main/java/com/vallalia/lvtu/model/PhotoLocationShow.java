@@ -1,5 +1,6 @@
 package com.vallalia.lvtu.model;
 
+import com.vallalia.lvtu.dao.utils.PhotoDaoUtil;
 import com.vallalia.lvtu.dao.utils.PhotoDaoUtil.PhotoDaoInfo;
 import com.renrelor.core.d.d;
 

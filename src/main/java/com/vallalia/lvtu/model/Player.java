@@ -293,10 +293,6 @@ public class Player extends Observable implements Parcelable {
         this.qqToken = qqToken;
     }
 
-    public String getToken() {
-        return qqToken;
-    }
-
     public String getQqOpenId() {
         return qqOpenId;
     }

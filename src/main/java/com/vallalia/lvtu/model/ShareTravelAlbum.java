@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.vallalia.lvtu.dao.Share;
+import java.util.List;
 
 /**
  * A Share that can cross a Parcel. It adds a caption, a position and member extensions on top of
@@ -25,7 +26,7 @@ public class ShareTravelAlbum extends Share implements Parcelable {
     private String caption;
     private int position;
 
-    ShareTravelAlbum$Extensions extensions;
+    ShareTravelAlbum.Extensions extensions;
 
     public ShareTravelAlbum() {
         super();
@@ -43,7 +44,7 @@ public class ShareTravelAlbum extends Share implements Parcelable {
         setUpdatedAt(com.renrelor.core.d.d.d(in));
         setCaption(com.renrelor.core.d.d.e(in));
         setPosition(com.renrelor.core.d.d.c(in).intValue());
-        setExtensions(com.renrelor.core.d.d.a(in, ShareTravelAlbum$Extensions.class));
+        setExtensions(com.renrelor.core.d.d.a(in, ShareTravelAlbum.Extensions.class));
     }
 
     public static final Parcelable.Creator<ShareTravelAlbum> CREATOR = new ShareTravelAlbumCreator();
@@ -75,7 +76,7 @@ public class ShareTravelAlbum extends Share implements Parcelable {
         this.position = position;
     }
 
-    public void setExtensions(ShareTravelAlbum$Extensions extensions) {
+    public void setExtensions(ShareTravelAlbum.Extensions extensions) {
         this.extensions = extensions;
     }
 
@@ -87,4 +88,76 @@ public class ShareTravelAlbum extends Share implements Parcelable {
         return caption;
     }
 
+    /**
+     * The whole parcel is the member list. Each entry is laid out by Member's own writeToParcel.
+     */
+    public static class Extensions implements Parcelable {
+
+            List<ShareTravelAlbum.Extensions.Member> members;
+
+            public Extensions() {
+                super();
+            }
+
+            public Extensions(Parcel in) {
+                members = com.renrelor.core.d.d.b(in, ShareTravelAlbum.Extensions.Member.class);
+            }
+
+            public static final Parcelable.Creator<ShareTravelAlbum.Extensions> CREATOR = new ShareTravelAlbumExtensionsCreator();
+
+            @Override
+            public int describeContents() {
+                return 0;
+            }
+
+            @Override
+            public void writeToParcel(Parcel dest, int flags) {
+                com.renrelor.core.d.d.a(dest, members);
+            }
+
+        /**
+         * One member of an album's extensions list.
+         */
+        public static class Member implements Parcelable {
+
+                    long memberId;
+
+                    String nickname;
+
+                    String avatarUrl;
+
+                    String role;
+
+                    public Member() {
+                        super();
+                    }
+
+                    /**
+                     * Order is memberId, nickname, avatarUrl, role, matching writeToParcel. Both sides
+                     * must change together.
+                     */
+                    public Member(Parcel in) {
+                        memberId = com.renrelor.core.d.d.c(in).intValue();
+                        nickname = com.renrelor.core.d.d.e(in);
+                        avatarUrl = com.renrelor.core.d.d.e(in);
+                        role = com.renrelor.core.d.d.e(in);
+                    }
+
+                    public static final Parcelable.Creator<ShareTravelAlbum.Extensions.Member> CREATOR = new ShareTravelAlbumMemberCreator();
+
+                    @Override
+                    public int describeContents() {
+                        return 0;
+                    }
+
+                    @Override
+                    public void writeToParcel(Parcel dest, int flags) {
+                        com.renrelor.core.d.d.a(dest, Long.valueOf(memberId));
+                        com.renrelor.core.d.d.a(dest, nickname);
+                        com.renrelor.core.d.d.a(dest, avatarUrl);
+                        com.renrelor.core.d.d.a(dest, role);
+                    }
+
+                }
+    }
 }

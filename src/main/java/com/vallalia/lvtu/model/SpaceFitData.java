@@ -11,14 +11,14 @@ public class SpaceFitData implements Parcelable {
     /**
      * Starts empty. The parcel constructor replaces it with the list read back.
      */
-    List<SpaceFitData$PicItem> items = new ArrayList<SpaceFitData$PicItem>();
+    List<SpaceFitData.PicItem> items = new ArrayList<SpaceFitData.PicItem>();
 
     public SpaceFitData() {
         super();
     }
 
     public SpaceFitData(Parcel in) {
-        items = com.renrelor.core.d.d.b(in, SpaceFitData$PicItem.class);
+        items = com.renrelor.core.d.d.b(in, SpaceFitData.PicItem.class);
     }
 
     public static final Parcelable.Creator<SpaceFitData> CREATOR = new SpaceFitDataCreator();
@@ -33,4 +33,36 @@ public class SpaceFitData implements Parcelable {
         com.renrelor.core.d.d.a(dest, items);
     }
 
+    public static class PicItem implements Parcelable {
+
+            public PicItem() {
+                super();
+            }
+
+            /**
+             * Raw long timestamp first, then the url through d.d. writeToParcel keeps the same order.
+             */
+            public PicItem(Parcel in) {
+                timestamp = in.readLong();
+                url = com.renrelor.core.d.d.e(in);
+            }
+
+            public static final Parcelable.Creator<SpaceFitData.PicItem> CREATOR = new SpaceFitDataPicItemCreator();
+
+            long timestamp;
+
+            String url; 
+
+            @Override
+            public int describeContents() {
+                return 0;
+            }
+
+            @Override
+            public void writeToParcel(Parcel dest, int flags) {
+                dest.writeLong(timestamp);
+                com.renrelor.core.d.d.a(dest, url);
+            }
+
+        }
 }

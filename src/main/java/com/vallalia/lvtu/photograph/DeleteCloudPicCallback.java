@@ -30,7 +30,7 @@ class DeleteCloudPicCallback extends TripleCallback<Integer, String, DeleteCloud
                 // Sets bit 8 and keeps the other bits, so 3 becomes 11. Running this twice changes
                 // nothing.
                 cloud.setOwnerId(type | 8L);
-                DaoManager.getAlbumDao().updateCloud(cloud);
+                DaoManager.getAlbumDao().getCloudDao().h(cloud);
             }
             // Runs even when no matching Cloud row was found.
             parent.parent.callback.execute();

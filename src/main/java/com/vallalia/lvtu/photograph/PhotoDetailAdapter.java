@@ -3,7 +3,7 @@ package com.vallalia.lvtu.photograph;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
-import android.support.v4.app.v;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.util.Log;
 import android.view.ViewGroup;
 
@@ -14,7 +14,7 @@ import java.util.HashMap;
  * <br>
  * <b>功能：</b>照片查看器适配器 <br>
  */
-public class PhotoDetailAdapter extends v {
+public class PhotoDetailAdapter extends FragmentPagerAdapter {
 	/**
 	 * Fragments are cached by position and created lazily. Only the one at currentPosition is
 	 * built with the last constructor flag true.
@@ -33,12 +33,12 @@ public class PhotoDetailAdapter extends v {
 	}
 
 	@Override
-	public int b() {
-		return dataSource.getCount();
+	public int getCount() {
+		return dataSource.size();
 	}
 
 	@Override
-	public Fragment a(int position) {
+	public Fragment getItem(int position) {
 		return fragments.get(position);
 	}
 
@@ -46,7 +46,7 @@ public class PhotoDetailAdapter extends v {
 	 * 后续接来的是PhotoDetail
 	 */
 	@Override
-	public Object a(ViewGroup container, int position) {
+	public Object instantiateItem(ViewGroup container, int position) {
 		// The map is filled before the inherited call. a(int) reads only from this map, so it
 		// returns null for positions not yet created. Creating a fragment also routes the item's
 		// updates to dataSource.updateItem at this position.
@@ -59,19 +59,19 @@ public class PhotoDetailAdapter extends v {
 			fragments.put(position, fragment);
 			item.setListener(new PhotoPageItemListener(this, position, item));
 		}
-		return super.a(container, position);
+		return super.instantiateItem(container, position);
 	}
 
 	@Override
-	public void a(ViewGroup container, int position, Object object) {
+	public void destroyItem(ViewGroup container, int position, Object object) {
 		// Dropping the entry makes the next request at this position build a new fragment and a
 		// new item listener.
 		Log.d("PhotoDetailFragment", "destroyItem" + String.valueOf(position));
-		final FragmentTransaction ft = ((Fragment) object).getFragmentManager().a();
-		ft.a((Fragment) object);
-		ft.b();
+		final FragmentTransaction ft = ((Fragment) object).getFragmentManager().beginTransaction();
+		ft.remove((Fragment) object);
+		ft.commit();
 		fragments.remove(position);
-		super.a(container, position, object);
+		super.destroyItem(container, position, object);
 	}
 
 	public HashMap<Integer, PhotoDetailFragment> getFragments() {
@@ -79,6 +79,6 @@ public class PhotoDetailAdapter extends v {
 	}
 
 	public void refresh() {
-		dataSource.refresh();
+		dataSource.close();
 	}
 }

@@ -101,7 +101,7 @@ public class PhotoDetailFragment extends BaseFragment2 implements Observer {
 				ProtocolApi.queryNearby(latLng[1], latLng[0], SpaceFitStatus.STATE_IDLE, new AddressCallback(this, txv));
 				title = defaultTitle;
 			}
-			if (FileHasher.getFileType(photoItem.getPath2()).equalsIgnoreCase(pngFormat))
+			if (FileHasher.getFileType(photoItem.getImagePath()).equalsIgnoreCase(pngFormat))
 				title = imageLabel;
 			infoViews.addressText.setText(title);
 			infoViews.dateText.setText(PhotoUtils.formatExifTime(getExifHelper(), hourDateFormat));
@@ -133,12 +133,12 @@ public class PhotoDetailFragment extends BaseFragment2 implements Observer {
 			BitmapFactory.Options opts = new BitmapFactory.Options();
 			// Reads only the image dimensions; no pixel memory is allocated.
 			opts.inJustDecodeBounds = true;
-			BitmapFactory.decodeFile(photoItem.getPath2(), opts);
+			BitmapFactory.decodeFile(photoItem.getImagePath(), opts);
 			infoViews.deviceText.setText(deviceLabel + PhotoUtils.getExifValue(getExifHelper(), "Model"));
 			infoViews.timeText.setText(timeLabel + PhotoUtils.formatExifTime(getExifHelper(), fullDateFormat));
 			infoViews.locationText.setText(locationLabel + photoItem.getPoiName());
 			infoViews.resolutionText.setText(resolutionLabel + opts.outWidth + "x" + opts.outHeight);
-			final File file = new File(photoItem.getPath2());
+			final File file = new File(photoItem.getImagePath());
 			// Whole kilobytes are truncated first: 3,670,016 bytes is 3584 KB and shows "3.50MB".
 			// Anything under 1024 bytes shows "0.00MB".
 			infoViews.sizeText.setText(sizeLabel + String.format("%#.2fMB", file.length() / 1024 / 1024.0));
@@ -195,7 +195,7 @@ public class PhotoDetailFragment extends BaseFragment2 implements Observer {
 
 	public ExifHelper getExifHelper() {
 		if (exifHelper == null)
-			exifHelper = new ExifHelper(photoItem.getPath2());
+			exifHelper = new ExifHelper(photoItem.getImagePath());
 		return exifHelper;
 	}
 

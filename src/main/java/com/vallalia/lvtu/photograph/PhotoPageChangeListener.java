@@ -16,14 +16,14 @@ class PhotoPageChangeListener implements ViewPager.OnPageChangeListener {
     public void onPageScrollStateChanged(int arg0) {
         // Every cached fragment gets the scroll-state change, not just the visible one.
         for (BaseFragment2 candidate : ((PhotoDetailAdapter) activity.viewPager.getAdapter()).getFragments().values()) {
-            candidate.onScrollStateChanged(arg0);
+            candidate.setSelectedIndex(arg0);
         }
     }
     @Override
     public void onPageSelected(int position) {
         // The title uses a 1-based index, so position 2 of 10 photos reads "3/10".
-        activity.f().a(String.format("%1$d/%2$s", position + 1, activity.photoList.getCount()));
-        activity.pageObserver.onPageChanged();
+        activity.getSupportActionBar().setTitle(String.format("%1$d/%2$s", position + 1, activity.photoList.size()));
+        activity.imageLoader.trackSwipe();
         // currentIndex is set after pageObserver runs, so the observer still sees the previous
         // index.
         activity.currentIndex = position;
@@ -41,9 +41,9 @@ class PhotoPageChangeListener implements ViewPager.OnPageChangeListener {
                 // Assumes every cached fragment is a PhotoDetailFragment; any other type makes the
                 // cast throw.
                 if (index == position) {
-                    ((PhotoDetailFragment) adapter.getFragments().get(index)).show();
+                    ((PhotoDetailFragment) adapter.getFragments().get(index)).reloadImage();
                 } else {
-                    ((PhotoDetailFragment) adapter.getFragments().get(index)).hide();
+                    ((PhotoDetailFragment) adapter.getFragments().get(index)).cancelLoad();
                 }
             }
         }

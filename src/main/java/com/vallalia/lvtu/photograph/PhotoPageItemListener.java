@@ -17,6 +17,6 @@ class PhotoPageItemListener implements ItemActionListener {
 
 	@Override
 	public void onUpdate() {
-		adapter.dataSource.updateItem(position, item);
+		adapter.dataSource.fillItem(position, item);
 	}
 }

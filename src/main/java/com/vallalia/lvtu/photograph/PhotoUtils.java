@@ -8,7 +8,7 @@ import android.util.Log;
 import com.vallalia.lvtu.core.LvtuApplication;
 import com.vallalia.lvtu.model.PhotoShow;
 import com.vallalia.lvtu.protocol.ProtocolApi;
-import com.renrelor.core.image.ImageInfoReader;
+import com.renrelor.core.utils.ImageInfoReader;
 import com.renrelor.core.resource.ResourceCompressor;
 import com.renrelor.core.resource.model.Resource;
 

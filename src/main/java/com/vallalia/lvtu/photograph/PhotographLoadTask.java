@@ -11,8 +11,8 @@ import android.util.Log;
 
 import com.baidu.mobstat.StatService;
 import com.vallalia.lvtu.common.DaoManager;
-import com.vallalia.lvtu.dao.ExperienceDao.Properties;
-import com.vallalia.lvtu.dao.PhotoDao$Properties;
+import com.vallalia.lvtu.dao.ExperienceDao;
+import com.vallalia.lvtu.dao.PhotoDao;
 import com.vallalia.lvtu.dao.utils.ExperiencePhotoUtils;
 import com.vallalia.lvtu.dao.utils.PhotoDaoUtil;
 import com.vallalia.lvtu.dao.utils.PhotoListMerger;
@@ -103,11 +103,11 @@ class PhotographLoadTask extends AsyncTask<Bundle, Object, PhotoList> {
 			Long refId = extras.getLong(Intent.EXTRA_CC);
 			photoUri = (Uri) extras.getParcelable(Intent.EXTRA_UID);
 			collection = new CursorPhotoSource(DaoManager.getAlbumDao()
-					.getPhotoDao().n()
-					.a(ExperienceDao.Properties.status.b(refId))
-					.a(PhotoDao$Properties.groupTag, PhotoDao$Properties.primarySort,
-							PhotoDao$Properties.secondarySort, PhotoDao$Properties.sortOrder,
-							ExperienceDao.Properties.id, PhotoDao$Properties.sortOrder)
+					.getLocationAlbumDao().n()
+					.a(ExperienceDao.Properties.Id.b(refId))
+					.a(PhotoDao.Properties.Year, PhotoDao.Properties.Month,
+							PhotoDao.Properties.Day, PhotoDao.Properties.LastUpdateTime,
+							ExperienceDao.Properties.Id, PhotoDao.Properties.LastUpdateTime)
 					.d());
 			activity.imageLoader = new StatTracker(activity, 0);
 			break;
@@ -115,15 +115,15 @@ class PhotographLoadTask extends AsyncTask<Bundle, Object, PhotoList> {
 			String groupTag = extras.getString(Intent.EXTRA_CC);
 			photoUri = (Uri) extras.getParcelable(Intent.EXTRA_UID);
 			collection = new CursorPhotoSource(DaoManager.getAlbumDao()
-					.getPhotoDao().n().a(PhotoDao$Properties.groupTag.b(groupTag))
-					.a(PhotoDao$Properties.primarySort, PhotoDao$Properties.secondarySort,
-							PhotoDao$Properties.sortOrder).d());
+					.getLocationAlbumDao().n().a(PhotoDao.Properties.Year.b(groupTag))
+					.a(PhotoDao.Properties.Month, PhotoDao.Properties.Day,
+							PhotoDao.Properties.LastUpdateTime).d());
 			activity.imageLoader = new StatTracker(activity, 2);
 			break;
 		case 5:
 			extras.getLong(Intent.EXTRA_CC);
 			long photoId = extras.getLong(Intent.EXTRA_UID);
-			for (int i = 0; i < collection.getCount(); i++) {
+			for (int i = 0; i < collection.size(); i++) {
 				if (collection.getItem(i).getPhotoId() == photoId) {
 					activity.currentIndex = i;
 					break;
@@ -149,9 +149,9 @@ class PhotographLoadTask extends AsyncTask<Bundle, Object, PhotoList> {
 		case 7:
 			photoUri = (Uri) extras.getParcelable(Intent.EXTRA_UID);
 			collection = new CursorPhotoSource(DaoManager.getAlbumDao()
-					.getPhotoDao().n()
-					.a(PhotoDao$Properties.flag
-							.g(PhotoDaoUtil.FLAG_64)).a(PhotoDao$Properties.sortOrder).d());
+					.getLocationAlbumDao().n()
+					.a(PhotoDao.Properties.SortOrder
+							.g(PhotoDaoUtil.FLAG_64)).a(PhotoDao.Properties.LastUpdateTime).d());
 			activity.imageLoader = new StatTracker(activity, -1);
 			break;
 		case 8:
@@ -166,7 +166,7 @@ class PhotographLoadTask extends AsyncTask<Bundle, Object, PhotoList> {
 
 		// select the photo matching the requested uri when no index was set
 		if (collection != null && activity.currentIndex < 0) {
-			for (int i = 0; i < collection.getCount(); i++) {
+			for (int i = 0; i < collection.size(); i++) {
 				if (collection.getItem(i).getShowResource().c().equals(photoUri)) {
 					activity.currentIndex = i;
 					break;
@@ -185,7 +185,7 @@ class PhotographLoadTask extends AsyncTask<Bundle, Object, PhotoList> {
 	protected void onPostExecute(PhotoList result) {
 		// A null or empty result never reaches showPhotoAt, so the activity keeps its current
 		// view.
-		if (result == null || result.getCount() == 0) {
+		if (result == null || result.size() == 0) {
 			super.onPostExecute(result);
 		} else {
 			activity.showPhotoAt(result, activity.currentIndex);

@@ -58,7 +58,7 @@ class QQWeiboListener implements IUiListener {
 
         // If bytes is still null, nothing is shared and no toast is shown.
         if (bytes != null) {
-            activity.qqShareHelper.shareImage(activity, "分享图片", bytes,
+            activity.qqShareHelper.publishTencentWeibo(activity, "分享图片", bytes,
                     new ShareResultCallback(this));
         }
     }

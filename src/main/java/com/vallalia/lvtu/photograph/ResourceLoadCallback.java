@@ -14,7 +14,7 @@ import java.lang.ref.WeakReference;
  * Holds the caller's callback weakly, so results for a collected callback are dropped. Downloaded
  * files are always decoded in high quality.
  */
-final class ResourceLoadCallback implements RequestCallback {
+final class ResourceLoadCallback implements RequestCallback<File> {
 	final WeakReference<ImageLoadCallback> callbackRef;
 
 	ResourceLoadCallback(WeakReference<ImageLoadCallback> callbackRef) {
@@ -42,7 +42,6 @@ final class ResourceLoadCallback implements RequestCallback {
 		}
 	}
 
-	@Override
 	public void onUpdate(ResourceStatus resource) {
 	}
 }

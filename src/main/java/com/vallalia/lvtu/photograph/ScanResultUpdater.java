@@ -29,7 +29,7 @@ class ScanResultUpdater extends f {
         }
         // Inserted even when no Cloud row matched or id is not positive.
         Photo photoRecord = parent.activity.buildPhotoRecord(id, parent.path);
-        DaoManager.getAlbumDao().getPhotoDao().a(photoRecord);
+        DaoManager.getAlbumDao().getPhotoDao().a(new Photo[]{photoRecord});
         parent.activity.setResult(PhotographBrowserActivity.TYPE_CLOUD);
     }
 }

@@ -343,10 +343,10 @@ public class ApiPost {
 		int openType;
 
 		@a_2
-		List<Integer> addDestIdList;
+		List<Long> addDestIdList;
 
 		@a_2
-		List<Integer> deleteDestIdList;
+		List<Long> deleteDestIdList;
 
 		public void setUserId(String userId) {
 			this.userId = userId;
@@ -364,11 +364,11 @@ public class ApiPost {
 			this.openType = openType;
 		}
 
-		public void setAddDestIdList(List<Integer> addDestIdList) {
+		public void setAddDestIdList(List<Long> addDestIdList) {
 			this.addDestIdList = addDestIdList;
 		}
 
-		public void setDeleteDestIdList(List<Integer> deleteDestIdList) {
+		public void setDeleteDestIdList(List<Long> deleteDestIdList) {
 			this.deleteDestIdList = deleteDestIdList;
 		}
 	}

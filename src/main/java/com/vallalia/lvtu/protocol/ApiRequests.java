@@ -239,7 +239,7 @@ class ApiRequests {
      * caller instead of reaching the callback.
      */
     public static void getMessageInfoList(String lettvId, int count, long lastMessage,
-            final ObjectCallback<DynamicFeed> callback) throws JSONException {
+            final ObjectCallback<DynamicFeed> callback) throws JSONException, UnsupportedEncodingException {
         JSONObject data = new JSONObject();
         data.put("userId", lettvId);
         data.put("num", count);
@@ -335,7 +335,8 @@ class ApiRequests {
      * is non-null. point.y is sent as latitude and point.x as longitude.
      */
     public static void arrangeForEvent(String userId, String batchNo, String deviceId, int batchSum,
-            GeoPoint2 point, final PairCallback<Integer, Integer> callback) {
+            GeoPoint2 point, final PairCallback<Integer, Integer> callback)
+            throws com.renrelor.core.b.d, IOException, JSONException {
         ArrangeForEventRequest.Builder requestBuilder = new ArrangeForEventRequest.Builder();
         requestBuilder.userId(userId);
         requestBuilder.deviceId(deviceId);
@@ -343,8 +344,8 @@ class ApiRequests {
         requestBuilder.isEnd(Integer.valueOf(1));
         requestBuilder.batchSum(Integer.valueOf(batchSum));
         if (point != null) {
-            requestBuilder.latitude(point.y);
-            requestBuilder.longitude(point.x);
+            requestBuilder.latitude(point.latitude);
+            requestBuilder.longitude(point.longitude);
             requestBuilder.dataType(Integer.valueOf(1));
         }
         ArrangeForEventRequest request = requestBuilder.build();
@@ -359,14 +360,15 @@ class ApiRequests {
      */
     public static void arrangeForEventWithItems(String userId, String batchNo, String deviceId,
             Map<String, Long> keyIds, Collection<LocalPhoto> items, Collection<String> album,
-            final PairCallback<Collection<City>, Collection<LocationAlbum>> callback) {
+            final PairCallback<Collection<City>, Collection<LocationAlbum>> callback)
+            throws com.renrelor.core.b.d, IOException, JSONException {
         List<ArrangeForEventRequestItem> requestItems = new ArrayList<ArrangeForEventRequestItem>();
         for (LocalPhoto item : items) {
             ArrangeForEventRequestItem.Builder builder = new ArrangeForEventRequestItem.Builder();
             builder.key(item.path);
             // Coordinates are sent only when latLon is non-null and non-empty. Otherwise the item
             // has no position and no per-item dataType.
-            if (item.latLon != null && item.latLon.length > 0) {
+            if (item.coords != null && item.coords.length > 0) {
                 // Longitude is taken from getY() and latitude from getX().
                 builder.longitude((double) item.getY());
                 builder.latitude((double) item.getX());

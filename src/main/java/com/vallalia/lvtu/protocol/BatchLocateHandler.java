@@ -3,12 +3,12 @@ package com.vallalia.lvtu.protocol;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.vallalia.lvtu.dao.AlbumPhoto;
+import com.vallalia.lvtu.dao.LocationAlbum;
 import com.vallalia.lvtu.dao.City;
-import com.vallalia.lvtu.dao.Poi;
+import com.vallalia.lvtu.dao.Place;
 import com.vallalia.lvtu.protobean.poi.BatchLocatePOIResponse;
 import com.vallalia.lvtu.protobean.poi.BatchLocatePOIResponseItem;
-import com.vallalia.lvtu.utils.MapSerializer;
+import com.vallalia.lvtu.utils.ByteUtils;
 import com.renrelor.core.b.a_2;
 import com.squareup.wire.Wire;
 
@@ -71,7 +71,7 @@ final class BatchLocateHandler implements RequestCallback {
 		// photoKeys can be updated below.
 		Map albumMap = new HashMap();
 		for (String photoKey : (List<String>) photoKeys) {
-			AlbumPhoto album = new AlbumPhoto();
+			LocationAlbum album = new LocationAlbum();
 			album.setPhotoId((Long) photoIdMap.get(photoKey));
 			albumMap.put(album.getPhotoId(), album);
 		}
@@ -145,7 +145,7 @@ final class BatchLocateHandler implements RequestCallback {
 
 			// Addresses with city id -1 are skipped entirely: no city, no Poi and no photo update.
 			if (hotel != -1L) {
-				Poi poi;
+				Place poi;
 				Long addressId;
 
 				// List.contains keeps countryIds and addressIds free of duplicates, in first-seen
@@ -162,7 +162,7 @@ final class BatchLocateHandler implements RequestCallback {
 					City city = new City();
 					city.setId(Long.valueOf(hotel));
 					city.setName(TextUtils.isEmpty(cityName) ? "server返回空城市" : cityName);
-					city.setThumbnail(MapSerializer.serialize(hotelExtendAttribute));
+					city.setThumbnail(ByteUtils.serialize(hotelExtendAttribute));
 					String pinyin = new String(PinyinHelper
 							.getInstance()
 							.getPinyins(cityName, ""));
@@ -181,10 +181,10 @@ final class BatchLocateHandler implements RequestCallback {
 				poiExtendAttribute.put("lat", Double.valueOf(latitude));
 				poiExtendAttribute.put("lng", Double.valueOf(longitude));
 				poiExtendAttribute.put("", Integer.valueOf(locateType));
-				poi = new Poi();
+				poi = new Place();
 				poi.setPlaceId(Long.valueOf(placeId));
 				poi.setName(addressName);
-				poi.setThumbnail(MapSerializer.serialize(poiExtendAttribute));
+				poi.setThumbnail(ByteUtils.serialize(poiExtendAttribute));
 				places.add(poi);
 
 				if (i.keys != null) {
@@ -195,7 +195,7 @@ final class BatchLocateHandler implements RequestCallback {
 						if (!albumMap.containsKey(addressId.longValue())) {
 							Log.e("Protocol", "postBatchLocate has unknow photoKey!");
 						} else {
-							AlbumPhoto album = (AlbumPhoto) albumMap.get(addressId);
+							LocationAlbum album = (LocationAlbum) albumMap.get(addressId);
 							// A placeId of -2 takes priority over the city id. For example,
 							// placeId -2 with city 7 gives hotel id -2 and place id -2.
 							if (placeId == -2L) {

@@ -10,11 +10,11 @@ final class DestinationModifyTask extends ObjectCallback<String> {
     final long albumId;
     final String albumName;
     final int openType;
-    final List<Integer> addDestIds;
-    final List<Integer> deleteDestIds;
+    final List<Long> addDestIds;
+    final List<Long> deleteDestIds;
 
     DestinationModifyTask(ObjectCallback c, long ai, String an, int ot,
-                          List<Integer> adi, List<Integer> ddi) {
+                          List<Long> adi, List<Long> ddi) {
         callback = c;
         albumId = ai;
         albumName = an;

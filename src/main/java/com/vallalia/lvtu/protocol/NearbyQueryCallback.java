@@ -17,7 +17,7 @@ final class NearbyQueryCallback extends ObjectCallback<String> {
     public void onSuccess(String playerName) {
         // Sends latitude, longitude, radius and the device id in that order. If no user id can be
         // resolved, the query fails.
-        ApiRequests.getPosition(playerName, latitude, longitude, radius, ProtocolApi.getDeviceId(), callback);
+        ApiRequests.fetchCoordinatesAddress(playerName, latitude, longitude, radius, ProtocolApi.getDeviceId(), callback);
     }
 
     @Override

@@ -3,13 +3,13 @@ package com.vallalia.lvtu.protocol;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.vallalia.lvtu.dao.AlbumPhoto;
+import com.vallalia.lvtu.dao.LocationAlbum;
 import com.vallalia.lvtu.dao.City;
-import com.vallalia.lvtu.model.PhotoItem;
+import com.vallalia.lvtu.model.LocalPhoto;
 import com.vallalia.lvtu.protobean.poi.ArrangeForEventResponse;
 import com.vallalia.lvtu.protobean.poi.ArrangeForEventResponseItem;
 import com.vallalia.lvtu.protobean.poi.ArrangeForEventResponseSubItem;
-import com.vallalia.lvtu.utils.MapSerializer;
+import com.vallalia.lvtu.utils.ByteUtils;
 import com.renrelor.core.b.a_2;
 import com.renrelor.core.b.f;
 import com.squareup.wire.Wire;
@@ -64,8 +64,8 @@ final class PhotoArrangeHandler implements RequestCallback {
 		// Keyed by addedAt, which also becomes the photo id. Every supplied photo is returned,
 		// even ones no group mentions.
 		Map albumMap = new HashMap();
-		for (PhotoItem photoItem : (Collection<PhotoItem>) photos) {
-			AlbumPhoto album = new AlbumPhoto();
+		for (LocalPhoto photoItem : (Collection<LocalPhoto>) photos) {
+			LocationAlbum album = new LocationAlbum();
 			album.setPhotoId(Long.valueOf(photoItem.getAddedAt()));
 			albumMap.put(photoItem.getAddedAt(), album);
 		}
@@ -103,7 +103,7 @@ final class PhotoArrangeHandler implements RequestCallback {
 				City city = new City();
 				city.setId(Long.valueOf(cityId));
 				city.setName(TextUtils.isEmpty(groupName) ? "server返回空城市" : groupName);
-				city.setThumbnail(MapSerializer.serialize(hotelExtendAttribute));
+				city.setThumbnail(ByteUtils.serialize(hotelExtendAttribute));
 
 				// The code comes from groupName itself, not from the fallback name used when it is
 				// empty.
@@ -133,7 +133,7 @@ final class PhotoArrangeHandler implements RequestCallback {
 							continue;
 						}
 
-						AlbumPhoto resultAlum = (AlbumPhoto) albumMap.get(addedAt);
+						LocationAlbum resultAlum = (LocationAlbum) albumMap.get(addedAt);
 						resultAlum.setHotelId(Long.valueOf(cityId));
 					}
 				}

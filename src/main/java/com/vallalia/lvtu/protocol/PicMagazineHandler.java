@@ -1,6 +1,6 @@
 package com.vallalia.lvtu.protocol;
 
-import com.vallalia.lvtu.instant.MagazineItem;
+import com.vallalia.lvtu.instant.CityInfo;
 import com.vallalia.lvtu.protobean.feed.GetPicMagzinePerDayInfoResponse;
 import com.vallalia.lvtu.protobean.feed.PicMagzinePerDayInfo;
 import com.renrelor.core.b.a_2;
@@ -46,14 +46,14 @@ final class PicMagazineHandler implements RequestCallback {
 			return;
 		}
 
-		List<MagazineItem> results = new ArrayList<MagazineItem>();
+		List<CityInfo> results = new ArrayList<CityInfo>();
 		// A missing list yields an empty success, not an error.
 		if (response.picMagzinePerDayInfo == null) {
 			callback.postSuccess(results);
 			return;
 		}
 		for (PicMagzinePerDayInfo i : response.picMagzinePerDayInfo) {
-			MagazineItem result = new MagazineItem();
+			CityInfo result = new CityInfo();
 			result.setName(i.jumpUrl);
 			result.setSummary(i.content);
 			// Null id, num and openType each default to 0.

@@ -8,7 +8,7 @@ import com.vallalia.lvtu.common.FileNames;
 import com.vallalia.lvtu.core.LvtuApplication;
 import com.vallalia.lvtu.dao.City;
 import com.vallalia.lvtu.dao.LocationAlbum;
-import com.vallalia.lvtu.dao.TravelPhoto;
+import com.vallalia.lvtu.dao.TravelPhoto2;
 import com.vallalia.lvtu.instant.CityInfo;
 import com.vallalia.lvtu.instant.IndexHolder;
 import com.vallalia.lvtu.instant.InstantData;
@@ -134,7 +134,7 @@ public class ProtocolApi {
     /**
      * lat is sent as the album id. A null photo list still sends an empty record id list.
      */
-    public static void deletePhotos(long lat, String localPhotoName, int mode, final List<TravelPhoto> photos,
+    public static void deletePhotos(long lat, String localPhotoName, int mode, final List<TravelPhoto2> photos,
             final ObjectCallback<ApiResult.DelPhotosResult> callback) {
         ApiPost.DelPhotosPost post = new ApiPost.DelPhotosPost();
         post.setAlbumId(lat);
@@ -143,7 +143,7 @@ public class ProtocolApi {
         post.setUserId(getCurrentUserId());
         post.setRecordIdList(new ArrayList<Long>());
         if (photos != null) {
-            for (TravelPhoto photo : photos) {
+            for (TravelPhoto2 photo : photos) {
                 post.getRecordIdList().add(photo.getId());
             }
         }
@@ -498,7 +498,7 @@ public class ProtocolApi {
         // A null album version is sent as 0.
         for (TravelAlbum fin : fins) {
             post.getIdVersionList()
-                    .add(new ApiPost.TravelVersion(fin.getId(), fin.getVersion() == null ? 0 : fin.getVersion()));
+                    .add(new ApiPost.TravelVersion(fin.getId(), fin.getStatus() == null ? 0 : fin.getStatus()));
         }
         ApiRequests.postRequestWithResult(post, ApiEndpoint.GET_TRAVEL_LIST, callback);
     }
@@ -515,14 +515,14 @@ public class ProtocolApi {
         fetchUserId(new LivingCityFetchCallback(callback));
     }
 
-    public static void getTravelPhotos(List<? extends TravelPhoto> ers,
+    public static void getTravelPhotos(List<? extends TravelPhoto2> ers,
             ObjectCallback<ApiResult.TravelPhotoResult> callback) {
         ApiPost.TravelPhotoPost post = new ApiPost.TravelPhotoPost();
         post.setVisitedUserId(getCurrentUserId());
         post.setVisitUserId(getCurrentUserId());
         post.setIdVersionList(new ArrayList<ApiPost.TravelVersion>());
         // Each entry pairs the photo id with getWidth(); a null width is sent as 0.
-        for (TravelPhoto fin : ers) {
+        for (TravelPhoto2 fin : ers) {
             post.getIdVersionList()
                     .add(new ApiPost.TravelVersion(fin.getId(), fin.getWidth() == null ? 0 : fin.getWidth()));
         }

@@ -31,7 +31,7 @@ final class StatusJsonHandler implements RequestCallback {
     @Override
     public void onSuccess(RequestLine line, HttpResponse response) {
         // Any JSONException from reading bStatus or building DynamicFeed is caught below.
-        JSONObject obj = LvtuHttpHelper.parseResponse(response, this.requestBean).getJsonObject();
+        JSONObject obj = LvtuHttpHelper.parseResponse(response, this.requestBean).getJson();
         try {
             // A non-zero status code means the server rejected the request
             if (obj.getJSONObject("bStatus").getInt("code") != 0) {

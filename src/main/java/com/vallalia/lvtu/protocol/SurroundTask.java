@@ -24,7 +24,7 @@ final class SurroundTask extends ObjectCallback<String> {
         p.setGeoList(new ArrayList<ApiPost.GeoItem>(locations.size()));
         for (PhotoLocationShow location : locations) {
             ApiPost.GeoItem geo = new ApiPost.GeoItem();
-            geo.setKey(location.getKey());
+            geo.setKey(location.getNote());
             geo.setLatitude(String.valueOf(location.getLongitude()));
             geo.setLongitude(String.valueOf(location.getLatitude()));
             // Uses the same dataType value as UploadSurroundTask.

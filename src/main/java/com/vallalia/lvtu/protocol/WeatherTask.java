@@ -27,7 +27,7 @@ final class WeatherTask extends ObjectCallback<String> {
             ApiPost.GeoPostWithAddress geo = new ApiPost.GeoPostWithAddress();
             geo.setKey(photoShow.getNote());
             geo.setCityId(photoShow.getModifiedTime());
-            geo.setAddressId(photoShow.getPoi().getId());
+            geo.setAddressId(photoShow.getPoi().getPoiId());
             geo.setShotTimeMs(photoShow.getTakenTime());
 
             // The geo list keeps the same order as photoShows.

@@ -66,11 +66,11 @@ public class GalleryManager {
 		}
 	}
 
-	public void logEvent(String path) {
+	public void onRegIdReceived(String path) {
 		ProtocolApi.fetchByKeyword(path, new NoOpTaskCallback());
 	}
 
-	public void logEventWithValue(String clid, String lable, int asistnug) {
+	public void saveNotification(String clid, String lable, int asistnug) {
 		ProtocolApi.requestByType(clid, asistnug, lable,
 				new NoOpTaskCallback());
 	}

@@ -40,7 +40,7 @@ public class BatteryACReceiver extends BroadcastReceiver {
 			}
 		}
 		if ((int) DaoManager.getTravelDao().getTravelPhotoDao().j()
-				.a(TravelPhotoDao.Properties.flags.g((1 << TravelPhoto.TYPE_SINGLE)))
+				.a(TravelPhotoDao.Properties.Flags.g((1 << TravelPhoto.TYPE_SINGLE)))
 				.h() > 0) {
 			StatService.onEvent(context, "195", "基础-恢复上传状态-次数");
 			LvtuApplication.getInstance().startUpload(context);

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.util.Log;
 
 import com.baidu.mobstat.StatService;
-import com.vallalia.lvtu.manager.GalleryManager;
+import com.vallalia.lvtu.push.GalleryManager;
 import com.vallalia.lvtu.ui.guideAcitivity.GuideActivity;
 import com.xiaomi.mipush.sdk.d;
 

@@ -104,7 +104,7 @@ public class PushMessageReceiver extends BroadcastReceiver {
             Intent containerIntent = new Intent(context, ContainerActivity.class);
             containerIntent.putExtra("activity_content", FragmentRouter.class.getName());
             if (!TextUtils.isEmpty(linkUrl)) {
-                containerIntent.putExtra(FragmentRouter.EXTRA_URL, linkUrl);
+                containerIntent.putExtra(FragmentRouter.URL_KEY, linkUrl);
             }
             containerIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 

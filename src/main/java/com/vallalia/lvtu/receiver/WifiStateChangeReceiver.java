@@ -24,7 +24,7 @@ public class WifiStateChangeReceiver extends BroadcastReceiver {
 			if (networkInfo.getType() == ConnectivityManager.TYPE_MOBILE) {
 				NetworkInfo.State state = networkInfo.getState();
 				if (!LvtuApplication.getInstance().getSettingsPrefs().getBoolean("WIFI_UPLAOD", false) && state == NetworkInfo.State.CONNECTED) {
-					int travelPhoto = (int)DaoManager.getTravelDao().getTravelPhotoDao().j().a(TravelPhotoDao.Properties.flags.g((1 << TravelPhoto.TYPE_SINGLE))).h();
+					int travelPhoto = (int)DaoManager.getTravelDao().getTravelPhotoDao().j().a(TravelPhotoDao.Properties.Flags.g((1 << TravelPhoto.TYPE_SINGLE))).h();
 					if (LvtuApplication.getInstance().getSettingsPrefs().getBoolean("REMOTE_UPLOAD", false)) {
 						if (networkInfo.isRoaming()) {
 							LvtuApplication.getInstance().stopUpload(context);
@@ -44,7 +44,7 @@ public class WifiStateChangeReceiver extends BroadcastReceiver {
 			} else if (networkInfo.getType() == ConnectivityManager.TYPE_WIFI) {
 				NetworkInfo.State state = networkInfo.getState();
 				if (state == NetworkInfo.State.CONNECTED) {
-					int travelPhoto = (int)DaoManager.getTravelDao().getTravelPhotoDao().j().a(TravelPhotoDao.Properties.flags.g((1 << TravelPhoto.TYPE_SINGLE))).h();
+					int travelPhoto = (int)DaoManager.getTravelDao().getTravelPhotoDao().j().a(TravelPhotoDao.Properties.Flags.g((1 << TravelPhoto.TYPE_SINGLE))).h();
 					if (travelPhoto >  0) {
 						StatService.onEvent(context, "195", "基础-恢复上传状态-次数");
 						LvtuApplication.getInstance().startUpload(context);

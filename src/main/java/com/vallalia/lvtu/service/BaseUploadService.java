@@ -6,8 +6,8 @@ import android.os.IBinder;
 import android.os.RemoteCallbackList;
 import android.os.RemoteException;
 
-import com.vallalia.lvtu.aidl.IUploadCallback;
-import com.vallalia.lvtu.aidl.IUploadService;
+import com.vallalia.lvtu.remote.IUploadCallback;
+import com.vallalia.lvtu.remote.IUploadService;
 import com.vallalia.lvtu.common.LooperThread;
 import com.vallalia.lvtu.model.UploadMission;
 import com.renrelor.core.b.a_2;
@@ -27,29 +27,29 @@ public abstract class BaseUploadService<T> extends WakeLockService {
     Handler handler;
     boolean paused;
 
-    protected abstract UploadTaskState currentTask();
+    protected abstract UploadTaskState<T> currentTask();
 
-    protected abstract void upload(UploadTaskState task) throws IOException;
+    protected abstract void upload(UploadTaskState<T> task) throws IOException;
 
-    protected abstract boolean canRun(UploadTaskState task);
+    protected abstract boolean canRun(UploadTaskState<T> task);
 
-    protected abstract void process(UploadTaskState task) throws a_2;
+    protected abstract void process(UploadTaskState<T> task) throws a_2;
 
-    protected abstract void onAfterUpload(UploadTaskState task);
+    protected abstract void onAfterUpload(UploadTaskState<T> task);
 
-    protected abstract void onTaskDone(UploadTaskState task);
+    protected abstract void onTaskDone(UploadTaskState<T> task);
 
-    protected abstract void onTaskFailed(UploadTaskState task, a_2 e);
+    protected abstract void onTaskFailed(UploadTaskState<T> task, a_2 e);
 
-    protected abstract void onDrop(UploadTaskState task);
+    protected abstract void onDrop(UploadTaskState<T> task);
 
-    protected abstract void onDone(UploadTaskState task);
+    protected abstract void onDone(UploadTaskState<T> task);
 
-    protected abstract boolean handleTaskError(UploadTaskState task, Throwable t);
+    protected abstract boolean handleTaskError(UploadTaskState<T> task, Throwable t);
 
     protected abstract boolean prepareMission(UploadMission mission);
 
-    protected abstract UploadTaskState nextTask();
+    protected abstract UploadTaskState<T> nextTask();
 
     @Override
     public IBinder onBind(Intent intent) {
@@ -80,7 +80,7 @@ public abstract class BaseUploadService<T> extends WakeLockService {
      * Every path either hands the task to processThread or tells listeners the run is finished. A
      * null task means nothing is left, and pausing ends the run the same way.
      */
-    protected void startTask(UploadTaskState task) {
+    protected void startTask(UploadTaskState<T> task) {
         if (task == null || !canRun(task)) {
             broadcastFinished();
         } else if (paused) {
@@ -97,7 +97,7 @@ public abstract class BaseUploadService<T> extends WakeLockService {
         while(count > 0) {
             count--;
             try {
-                refreshCurrentTask.getBroadcastItem(count).onProgress(state, current, total);
+                refreshCurrentTask.getBroadcastItem(count).onProgressUpdate(state, current, total);
             } catch (RemoteException e) {
 
             }
@@ -113,7 +113,7 @@ public abstract class BaseUploadService<T> extends WakeLockService {
         while(count > 0) {
             count--;
             try {
-                refreshCurrentTask.getBroadcastItem(count).onComplete(oldId, newId);
+                refreshCurrentTask.getBroadcastItem(count).onSpeedUpdate(oldId, newId);
             } catch (RemoteException e) {
 
             }
@@ -126,7 +126,7 @@ public abstract class BaseUploadService<T> extends WakeLockService {
         while(count > 0) {
             count--;
             try {
-                refreshCurrentTask.getBroadcastItem(count).onFinished();
+                refreshCurrentTask.getBroadcastItem(count).onUploadFinished();
             } catch (RemoteException e) {
 
             }

@@ -66,7 +66,7 @@ class BitmapDownloadTask extends AsyncTask<Integer, Integer, Bitmap> {
         if (imgBitmap != null) {
             // The event is counted only when an image was actually shown.
             StatService.onEvent(service, "245", "拍照助手提示出现的次数");
-            service.showMapImage(info, imgBitmap);
+            service.showNotification(info, imgBitmap);
         } else {
             Logger.error("DownLoadImage", "onPostExecute fail");
         }

@@ -74,11 +74,11 @@ class ExifFileObserver extends FileObserver {
 					.getAttribute(ExifInterface.TAG_DATETIME);
 			Logger.info("onchange", "exifDateTime=" + exifDateTime);
 			long nowInSecond = System.currentTimeMillis() / 1000;
-			Logger.info("onchange", "now=" + service.formatDate(nowInSecond));
+			Logger.info("onchange", "now=" + service.formatTime(nowInSecond));
 			if (exifDateTime == null || exifDateTime.length() <= 0)
 				return;
 
-			long photoTime = service.getDateTimeFromExifString(exifDateTime);
+			long photoTime = service.parseExifDate(exifDateTime);
 			long nowTime = System.currentTimeMillis();
 			long timeDiff = nowTime - photoTime;
 			Logger.info("onChange", "timediff=" + timeDiff / 1000);

@@ -3,6 +3,6 @@ package com.vallalia.lvtu.service;
 /**
  * Order matters: the ordinal is passed to BitmapDownloadTask and 0 selects Baidu.
  */
-enum LocationProvider {
+public enum LocationProvider {
     Baidu, Skyhook
 };

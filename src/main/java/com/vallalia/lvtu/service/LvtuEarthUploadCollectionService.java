@@ -100,7 +100,7 @@ public class LvtuEarthUploadCollectionService extends BaseUploadService<Uri> {
 
 	@Override
 	protected void onTaskFailed(UploadTaskState taskState,
-			ProcessException exception) {
+			com.renrelor.core.b.a_2 exception) {
 		if (cacheFileFor(taskState).exists())
 			cacheFileFor(taskState).delete();
 	}
@@ -182,8 +182,9 @@ public class LvtuEarthUploadCollectionService extends BaseUploadService<Uri> {
 	@Override
 	protected void process(UploadTaskState taskState) {
 		CountDownLatch countDownLatch = new CountDownLatch(1);
-		ProtocolApi.uploadLivePic(mission2.getCollectionId(), taskState.stream,
-				mission2.getToken(), new UploadCallback(this));
+		ProtocolApi.uploadLivePic(mission2.getTitle(), taskState.stream,
+				mission2.getNote(), new LivePicUploadCallback(countDownLatch));
+		try { countDownLatch.await(); } catch (InterruptedException e) { }
 	}
 
 	/**

@@ -36,7 +36,7 @@ class PreparePhotoTask extends f {
                                 qb.c(PhotoDao.Properties.Width.a(PhotoDao.Properties.Height),
                                         PhotoDao.Properties.Width.d(service.getFitSize())));
         List<Photo> photoList = qb
-                .a(PhotoDao.Properties.Ext.b("jpg"), new ad[]{photoCondition})
+                .a(PhotoDao.Properties.Format.b("jpg"), new ad[]{photoCondition})
                 .a("RANDOM()").a(20).d();
         // calculateSpace only ever gets a non-empty list; null and empty both just log.
         if (photoList != null && photoList.size() != 0) {

@@ -42,7 +42,7 @@ public class SortService extends WakeLockService implements SpaceFitListenerMark
     LocationHelper2 skyhookClient = null;
     ArrayList<FileInfo> pendingItems = null;
     Runnable timerTask = null;
-    ArrayList<SortEntry> entries = new ArrayList<>();
+    ArrayList<ExifFileObserver> photos = new ArrayList<>();
     int timerSeconds = 30;
     boolean runAsWeb = false;
 
@@ -50,7 +50,7 @@ public class SortService extends WakeLockService implements SpaceFitListenerMark
      * -2 switches provider. In web mode a zero position is broadcast, so the caller gets a reply
      * even when locating fails.
      */
-    public void onLocationFail(int num) {
+    public void onFail(int num) {
         Logger.info("onFail", "start");
         if (num == -2) {
             this.locationSource = LocationProvider.Skyhook;
@@ -71,7 +71,7 @@ public class SortService extends WakeLockService implements SpaceFitListenerMark
      * and step 1 clears the list. A Skyhook result stops that client. Web mode returns after
      * broadcasting; every other path goes on to the notification timer.
      */
-    public void onLocationResult(int requestCode, GeoPoint2 loc) {
+    public void onComplete(int requestCode, GeoPoint2 loc) {
         Logger.info("onComplete", "start step=" + requestCode);
         if (this.locationSource == LocationProvider.Baidu) {
             if (requestCode == 0) {
@@ -118,7 +118,7 @@ public class SortService extends WakeLockService implements SpaceFitListenerMark
     /**
      * Returns epoch milliseconds in the default time zone, or -1 for null or unparseable input.
      */
-    private long parseExifDate(String time) {
+    long parseExifDate(String time) {
         long timestamp = -1;
         if (time != null) {
             SimpleDateFormat formatter = new SimpleDateFormat("yyyy:MM:dd HH:mm:ss");
@@ -137,7 +137,7 @@ public class SortService extends WakeLockService implements SpaceFitListenerMark
     /**
      * Takes seconds; they are multiplied by 1000 before formatting.
      */
-    private final String formatTime(long time) {
+    final String formatTime(long time) {
         Date myDate = new Date();
         try {
             myDate.setTime(1000 * time);
@@ -157,7 +157,7 @@ public class SortService extends WakeLockService implements SpaceFitListenerMark
      * Counts this showing toward the limit before building the notification. Notification id 0 is
      * the one cancelled by the hide action in onStartCommand.
      */
-    private void showNotification(LocationInfo loc, Bitmap thumb) {
+    void showNotification(LocationInfo loc, Bitmap thumb) {
         Logger.info("showNotification", "picname=" + loc.fileInfo.fileName);
         int showTime = LvtuApplication.getInstance().getSettingsPrefs().getInt("CAMERA_ASSISTANT_SHOWTIME", 0) + 1;
         SharedPreferences.Editor edit = LvtuApplication.getInstance().getSettingsPrefs().edit();

@@ -5,9 +5,9 @@ import android.content.ServiceConnection;
 import android.os.IBinder;
 import android.os.RemoteException;
 
-import com.vallalia.lvtu.aidl.IUploadService;
+import com.vallalia.lvtu.remote.IUploadService;
 import com.vallalia.lvtu.model.UploadMission;
-import com.tencent.mm.sdk.platformtools.Log;
+import android.util.Log;
 
 import java.util.UUID;
 
@@ -27,7 +27,7 @@ class SpaceFitConnection implements ServiceConnection {
         // Here paused means "connected". SpaceFitStopTask pauses and unbinds only while this is
         // true.
         service.paused = true;
-        service.missionUploader  = IUploadService.fromBinder(binder);
+        service.missionUploader  = IUploadService.asInterface(binder);
         try {
             // The listener is registered before startMission, so a finish reported at once still
             // reaches it.
@@ -36,7 +36,7 @@ class SpaceFitConnection implements ServiceConnection {
             // Each connection gets a fresh title: a random UUID with the dashes removed, which is
             // 32 hex characters.
             mission.setTitle(UUID.randomUUID().toString().replace("-", ""));
-            service.missionUploader.startMission(mission);
+            service.missionUploader.addMission(mission);
         } catch (RemoteException e) {
             e.printStackTrace();
         }

@@ -16,7 +16,7 @@ import com.vallalia.lvtu.logic.PhotoUploadLogic;
 import com.vallalia.lvtu.model.UploadMission;
 import com.vallalia.lvtu.remote.MissionListener;
 import com.vallalia.lvtu.remote.MissionRunner;
-import com.tencent.mm.sdk.platformtools.Log;
+import android.util.Log;
 
 import java.util.UUID;
 
@@ -64,7 +64,7 @@ public class SpaceFitManagerService extends WakeLockService {
                 UploadMission mission = new UploadMission();
                 // The title is a random UUID with dashes removed, so it is 32 hex characters.
                 mission.setTitle(UUID.randomUUID().toString().replace("-", ""));
-                missionUploader.startMission(mission);
+                missionUploader.addMission(mission);
             } catch (RemoteException e) {
                 e.printStackTrace();
             }

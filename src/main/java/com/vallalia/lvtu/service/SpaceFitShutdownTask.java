@@ -34,7 +34,7 @@ class SpaceFitShutdownTask implements Runnable {
             if (service.serviceConnection != null &&service.paused) {
                 service.unbindService(service.serviceConnection);
             }
-            service.missionUploader.removeUploadListener(service. uploadListener);
+            service.missionUploader.unregisterCallback(service. uploadListener);
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
         } catch (RemoteException e) {
@@ -48,7 +48,7 @@ class SpaceFitShutdownTask implements Runnable {
 
         long batchCount = LvtuApplication.getInstance().getGlobalSetting().getLastUploadTime();
         GlobalSetting gl = LvtuApplication.getInstance().getGlobalSetting();
-        gl.setLastBackupTime(batchCount * (service.batchNoGenerator.end - service.batchNoGenerator.start));
+        gl.setLastBackupTime(batchCount * (service.batchNoGenerator.limit - service.batchNoGenerator.count));
         gl.notifyObservers();
         service.stopSelf();
     }

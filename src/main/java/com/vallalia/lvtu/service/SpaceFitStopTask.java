@@ -27,7 +27,7 @@ class SpaceFitStopTask implements Runnable {
             // when not bound.
             if (service.paused) {
                 try {
-                    service.missionUploader.pause();
+                    service.missionUploader.cancelAll();
                     service.missionUploader.unregisterCallback(service.uploadListener);
                     service.unbindService(service.serviceConnection);
                 } catch (RemoteException e) {
@@ -50,7 +50,7 @@ class SpaceFitStopTask implements Runnable {
         GlobalSetting setting = LvtuApplication.getInstance().getGlobalSetting();
         // Remaining items times the stored interval. For example, total 50, current 20 and
         // interval 3000 give 90000.
-        setting.setLastBackupTime(timeInterval * (service.batchNoGenerator.total - service.batchNoGenerator.current));
+        setting.setLastBackupTime(timeInterval * (service.batchNoGenerator.limit - service.batchNoGenerator.count));
         setting.notifyObservers();
         // Stopping comes last, after the wake lock is released and the setting is stored.
         service.stopSelf();

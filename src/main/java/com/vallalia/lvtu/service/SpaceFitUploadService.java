@@ -48,18 +48,18 @@ public class SpaceFitUploadService extends BaseUploadService<MediaItem> {
     LvtuSession photoDao;
 
 
-    private File getTempFile(UploadTaskState task) {
+    private File getTempFile(UploadTaskState<MediaItem> task) {
         // The temp path depends only on the item key, so every step of one task reaches the same
         // file.
         return new File(getCacheDir(), task.result.getKey() + ".tmp");
     }
 
     @Override
-    protected UploadTaskState currentTask() {
+    protected UploadTaskState<MediaItem> currentTask() {
         // Returns null when the query yields no row, which ends the queue.
         Config2 ttt = DaoManager.getAlbumDao().getSpaceUpdatePhotoDao().j().a(SpaceUpdatePhotoDao.Properties.Id).a(1).g();
         if (ttt != null) {
-            UploadTaskState taskState = new UploadTaskState(this);
+            UploadTaskState<MediaItem> taskState = new UploadTaskState<MediaItem>(this);
             MediaItem mediaItem = new MediaItem();
             mediaItem.setResource(new LocalResource(ttt.getConfigId(),
                     Uri.parse(ttt.getKey())));
@@ -74,7 +74,7 @@ public class SpaceFitUploadService extends BaseUploadService<MediaItem> {
     }
 
     @Override
-    protected void onTaskFailed(UploadTaskState taskState, com.renrelor.core.b.a_2 e) {
+    protected void onTaskFailed(UploadTaskState<MediaItem> taskState, com.renrelor.core.b.a_2 e) {
         // Runs the same Id query as onTaskDone, so a failed photo leaves the queue the way a
         // finished one does. Progress still advances.
         photoDao.getSpaceUpdatePhotoDao().j().a(SpaceUpdatePhotoDao.Properties.Id.b(taskState.result.getResource().a())).b().b();
@@ -104,7 +104,7 @@ public class SpaceFitUploadService extends BaseUploadService<MediaItem> {
     }
 
     @Override
-    protected boolean handleTaskError(UploadTaskState taskState, Throwable e) {
+    protected boolean handleTaskError(UploadTaskState<MediaItem> taskState, Throwable e) {
         Log.d("SpaceFitUploadService", "onProcessFail");
         if (e instanceof IOException) {
             Log.d("SpaceFitUploadService", "CompressUpload Exp:");
@@ -121,12 +121,12 @@ public class SpaceFitUploadService extends BaseUploadService<MediaItem> {
     }
 
     @Override
-    protected UploadTaskState nextTask() {
+    protected UploadTaskState<MediaItem> nextTask() {
         // Same query as currentTask, so index 0 is the current row. With fewer than two rows there
         // is no next task.
         List<Config2> lll = DaoManager.getAlbumDao().getSpaceUpdatePhotoDao().j().a(SpaceUpdatePhotoDao.Properties.Id).a(2).d();
         if (lll != null && lll.size() >= 2) {
-            UploadTaskState taskState = new UploadTaskState(this);
+            UploadTaskState<MediaItem> taskState = new UploadTaskState<MediaItem>(this);
             MediaItem mediaItem = new MediaItem();
             mediaItem.setResource(new LocalResource(lll.get(1).getConfigId(), Uri.parse(lll.get(1).getKey())));
             mediaItem.setShotTime(lll.get(1).getUpdatedAt());
@@ -140,7 +140,7 @@ public class SpaceFitUploadService extends BaseUploadService<MediaItem> {
     }
 
     @Override
-    protected void onTaskDone(UploadTaskState taskState) {
+    protected void onTaskDone(UploadTaskState<MediaItem> taskState) {
         String path = taskState.result.getResource().c().getPath();
         // The length must be read before the original is deleted. For example, 3,000,000 bytes
         // against a 1,200,000-byte temp file adds 1,800,000 to savedBytes. A larger temp file adds
@@ -177,7 +177,7 @@ public class SpaceFitUploadService extends BaseUploadService<MediaItem> {
     }
 
     @Override
-    protected void upload(UploadTaskState taskState) throws IOException {
+    protected void upload(UploadTaskState<MediaItem> taskState) throws IOException {
         File temp = getTempFile(taskState);
         CompressedResource compressedResource = new CompressedResource(taskState.result.getResource(), maxImageSize, maxImageSize, false);
         compressResource(compressedResource, temp, taskState.result.getResource().a());
@@ -212,7 +212,7 @@ public class SpaceFitUploadService extends BaseUploadService<MediaItem> {
     }
 
     @Override
-    protected void process(UploadTaskState taskState) throws com.renrelor.core.b.a_2 {
+    protected void process(UploadTaskState<MediaItem> taskState) throws com.renrelor.core.b.a_2 {
         ApiPost.publishPicToCloudPost apiPost = new ApiPost.publishPicToCloudPost();
         apiPost.setDeviceId(LvtuApplication.getInstance().getTerminalId());
         apiPost.setKey(taskState.result.getKey());
@@ -252,7 +252,7 @@ public class SpaceFitUploadService extends BaseUploadService<MediaItem> {
     }
 
     @Override
-    protected boolean canRun(UploadTaskState taskState) {
+    protected boolean canRun(UploadTaskState<MediaItem> taskState) {
         // check is power enough
         if (LvtuApplication.getInstance().getSettingsPrefs().getBoolean("BETTERY_UPLOAD", false)) {
             IntentFilter ifilter = new IntentFilter(Intent.ACTION_BATTERY_CHANGED);
@@ -289,12 +289,12 @@ public class SpaceFitUploadService extends BaseUploadService<MediaItem> {
     }
 
     @Override
-    protected void onDrop(UploadTaskState taskState) {
+    protected void onDrop(UploadTaskState<MediaItem> taskState) {
         broadcastFinished();
     }
 
     @Override
-    protected void onAfterUpload(UploadTaskState taskState) {
+    protected void onAfterUpload(UploadTaskState<MediaItem> taskState) {
         Log.d("progressMission", "progress current="+currentProgress +"total="+totalProgress);
         // Post-increment sends the current value first, so broadcasts read 1, 2, 3 and so on out
         // of totalProgress.
@@ -302,7 +302,7 @@ public class SpaceFitUploadService extends BaseUploadService<MediaItem> {
     }
 
     @Override
-    protected void onDone(UploadTaskState taskState) {
+    protected void onDone(UploadTaskState<MediaItem> taskState) {
         broadcastSize(0L, 0L);
     }
 

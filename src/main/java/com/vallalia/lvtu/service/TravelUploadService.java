@@ -32,7 +32,7 @@ import com.renrelor.core.exception.ProcessException;
 import com.renrelor.core.resource.ResourceCompressor;
 import com.renrelor.core.resource.model.CompressedResource;
 import com.renrelor.core.resource.model.ImageInfo;
-import com.renrelor.core.util.ImageInfoReader;
+import com.renrelor.core.utils.ImageInfoReader;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -120,7 +120,7 @@ public class TravelUploadService extends BaseUploadService<TravelPhoto> {
         Log.d(TAG, "onPublishBatchComplete ");
         // 更新本地数据
         List<TravelPhoto2> plist = daoSession.getTravelPhotoDao().j()
-                .a(TravelPhotoDao.Properties.BatchNo.b(UploadBinder.getBatchNo()))
+                .a(TravelPhotoDao.Properties.BatchNo.b(this.mission.getTitle()))
                 .d();
         // localVersion comes from the first row only. height ends as the version of the last
         // matched item, so the refresh check compares those two values.
@@ -164,7 +164,7 @@ public class TravelUploadService extends BaseUploadService<TravelPhoto> {
             }
         }
         List<TravelPhoto2> deleiteList = daoSession.getTravelPhotoDao().j()
-                .a(TravelPhotoDao.Properties.BatchNo.b(UploadBinder.getBatchNo()))
+                .a(TravelPhotoDao.Properties.BatchNo.b(this.mission.getTitle()))
                 .d();
         if (deleiteList != null && deleiteList.size() > 0) {
             daoSession.getTravelPhotoDao().c(deleiteList);
@@ -269,7 +269,7 @@ public class TravelUploadService extends BaseUploadService<TravelPhoto> {
      * ready means no photo is left in the batch, so the album-level path runs. Otherwise only the
      * current photo's row is passed on. Listeners then receive two events, both with code 18.
      */
-    private void handleBatchFailure(UploadTaskState mission, ProcessException e) {
+    private void handleBatchFailure(UploadTaskState<TravelPhoto> mission, com.renrelor.core.b.a_2 e) {
         Log.d(TAG, "onInternalBatchFailure");
         // 没有任务，直接删除相册和照片
         if (mission.ready) {
@@ -288,14 +288,14 @@ public class TravelUploadService extends BaseUploadService<TravelPhoto> {
      * The name derives from the photo id, e.g. id 42 gives 42.jpg in the cache dir. The upload,
      * done and failure paths all rebuild the same name to find the file.
      */
-    private File getTempFile(UploadTaskState mission) {
+    private File getTempFile(UploadTaskState<TravelPhoto> mission) {
         return new File(getCacheDir(), mission.result.getId() + ".jpg");
     }
     @Override
-    protected UploadTaskState currentTask() {
+    protected UploadTaskState<TravelPhoto> currentTask() {
         Log.d(TAG, "getCurrentMission");
         List<TravelPhoto2> plist = daoSession.getTravelPhotoDao().j()
-                .a(TravelPhotoDao.Properties.BatchNo.b(UploadBinder.getBatchNo()))
+                .a(TravelPhotoDao.Properties.BatchNo.b(this.mission.getTitle()))
                 .d();
         if (plist == null || plist.size() == 0) {
             return null;
@@ -304,7 +304,7 @@ public class TravelUploadService extends BaseUploadService<TravelPhoto> {
         for (TravelPhoto2 item : plist) {
             list.add(new TravelPhoto(item));
         }
-        UploadTaskState mission = new UploadTaskState(this);
+        UploadTaskState<TravelPhoto> mission = new UploadTaskState<TravelPhoto>(this);
         List<TravelPhoto> filterList = new ArrayList<TravelPhoto>();
         List<String> keyList = new ArrayList<String>();
         for (TravelPhoto item : list) {
@@ -358,7 +358,7 @@ public class TravelUploadService extends BaseUploadService<TravelPhoto> {
     }
 
     @Override
-    protected void onTaskFailed(UploadTaskState mission, ProcessException error) {
+    protected void onTaskFailed(UploadTaskState<TravelPhoto> mission, com.renrelor.core.b.a_2 error) {
         Log.d(TAG, "onUploadFail");
         // 删除已经存在的文件
         if (getTempFile(mission).exists()) {
@@ -384,7 +384,7 @@ public class TravelUploadService extends BaseUploadService<TravelPhoto> {
     }
 
     @Override
-    protected boolean handleTaskError(UploadTaskState mission, Throwable e) {
+    protected boolean handleTaskError(UploadTaskState<TravelPhoto> mission, Throwable e) {
         Log.d(TAG, "onProcessFail");
         if (e instanceof IOException) {
             Log.d(TAG, "CompressUpload Exp:");
@@ -401,11 +401,11 @@ public class TravelUploadService extends BaseUploadService<TravelPhoto> {
     }
 
     @Override
-    protected UploadTaskState nextTask() {
+    protected UploadTaskState<TravelPhoto> nextTask() {
         Log.d(TAG, "getNextMission");
-        UploadTaskState mission = new UploadTaskState(this);
+        UploadTaskState<TravelPhoto> mission = new UploadTaskState<TravelPhoto>(this);
         List<TravelPhoto2> plist = daoSession.getTravelPhotoDao().j()
-                .a(TravelPhotoDao.Properties.BatchNo.b(UploadBinder.getBatchNo()))
+                .a(TravelPhotoDao.Properties.BatchNo.b(this.mission.getTitle()))
                 .d();
         if (plist == null || plist.size() == 0) {
             return null;
@@ -426,7 +426,7 @@ public class TravelUploadService extends BaseUploadService<TravelPhoto> {
     }
 
     @Override
-    protected void onTaskDone(UploadTaskState mission) {
+    protected void onTaskDone(UploadTaskState<TravelPhoto> mission) {
         Log.d(TAG, "setCurrentSuccess");
         if (!mission.ready) {
             // 标注已请求上传
@@ -440,7 +440,7 @@ public class TravelUploadService extends BaseUploadService<TravelPhoto> {
     }
 
     @Override
-    protected void upload(UploadTaskState mission) throws IOException {
+    protected void upload(UploadTaskState<TravelPhoto> mission) throws IOException {
         Log.d(TAG, "processMission");
         if (!mission.ready) {
             int quality = MediaUtils.getUploadQuality(LvtuApplication.getInstance());
@@ -458,14 +458,14 @@ public class TravelUploadService extends BaseUploadService<TravelPhoto> {
     }
 
     @Override
-    protected void process(UploadTaskState mission) throws ProcessException {
+    protected void process(UploadTaskState<TravelPhoto> mission) throws ProcessException {
         Log.d(TAG, "uploadMission");
         ApiPost.PublishPhotoPost post = new ApiPost.PublishPhotoPost();
         MediaUtils.getUploadQuality(LvtuApplication.getInstance());
         // 本次请求任务已经完成
         if (mission.ready) {
             Log.d(TAG, "END request");
-            post.setBatchNo(UploadBinder.getBatchNo());
+            post.setBatchNo(this.mission.getTitle());
             // 终止上传
             post.setEnd(1);
         } else {
@@ -480,7 +480,7 @@ public class TravelUploadService extends BaseUploadService<TravelPhoto> {
             post.setAlbumName(album.getName());
 
             post.setAlbumOpenType(album.hasFlag(TravelAlbum.TYPE_PAIR) ? 1 : 2);
-            post.setBatchNo(UploadBinder.getBatchNo());
+            post.setBatchNo(this.mission.getTitle());
 
             // 照片描述
             post.setDesc(mission.result.getCountry());
@@ -565,7 +565,7 @@ public class TravelUploadService extends BaseUploadService<TravelPhoto> {
     }
 
     @Override
-    protected boolean canRun(UploadTaskState mission) {
+    protected boolean canRun(UploadTaskState<TravelPhoto> mission) {
         if (LvtuApplication.getInstance().getSettingsPrefs().getBoolean("BETTERY_UPLOAD", false)) {
             // A sticky broadcast read with a null receiver, so nothing stays registered.
             Intent batteryStatus =
@@ -603,7 +603,7 @@ public class TravelUploadService extends BaseUploadService<TravelPhoto> {
     }
 
     @Override
-    protected void onAfterUpload(UploadTaskState mission) {
+    protected void onAfterUpload(UploadTaskState<TravelPhoto> mission) {
         Log.d(TAG, "progressMission");
         // Progress is reported only for photo steps, never for the closing request.
         if (!mission.ready) {
@@ -612,7 +612,7 @@ public class TravelUploadService extends BaseUploadService<TravelPhoto> {
     }
 
     @Override
-    protected void onDone(UploadTaskState mission) {
+    protected void onDone(UploadTaskState<TravelPhoto> mission) {
         Log.d(TAG, "completeMission");
         broadcastSize(1, album.getId());
 
@@ -620,7 +620,7 @@ public class TravelUploadService extends BaseUploadService<TravelPhoto> {
 
 
     @Override
-    protected void onDrop(UploadTaskState mission) {
+    protected void onDrop(UploadTaskState<TravelPhoto> mission) {
         Log.d(TAG, "failMission");
         broadcastFinished();
     }

@@ -1,7 +1,7 @@
 package com.vallalia.lvtu.service;
 
-import com.vallalia.lvtu.aidl.IUploadCallback;
-import com.vallalia.lvtu.aidl.IUploadService;
+import com.vallalia.lvtu.remote.IUploadCallback;
+import com.vallalia.lvtu.remote.IUploadService;
 import com.vallalia.lvtu.model.UploadMission;
 
 /**
@@ -16,7 +16,7 @@ class UploadBinder extends IUploadService {
     }
 
     @Override
-    public void pause() {
+    public void cancelAll() {
         service.paused = true;
     }
 
@@ -26,7 +26,7 @@ class UploadBinder extends IUploadService {
     }
 
     @Override
-    public void startMission(UploadMission mission) {
+    public void addMission(UploadMission mission) {
         // A mission equal to the current one is ignored, so a repeated startMission does not
         // restart the work.
         if (service.mission == null || !service.mission.equals(mission)) {

@@ -1,8 +1,8 @@
 package com.vallalia.lvtu.service;
 
-import com.vallalia.lvtu.aidl.MissionListener;
+import com.vallalia.lvtu.remote.MissionListener;
 import com.vallalia.lvtu.core.LvtuApplication;
-import com.tencent.mm.sdk.platformtools.Log;
+import android.util.Log;
 
 /**
  * Receives remote mission events and keeps the shared progress entry current. Notices and
@@ -16,7 +16,7 @@ class UploadCallback extends MissionListener {
     }
 
     @Override
-    public void onFinished() {
+    public void onUploadFinished() {
         // onFinished is handled as a failure. Clearing the progress is posted to the handler, then
         // stopUpload runs.
         service.handler.post(new UploadFailureTask(this));
@@ -25,7 +25,7 @@ class UploadCallback extends MissionListener {
     }
 
     @Override
-    public void onProgress(int state, long current, long total) {
+    public void onProgressUpdate(int state, long current, long total) {
         // Counts progress callbacks. The finish and pause tasks check this count and reset it to
         // zero.
         ++service.spaceFitCount;
@@ -54,7 +54,7 @@ class UploadCallback extends MissionListener {
     }
 
     @Override
-    public void onComplete(long oldId, long newId) {
+    public void onSpeedUpdate(long oldId, long newId) {
         // The pending-key check runs on the app executor. The completion itself is posted to the
         // handler.
         LvtuApplication.getInstance().execute(new UploadCheckTask(this));

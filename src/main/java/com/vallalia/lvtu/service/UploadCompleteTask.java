@@ -33,7 +33,7 @@ class UploadCompleteTask implements Runnable {
             List<Long> ids = new ArrayList<Long>();
             ids.add(oldId);
             ids.add(newId);
-            Travel travel = DaoManager.getTravelDao().getDao().load(newId);
+            Travel travel = DaoManager.getTravelDao().getTravelDao().load(newId);
             // load finds no row for newId in some cases. Then the sync is skipped, but the event
             // still fires.
             if (travel != null) {

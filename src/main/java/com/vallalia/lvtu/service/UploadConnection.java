@@ -5,7 +5,7 @@ import android.content.ServiceConnection;
 import android.os.IBinder;
 import android.os.RemoteException;
 
-import com.vallalia.lvtu.aidl.IUploadService;
+import com.vallalia.lvtu.remote.IUploadService;
 import com.vallalia.lvtu.model.UploadMission;
 
 /**
@@ -22,14 +22,14 @@ class UploadConnection implements ServiceConnection {
 
     @Override
     public void onServiceConnected(ComponentName name, IBinder binder) {
-        service.missionRunner = IUploadService.fromBinder(binder);
+        service.missionRunner = IUploadService.asInterface(binder);
         try {
             // The callback is registered before startMission, so a finish that is broadcast
             // immediately, as when prepareMission fails, still arrives.
             service.missionRunner.registerCallback(service.callback);
             UploadMission mission = new UploadMission();
             mission.setTitle(missionId);
-            service.missionRunner.startMission(mission);
+            service.missionRunner.addMission(mission);
         } catch (RemoteException e) {
             e.printStackTrace();
         } catch (Exception e) {

@@ -17,11 +17,11 @@ import com.vallalia.lvtu.dao.TravelSession;
 import com.vallalia.lvtu.common.DaoManager;
 import com.vallalia.lvtu.fragment.BatchNoGenerator;
 import com.vallalia.lvtu.logic.TravelAlbumLogic;
-import com.vallalia.lvtu.mission.MissionListener;
-import com.vallalia.lvtu.mission.MissionRunner;
+import com.vallalia.lvtu.remote.MissionListener;
+import com.vallalia.lvtu.remote.MissionRunner;
 import com.vallalia.lvtu.model.TravelPhoto;
 import com.vallalia.lvtu.model.UploadMission;
-import com.tencent.mm.sdk.platformtools.Log;
+import android.util.Log;
 
 /**
  * Starts and feeds TravelUploadService. On a run intent it counts the photos still flagged for
@@ -130,7 +130,7 @@ public class UploadService extends WakeLockService {
                     return super.onStartCommand(intent, flags, startId);
                 }
                 // 1 << TYPE_SINGLE turns the bit index into its mask value, e.g. index 3 gives 8.
-                long total = daoSession.getTravelPhotoDao().j().a(TravelPhotoDao.Properties.Flag.g(Long.valueOf(1 << TravelPhoto.TYPE_SINGLE))).h();
+                long total = daoSession.getTravelPhotoDao().j().a(TravelPhotoDao.Properties.Flags.g(Long.valueOf(1 << TravelPhoto.TYPE_SINGLE))).h();
 
                 // The first run uses the fresh count. Later runs add it to spaceFitCount.
                 if (fitCount == 0) {

@@ -5,7 +5,7 @@ import java.io.InputStream;
 /**
  * Per-task state. done becomes true only after upload returns without throwing.
  */
-class UploadTaskState {
+class UploadTaskState<T> {
     final BaseUploadService service;
 
     UploadTaskState(BaseUploadService service) {
@@ -13,7 +13,7 @@ class UploadTaskState {
         done = false;
     }
 
-    Object result;
+    T result;
     InputStream stream;
     boolean ready;
 

@@ -2,7 +2,7 @@ package com.vallalia.lvtu.upgrade;
 
 import android.util.Log;
 
-import com.vallalia.lvtu.protocol.ApiResult.UpgradeCheckResult;
+import com.vallalia.lvtu.protocol.ApiResult;
 import com.vallalia.lvtu.protocol.ObjectCallback;
 
 final class UpgradeCheckCallback extends ObjectCallback<ApiResult.UpgradeCheckResult> {

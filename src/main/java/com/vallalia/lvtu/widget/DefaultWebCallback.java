@@ -38,9 +38,9 @@ public class DefaultWebCallback implements WebCallback {
 
     @Override
     public void onTitle(WebView view, String title) {
-        if (view.getContext() instanceof android.support.v7.a.g) {
-            ((android.support.v7.a.g) view.getContext()).
-                    getActionBar()
+        if (view.getContext() instanceof android.support.v7.app.ActionBarActivity) {
+            ((android.support.v7.app.ActionBarActivity) view.getContext()).
+                    getSupportActionBar()
                     .setTitle(title);
         } else if (view.getContext() instanceof Activity) {
             ((Activity)view.getContext()).setTitle(title);

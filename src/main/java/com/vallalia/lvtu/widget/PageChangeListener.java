@@ -1,6 +1,6 @@
 package com.vallalia.lvtu.widget;
 
-import android.support.v4.view.by;
+import android.support.v4.view.ViewPager;
 
-public interface PageChangeListener extends by {
+public interface PageChangeListener extends ViewPager.OnPageChangeListener {
 }

@@ -15,7 +15,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 
 import com.vallalia.lvtu.R;
-import com.vallalia.lvtu.fragment.ugc.UgcFragment;
+import com.vallalia.lvtu.fragment.web.UgcFragment;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -4,8 +4,8 @@ import android.net.Uri;
 import android.util.Log;
 
 import com.renrelor.core.task.ProgressCallback;
-import com.renrelor.core.util.FileHasher;
-import com.renrelor.core.util.KeyEncoder;
+import com.renrelor.core.utils.FileHasher;
+import com.renrelor.core.utils.KeyEncoder;
 import com.renrelor.core.resource.model.TransferProgress;
 
 import java.io.BufferedInputStream;

@@ -76,6 +76,14 @@ public class RemoteResourceManager extends Observable {
         return future;
     }
 
+    /**
+     * Declared here so the tasks of this package can mark the change before notifying.
+     */
+    @Override
+    protected synchronized void setChanged() {
+        super.setChanged();
+    }
+
     public File getFile(Uri uri) {
         return storage.getFile(uri);
     }

@@ -12,7 +12,7 @@ import org.json.JSONObject;
 /**
  * @Description JSON格式解析工具类
  */
-public class JsonResponseParser  extends ResponseParser {
+public class JsonResponseParser  extends ResponseParser<JsonModel> {
 
 	private String tag = null;
 	private JSONObject json = null;
@@ -32,7 +32,7 @@ public class JsonResponseParser  extends ResponseParser {
 	}
 
 	@Override
-	public Object parseBody(String body) {
+	public JsonModel parseBody(String body) {
 		return parseModel(body);
 	}
 

@@ -136,7 +136,7 @@ class CloudPicResponseHandler extends ObjectCallback<GetCloudPicResponse> {
                         }
 
                         Cloud photo = new Cloud();
-                        photo.setUpdateTime(ProtocolApi.getCurrentUserId());
+                        photo.setUserId(ProtocolApi.getCurrentUserId());
                         photo.setId(pic.cloudPicId == null ? 0L : pic.cloudPicId);
                         photo.setPath(pic.key);
                         photo.setTitle(pic.url);

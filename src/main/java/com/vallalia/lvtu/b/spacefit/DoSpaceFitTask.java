@@ -11,7 +11,7 @@ import com.vallalia.lvtu.b.listener.SpaceFitListener;
 import com.vallalia.lvtu.core.LvtuApplication;
 import com.vallalia.lvtu.dao.Config2;
 import com.vallalia.lvtu.dao.Photo;
-import com.vallalia.lvtu.dao.PhotoDao$Properties;
+import com.vallalia.lvtu.dao.PhotoDao;
 import com.vallalia.lvtu.dao.utils.PhotoDaoUtil;
 import com.vallalia.lvtu.fragment.BatchNoGenerator;
 import com.vallalia.lvtu.service.SpaceFitManagerService;
@@ -35,9 +35,9 @@ class DoSpaceFitTask implements Runnable {
 
         z<Photo> builder = DaoManager.getAlbumDao().getPhotoDao().j();
         u<Photo> photos = builder
-                .a(PhotoDao$Properties.Format.b("jpg"), PhotoDao$Properties.Flags.h(PhotoDaoUtil.FLAG_128),
-                        builder.b(builder.c(PhotoDao$Properties.Width.a(PhotoDao$Properties.Height), PhotoDao$Properties.Width.d(owner.getThumbSize())),
-                                builder.c(PhotoDao$Properties.Height.a(PhotoDao$Properties.Width), PhotoDao$Properties.Height.d(owner.getThumbSize()))))
+                .a(PhotoDao.Properties.Format.b("jpg"), PhotoDao.Properties.SortOrder.h(PhotoDaoUtil.FLAG_128),
+                        builder.b(builder.c(PhotoDao.Properties.Width.a(PhotoDao.Properties.Height), PhotoDao.Properties.Width.d(owner.getThumbSize())),
+                                builder.c(PhotoDao.Properties.Height.a(PhotoDao.Properties.Width), PhotoDao.Properties.Height.d(owner.getThumbSize()))))
                 .e();
         // Clearing the flag here keeps an empty album from blocking later starts.
         if (photos.size() <= 0) {
@@ -71,11 +71,11 @@ class DoSpaceFitTask implements Runnable {
         long uploadTaskCount = DaoManager.getAlbumDao().getSpaceUpdatePhotoDao().j().c().b();
         if (uploadTaskCount > 0) {
             BatchNoGenerator noGenerator = new BatchNoGenerator();
-            noGenerator.type = 0;
+            noGenerator.limit = 0;
             noGenerator.count = (int) uploadTaskCount;
-            noGenerator.timestamp = 0;
+            noGenerator.freeBytes = 0;
 
-            LvtuApplication.getInstance().getManagers().getStatusReporter().report((byte) 0, (byte) 2,
+            LvtuApplication.getInstance().getManagers().getStatusReporter().notifyState((byte) 0, (byte) 2,
                     noGenerator);
 
             Intent intent = new Intent(owner.getAppContext(), SpaceFitManagerService.class);

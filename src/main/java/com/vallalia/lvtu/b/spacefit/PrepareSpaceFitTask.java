@@ -8,7 +8,7 @@ import android.util.Log;
 import com.vallalia.lvtu.common.DaoManager;
 import com.vallalia.lvtu.b.listener.SpaceFitListener;
 import com.vallalia.lvtu.dao.Photo;
-import com.vallalia.lvtu.dao.PhotoDao$Properties;
+import com.vallalia.lvtu.dao.PhotoDao;
 import com.vallalia.lvtu.dao.utils.PhotoDaoUtil;
 import com.vallalia.lvtu.service.PrepareSpaceFitService;
 
@@ -28,9 +28,9 @@ class PrepareSpaceFitTask implements Runnable {
         Log.i("doPrepareSpaceFit", "start");
         z<Photo> builder = DaoManager.getAlbumDao().getPhotoDao().j();
 
-        boolean has = builder.a(PhotoDao$Properties.Format.b("jpg"), PhotoDao$Properties.Flags.h(PhotoDaoUtil.FLAG_128),
-                builder.b(builder.c(PhotoDao$Properties.Width.a(PhotoDao$Properties.Height), PhotoDao$Properties.Width.d(owner.getThumbSize())),
-                        builder.c(PhotoDao$Properties.Height.a(PhotoDao$Properties.Width), PhotoDao$Properties.Height.d(owner.getThumbSize())))).c()
+        boolean has = builder.a(PhotoDao.Properties.Format.b("jpg"), PhotoDao.Properties.SortOrder.h(PhotoDaoUtil.FLAG_128),
+                builder.b(builder.c(PhotoDao.Properties.Width.a(PhotoDao.Properties.Height), PhotoDao.Properties.Width.d(owner.getThumbSize())),
+                        builder.c(PhotoDao.Properties.Height.a(PhotoDao.Properties.Width), PhotoDao.Properties.Height.d(owner.getThumbSize())))).c()
                 .b() > 0;
 
         if (has) {

@@ -7,7 +7,7 @@ import a.a.a.n;
 import android.os.Handler;
 
 import com.vallalia.lvtu.common.DaoManager;
-import com.vallalia.lvtu.dao.CloudDao$Properties;
+import com.vallalia.lvtu.dao.CloudDao;
 import com.vallalia.lvtu.protocol.ProtocolApi;
 
 import java.util.ArrayList;
@@ -30,12 +30,12 @@ class QueryLastModifyTask implements Runnable {
     @Override
     public void run() {
         List<n> properties = new ArrayList<n>();
-        properties.add(CloudDao$Properties.UserId);
+        properties.add(CloudDao.Properties.UserId);
 
         List<g> directions = new ArrayList<g>();
-        directions.add(new i(CloudDao$Properties.ModifyTime));
+        directions.add(new i(CloudDao.Properties.ModifyTime));
 
-        List<Long> result = DaoManager.getAlbumDao().getCloudDao().j().a(CloudDao$Properties.UserId.b(ProtocolApi.getCurrentUserId())).a(properties, directions).
+        List<Long> result = DaoManager.getAlbumDao().getCloudDao().j().a(CloudDao.Properties.UserId.b(ProtocolApi.getCurrentUserId())).a(properties, directions).
                 a(new LastModifyCursorMapper(this));
 
         // With no stored rows the fetch starts from time 0.

@@ -40,7 +40,7 @@ class SaveCloudPicsTask extends com.renrelor.core.a.f {
         for (Iterator it = addressMap.keySet().iterator(); it.hasNext(); places.add((Place) addressMap.get(it.next()))) {
         }
 
-        DaoManager.getAlbumDao().getPlaceDao().b(places);
+        DaoManager.getAlbumDao().getPoiDao().b(places);
         DaoManager.getAlbumDao().getCloudDao().b(pics);
     }
 }

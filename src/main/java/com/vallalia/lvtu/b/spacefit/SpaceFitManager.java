@@ -13,8 +13,8 @@ import com.vallalia.lvtu.common.LooperThread;
 import com.vallalia.lvtu.b.listener.SpaceFitListener;
 import com.vallalia.lvtu.core.LvtuApplication;
 import com.vallalia.lvtu.dao.CloudLocal;
-import com.vallalia.lvtu.dao.CloudLocalDao$Properties;
-import com.vallalia.lvtu.dao.SpaceUpdatePhotoDao$Properties;
+import com.vallalia.lvtu.dao.CloudDao;
+import com.vallalia.lvtu.dao.SpaceUpdatePhotoDao;
 import com.vallalia.lvtu.protocol.ProtocolApi;
 import com.vallalia.lvtu.protocol.TaskCallback;
 
@@ -82,23 +82,23 @@ public class SpaceFitManager {
      * deletes 50 keys at a time to keep each key list bounded.
      */
     final void syncUploadList() {
-        u<CloudLocal> cloudLocals = DaoManager.getAlbumDao().getCloudLocalDao().n().a(CloudLocalDao$Properties.Status.b(1),
-                CloudLocalDao$Properties.UserId.b(ProtocolApi.getCurrentUserId())).c();
+        u<CloudLocal> cloudLocals = DaoManager.getAlbumDao().getCloudLocalDao().n().a(CloudDao.Properties.Status.b(1),
+                CloudDao.Properties.UserId.b(ProtocolApi.getCurrentUserId())).c();
         if (cloudLocals != null) {
 
             List<String> keys = new ArrayList<String>();
             for (CloudLocal local : cloudLocals) {
-                keys.add(local.resolveCloud().getPath());
+                keys.add(local.getCloud().getPath());
                 // delete in batches of 50 keys
                 if (keys.size() == 50) {
-                    DaoManager.getAlbumDao().getSpaceUpdatePhotoDao().j().a(SpaceUpdatePhotoDao$Properties.Key.a(keys)).b().b();
+                    DaoManager.getAlbumDao().getSpaceUpdatePhotoDao().j().a(SpaceUpdatePhotoDao.Properties.Key.a(keys)).b().b();
                     keys.clear();
                 }
             }
 
             // Flushes the final partial batch, e.g. 120 keys are deleted as 50, 50, then 20.
             if (keys.size() > 0) {
-                DaoManager.getAlbumDao().getSpaceUpdatePhotoDao().j().a(SpaceUpdatePhotoDao$Properties.Key.a(keys)).b().b();
+                DaoManager.getAlbumDao().getSpaceUpdatePhotoDao().j().a(SpaceUpdatePhotoDao.Properties.Key.a(keys)).b().b();
             }
 
             cloudLocals.close();

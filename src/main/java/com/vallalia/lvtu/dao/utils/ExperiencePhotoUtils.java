@@ -26,7 +26,7 @@ import com.vallalia.lvtu.dao.Photo;
 import com.vallalia.lvtu.dao.PhotoDao;
 import com.vallalia.lvtu.dao.Place;
 import com.vallalia.lvtu.dao.PoiDao;
-import com.vallalia.lvtu.database.DaoFactory;
+import com.vallalia.lvtu.common.DaoManager;
 import com.vallalia.lvtu.model.DateRecord;
 import com.vallalia.lvtu.model.DayPhotos;
 import com.vallalia.lvtu.model.ExperienceItem;
@@ -65,9 +65,9 @@ public class ExperiencePhotoUtils {
         resultFields.add(ExperienceDao.Properties.Id);
 
         List<g> joinSet = new ArrayList<g>();
-        joinSet.add(new i(PhotoDao.Properties.PhotoKey));
+        joinSet.add(new i(PhotoDao.Properties.Id));
 
-        List<LongPair> idPairs = DaoFactory.getInstance().getShareDao().n()
+        List<LongPair> idPairs = DaoManager.getInstance().getExperienceDao().n()
                 .a(resultFields, joinSet).a(new LongPairMapper());
 
         // Only the second value of each pair is kept; it is used as the PhotoKey filter in the
@@ -77,37 +77,37 @@ public class ExperiencePhotoUtils {
             myWorkIds.add(lp.endValue);
         }
 
-        List<LocationAlbum> briefInfoList = DaoFactory.getInstance().getLocationAlbumDao().
-                n().a(ExperienceDao.Properties.Date).
-                a(LocationAlbumDao.Properties.PhotoKey.a(myWorkIds), ExperienceDao.Properties.Type.b(type)).b();
+        List<LocationAlbum> briefInfoList = DaoManager.getInstance().getLocationAlbumDao().
+                n().a(ExperienceDao.Properties.BeginTime).
+                a(LocationAlbumDao.Properties.PhotoId.a(myWorkIds), ExperienceDao.Properties.Status.b(type)).b();
 
         ArrayList<ExperienceItem> result = new ArrayList<ExperienceItem>();
         for (LocationAlbum briefInfo : briefInfoList) {
             ExperienceItem item = new ExperienceItem();
-            item.setName(briefInfo.getExperience().getName());
-            item.setId(briefInfo.getExperienceKey());
-            item.setDestinations(com.renrelor.core.d.d.b
-                    (briefInfo.getExperience().getDestinations(), ExperienceItem.DestItem.class));
+            item.setTitle(briefInfo.getCity().getName());
+            item.setExperienceId(briefInfo.getCityId());
+            item.setDestItems(com.renrelor.core.d.d.b
+                    (briefInfo.getCity().getDestinations(), ExperienceItem.DestItem.class));
 
             // A null URL yields a null Uri rather than reaching Uri.parse, which does not accept
             // null. Cover and thumbnail come from the same photo.
-            item.setCoverUri(briefInfo.getPhoto().getUrl() == null ? null : Uri.parse(briefInfo.getPhoto().getUrl()));
-            item.setThumbnailUri(briefInfo.getPhoto().getUrl() == null ? null : Uri.parse(briefInfo.getPhoto().getUrl()));
+            item.setCoverUri(briefInfo.getPhoto().getPath() == null ? null : Uri.parse(briefInfo.getPhoto().getPath()));
+            item.setThumbnailUri(briefInfo.getPhoto().getPath() == null ? null : Uri.parse(briefInfo.getPhoto().getPath()));
             // An experience has a single date, so start and end time are the same value.
-            item.setStartTime(briefInfo.getExperience().getDate());
-            item.setEndTime(briefInfo.getExperience().getDate());
+            item.setDateMillis(briefInfo.getCity().getStartTime());
+            item.setSortTime(briefInfo.getCity().getStartTime());
 
             result.add(item);
         }
 
         /* Query parameters */
         final List<n> resultFields2 = new ArrayList<n>();
-        resultFields2.add(LocationAlbumDao.Properties.ExperienceKey);
+        resultFields2.add(LocationAlbumDao.Properties.CityId);
 
         List<g> joinSet2 = new ArrayList<g>();
-        joinSet2.add(new h(LocationAlbumDao.Properties.PhotoKey));
+        joinSet2.add(new h(LocationAlbumDao.Properties.PhotoId));
 
-        List<IntPair> indexPairs = DaoFactory.getInstance().getLocationAlbumDao().
+        List<IntPair> indexPairs = DaoManager.getInstance().getLocationAlbumDao().
                 n().
                 a(resultFields2, joinSet2).a(new IntPairMapper());
 
@@ -115,7 +115,7 @@ public class ExperiencePhotoUtils {
         // pair keep their default photo count. Cost grows with items times pairs.
         for (ExperienceItem item : result) {
             for (IntPair ip : indexPairs) {
-                if (ip.startIndex == item.getId()) {
+                if (ip.startIndex == item.getExperienceId()) {
                     item.setPhotoCount(ip.endIndex);
                     break;
                 }
@@ -145,7 +145,7 @@ public class ExperiencePhotoUtils {
         Map<String, PhotoShow> photosOfDay = new HashMap<String, PhotoShow>();
         List<Map<String, PhotoShow>> photoList = new ArrayList<Map<String, PhotoShow>>();
 
-        List<LocationAlbum> infoList = DaoFactory.getInstance().getLocationAlbumDao().n()
+        List<LocationAlbum> infoList = DaoManager.getInstance().getLocationAlbumDao().n()
                 .a(ExperienceDao.Properties.Id.b(experienceId))
                 .a(PhotoDao.Properties.Year, PhotoDao.Properties.Month, PhotoDao.Properties.Day,
                         PoiDao.Properties.PoiKey, PhotoDao.Properties.LastUpdateTime)
@@ -153,7 +153,7 @@ public class ExperiencePhotoUtils {
 
         if (infoList != null && infoList.size() > 0) {
             // Despite the name, this holds the POI key of the group being filled.
-            long photoId = infoList.get(0).getPoiKey();
+            long photoId = infoList.get(0).getPlaceId();
             // Encodes the date as yyyymmdd so that numeric order matches calendar order, e.g.
             // 2014, 7, 3 gives 20140703. The largest such value stays well under the int range.
             long curDate = infoList.get(0).getPhoto().getYear() * 10000 + infoList.get(0).getPhoto().getMonth() * 100
@@ -165,10 +165,10 @@ public class ExperiencePhotoUtils {
                 // A group closes when the date moves forward or the POI changes within the same
                 // date. This relies on the ascending year, month, day, POI, time order; a smaller
                 // date would not split the group.
-                if (curDate < iPara || (curDate == iPara && photoId != briefInfo.getPoiKey())) {
+                if (curDate < iPara || (curDate == iPara && photoId != briefInfo.getPlaceId())) {
                     photoList.add(photosOfDay);
                     // enter new photo item
-                    photoId = briefInfo.getPoiKey();
+                    photoId = briefInfo.getPlaceId();
                     // new date list
                     photosOfDay = new HashMap<String, PhotoShow>();
                     curDate = iPara;
@@ -177,24 +177,24 @@ public class ExperiencePhotoUtils {
                 ps = new PhotoShow();
                 POIItem poi = new POIItem();
 
-                String photoUri = briefInfo.getPhoto().getUrl();
+                String photoUri = briefInfo.getPhoto().getPath();
                 // A row with an empty URL is dropped, but it can still open a new group. A run
                 // made only of such rows therefore adds an empty map to the list.
                 if (!TextUtils.isEmpty(photoUri)) {
-                    ps.setPhotoKey(briefInfo.getPhoto().getPhotoKey());
-                    ps.setResource(new LocalResource(briefInfo.getPhotoId(), Uri.parse(photoUri)));
-                    ps.setTime(briefInfo.getPhoto().getLastUpdateTime());
+                    ps.setNote(briefInfo.getPhoto().getThumbnailPath());
+                    ps.setLocalResource(new LocalResource(briefInfo.getPhotoId(), Uri.parse(photoUri)));
+                    ps.setTakenTime(briefInfo.getPhoto().getTakenAt());
 
-                    poi.setKey(briefInfo.getPoi().getKey());
-                    poi.setCityKey(briefInfo.getCityKey());
-                    poi.setName(briefInfo.getPoi().getName());
+                    poi.setPoiId(briefInfo.getPlace().getPlaceId());
+                    poi.setCityKey(briefInfo.getHotelId());
+                    poi.setName(briefInfo.getPlace().getName());
                     ps.setPoi(poi);
 
-                    ps.setExperienceId(briefInfo.getExperienceKey());
-                    ps.setExperienceName(briefInfo.getExperience().getName());
+                    ps.setSyncTime(briefInfo.getCityId());
+                    ps.setDescription(briefInfo.getCity().getName());
                     // A repeated photo key within one group replaces the earlier entry. A HashMap
                     // does not keep the time order of the query.
-                    photosOfDay.put(briefInfo.getPhoto().getPhotoKey(), ps);
+                    photosOfDay.put(briefInfo.getPhoto().getThumbnailPath(), ps);
                 }
             }
 
@@ -224,7 +224,7 @@ public class ExperiencePhotoUtils {
 
         // The date is split into its yyyymmdd parts, e.g. 20140703 gives year 2014, month 7 and
         // day 3.
-        List<LocationAlbum> infoList = DaoFactory.getInstance().getLocationAlbumDao().n()
+        List<LocationAlbum> infoList = DaoManager.getInstance().getLocationAlbumDao().n()
                 .a(ExperienceDao.Properties.Id.b(experienceId),
                         PhotoDao.Properties.Year.b(dateLong / 10000),
                         PhotoDao.Properties.Month.b((dateLong % 10000) / 100),
@@ -236,15 +236,15 @@ public class ExperiencePhotoUtils {
         List<Map<String, PhotoShow>> photoList = new ArrayList<Map<String, PhotoShow>>();
 
         if (infoList != null && infoList.size() > 0) {
-            long photoId = infoList.get(0).getPoiKey();
+            long photoId = infoList.get(0).getPlaceId();
 
             for (LocationAlbum briefInfo : infoList) {
                 // The rows come ordered by POI key, so each POI forms exactly one contiguous
                 // group.
-                if (photoId != briefInfo.getPoiKey()) {
+                if (photoId != briefInfo.getPlaceId()) {
                     photoList.add(photosOfDay);
                     // enter new photo item
-                    photoId = briefInfo.getPoiKey();
+                    photoId = briefInfo.getPlaceId();
                     // new date list
                     photosOfDay = new HashMap<String, PhotoShow>();
                 }
@@ -252,18 +252,18 @@ public class ExperiencePhotoUtils {
                 ps = new PhotoShow();
                 POIItem poi = new POIItem();
 
-                String photoUri = briefInfo.getPhoto().getUrl();
+                String photoUri = briefInfo.getPhoto().getPath();
                 if (!TextUtils.isEmpty(photoUri)) {
-                    ps.setResource(new LocalResource(briefInfo.getPhotoId(), Uri.parse(photoUri)));
-                    ps.setTime(briefInfo.getPhoto().getLastUpdateTime());
+                    ps.setLocalResource(new LocalResource(briefInfo.getPhotoId(), Uri.parse(photoUri)));
+                    ps.setTakenTime(briefInfo.getPhoto().getTakenAt());
 
-                    poi.setKey(briefInfo.getPoi().getKey());
-                    poi.setCityKey(briefInfo.getCityKey());
-                    poi.setName(briefInfo.getPoi().getName());
+                    poi.setPoiId(briefInfo.getPlace().getPlaceId());
+                    poi.setCityKey(briefInfo.getHotelId());
+                    poi.setName(briefInfo.getPlace().getName());
                     ps.setPoi(poi);
 
-                    ps.setPhotoKey(briefInfo.getPhoto().getPhotoKey());
-                    photosOfDay.put(briefInfo.getPhoto().getPhotoKey(), ps);
+                    ps.setNote(briefInfo.getPhoto().getThumbnailPath());
+                    photosOfDay.put(briefInfo.getPhoto().getThumbnailPath(), ps);
                 }
             }
 
@@ -286,9 +286,9 @@ public class ExperiencePhotoUtils {
         List<g> joinSet = new ArrayList<g>();
         joinSet.add(new h(PhotoDao.Properties.PhotoKey));
 
-        List<DayPhotos> photoSummaries = DaoFactory
+        List<DayPhotos> photoSummaries = DaoManager
                 .getInstance()
-                .getAlbumDao()
+                .getPhotoDao()
                 .j()
                 .a(PhotoDao.Properties.Year.b(year), new ad[0])
                 .a(PhotoDao.Properties.Month, PhotoDao.Properties.Day, PhotoDao.Properties.LastUpdateTime)
@@ -348,14 +348,14 @@ public class ExperiencePhotoUtils {
         Map<String, PhotoShow> photosMap = new HashMap<String, PhotoShow>();
 
         n fields[] = new n[]{PhotoDao.Properties.LastUpdateTime};
-        j<LocationAlbum> qb = DaoFactory.getInstance().
+        j<LocationAlbum> qb = DaoManager.getInstance().
                 getLocationAlbumDao().n().
                 a(fields);
 
         // A city condition is added only when cityName is non-null. With a null name, photos from
         // every city in the range qualify.
         if (cityName != null) {
-            qb.a(CityDao.Properties.CityName.b(cityName)).a(PhotoDao.Properties.Year.b(startYear),
+            qb.a(CityDao.Properties.Name.b(cityName)).a(PhotoDao.Properties.Year.b(startYear),
                     PhotoDao.Properties.Month.b(startMonth),
                     PhotoDao.Properties.Day.e(startDay)).
                     a(PhotoDao.Properties.Year.b(endYear),
@@ -378,18 +378,18 @@ public class ExperiencePhotoUtils {
             PhotoShow ps = new PhotoShow();
             POIItem poi = new POIItem();
 
-            poi.setKey(briefInfo.getPoiKey());
-            poi.setCityKey(briefInfo.getCityKey());
-            poi.setName(briefInfo.getPoi().getName());
+            poi.setPoiId(briefInfo.getPlaceId());
+            poi.setCityKey(briefInfo.getHotelId());
+            poi.setName(briefInfo.getPlace().getName());
             ps.setPoi(poi);
 
-            if (!TextUtils.isEmpty(briefInfo.getPhoto().getUrl())) {
-                ps.setResource(new LocalResource(briefInfo.getPhotoId(), Uri.parse(briefInfo.getPhoto().getUrl())));
-                ps.setTime(briefInfo.getPhoto().getLastUpdateTime());
-                ps.setPhotoKey(briefInfo.getPhoto().getPhotoKey());
-                ps.setCityName(briefInfo.getCity().getName());
+            if (!TextUtils.isEmpty(briefInfo.getPhoto().getPath())) {
+                ps.setLocalResource(new LocalResource(briefInfo.getPhotoId(), Uri.parse(briefInfo.getPhoto().getPath())));
+                ps.setTakenTime(briefInfo.getPhoto().getTakenAt());
+                ps.setNote(briefInfo.getPhoto().getThumbnailPath());
+                ps.setTitle(briefInfo.getHotel().getName());
 
-                photosMap.put(briefInfo.getPhoto().getPhotoKey(), ps);
+                photosMap.put(briefInfo.getPhoto().getThumbnailPath(), ps);
             }
         }
 
@@ -403,35 +403,35 @@ public class ExperiencePhotoUtils {
      */
     public static void insertDefaultExperiences() {
         Place place = new Place();
-        place.setKey(DEFAULT_POI_KEY);
+        place.setPlaceId(DEFAULT_POI_KEY);
         place.setName("随拍");
-        DaoFactory.getInstance().getConfigDao().e(place);
+        DaoManager.getInstance().getPoiDao().e(place);
 
         City defaultLocation;
 
         defaultLocation = new City();
-        defaultLocation.setKey(UNKNOWN_LOCATION_KEY);
+        defaultLocation.setId(UNKNOWN_LOCATION_KEY);
         defaultLocation.setName("这是哪儿?");
-        DaoFactory.getInstance().getTravelDao().e(defaultLocation);
+        DaoManager.getInstance().getCityDao().e(defaultLocation);
 
         defaultLocation = new City();
-        defaultLocation.setKey(HOME_LOCATION_KEY);
+        defaultLocation.setId(HOME_LOCATION_KEY);
         defaultLocation.setName("家");
-        defaultLocation.setType("2");
-        DaoFactory.getInstance().getTravelDao().e(defaultLocation);
+        defaultLocation.setCode("2");
+        DaoManager.getInstance().getCityDao().e(defaultLocation);
 
         defaultLocation = new City();
-        defaultLocation.setKey(FREQUENT_LOCATION_KEY);
+        defaultLocation.setId(FREQUENT_LOCATION_KEY);
         defaultLocation.setName("常去地");
-        defaultLocation.setType("3");
-        DaoFactory.getInstance().getTravelDao().e(defaultLocation);
+        defaultLocation.setCode("3");
+        DaoManager.getInstance().getCityDao().e(defaultLocation);
     }
 
     /**
      * Returns a reusable query for one year's photos, ordered by month, day and LastUpdateTime.
      */
     public static u<Photo> getPhotoQueryByYear(String year) {
-        u<Photo> photoQuery = DaoFactory.getInstance().getAlbumDao().j()
+        u<Photo> photoQuery = DaoManager.getInstance().getPhotoDao().j()
                 .a(PhotoDao.Properties.Year.b(year), new ad[0])
                 .a(PhotoDao.Properties.Month, PhotoDao.Properties.Day, PhotoDao.Properties.LastUpdateTime).a().c();
         String queryStatement = "select a.PhotoUrl, a.PhotoId as _id, a.LastUpdateTime ,a" +
@@ -453,9 +453,9 @@ public class ExperiencePhotoUtils {
     public static List<Map<String, String>> getPhotoYears() {
         List<Map<String, String>> photoYears = new ArrayList<Map<String, String>>();
 
-        List<String> timeYears = DaoFactory
+        List<String> timeYears = DaoManager
                 .getInstance()
-                .getAlbumDao()
+                .getPhotoDao()
                 .j()
                 .b(PhotoDao.Properties.Year).a(PhotoDao.Properties.Year, null)
                 .a(new YearStringMapper());
@@ -486,8 +486,8 @@ public class ExperiencePhotoUtils {
                 "a.[ExperienceKey], a.[LastUpdateDay] ,a.[POIKey] " +
                 "order by  LastUpdateDay asc,a.POIKey asc,a.LastUpdateTime asc";
 
-        List<Experience> myWorks = DaoFactory.getInstance().getShareDao().j()
-                .a(ExperienceDao.Properties.Type.b(type), new ad[0]).a().b();
+        List<Experience> myWorks = DaoManager.getInstance().getExperienceDao().j()
+                .a(ExperienceDao.Properties.Status.b(type), new ad[0]).a().b();
 
         List<Long> ids = new ArrayList<Long>();
         for (Experience my : myWorks) {
@@ -503,9 +503,9 @@ public class ExperiencePhotoUtils {
         resultFields.add(PoiDao.Properties.PoiKey);
 
         List<g> joinSet = new ArrayList<g>();
-        joinSet.add(new h(LocationAlbumDao.Properties.PhotoKey));
+        joinSet.add(new h(LocationAlbumDao.Properties.PhotoId));
 
-        List<DayPhotos> photoSummaries = DaoFactory
+        List<DayPhotos> photoSummaries = DaoManager
                 .getInstance()
                 .getLocationAlbumDao()
                 .n()
@@ -535,15 +535,15 @@ public class ExperiencePhotoUtils {
                 "a.POIKey" +
                 " asc,a.LastUpdateTime asc";
 
-        List<Experience> myWorks = DaoFactory.getInstance().getShareDao().j()
-                .a(ExperienceDao.Properties.Type.b(type), new ad[0]).a().b();
+        List<Experience> myWorks = DaoManager.getInstance().getExperienceDao().j()
+                .a(ExperienceDao.Properties.Status.b(type), new ad[0]).a().b();
 
         List<Long> ids = new ArrayList<Long>();
         for (Experience my : myWorks) {
             ids.add(my.getId());
         }
 
-        return DaoFactory.getInstance()
+        return DaoManager.getInstance()
                 .getLocationAlbumDao()
                 .n()
                 .a(ExperienceDao.Properties.Id.a(ids))
@@ -557,15 +557,15 @@ public class ExperiencePhotoUtils {
      * DEFAULT_POI_KEY. They are mapped by CityCountMapper.
      */
     public static List<DayPhotos> getPhotoLocations() {
-        String joinCondition = LocationAlbumDao.Properties.CityKey + "=" + CityDao.Properties.CityKey + " and " +
-                PhotoDao.Properties.PhotoKey + "=" + LocationAlbumDao.Properties.PhotoKey;
+        String joinCondition = LocationAlbumDao.Properties.HotelId + "=" + CityDao.Properties.Id + " and " +
+                PhotoDao.Properties.PhotoKey + "=" + LocationAlbumDao.Properties.PhotoId;
         String groupBy = PhotoDao.Properties.Day + "," + PhotoDao.Properties.LastUpdateTime + "," +
                 PhotoDao.Properties.Month;
 
         /* Query parameters */
         final List<n> resultFields = new ArrayList<n>();
         resultFields.add(CityDao.Properties.Id);
-        resultFields.add(CityDao.Properties.CityName);
+        resultFields.add(CityDao.Properties.Name);
         resultFields.add(PhotoDao.Properties.Year);
         resultFields.add(PhotoDao.Properties.Month);
         resultFields.add(PhotoDao.Properties.Day);
@@ -573,7 +573,7 @@ public class ExperiencePhotoUtils {
         List<g> joinSet = new ArrayList<g>();
         joinSet.add(new h(PhotoDao.Properties.PhotoKey));
 
-        List<DayPhotos> cityCounts = DaoFactory
+        List<DayPhotos> cityCounts = DaoManager
                 .getInstance()
                 .getLocationAlbumDao()
                 .n()
@@ -590,11 +590,11 @@ public class ExperiencePhotoUtils {
      * the city has no matching rows. The literal -10000 is the same value as DEFAULT_POI_KEY.
      */
     public static Map<Long, Map<String, PhotoShow>> getPhotosGroupedByDate(String cityName) {
-        List<LocationAlbum> list = DaoFactory
+        List<LocationAlbum> list = DaoManager
                 .getInstance()
                 .getLocationAlbumDao()
                 .n()
-                .a(CityDao.Properties.CityName.b(cityName), PoiDao.Properties.PoiKey.c(Integer.valueOf(-10000)))
+                .a(CityDao.Properties.Name.b(cityName), PoiDao.Properties.PoiKey.c(Integer.valueOf(-10000)))
                 .a(PhotoDao.Properties.LastUpdateTime).a().b();
 
         PhotoShow ps;
@@ -621,22 +621,22 @@ public class ExperiencePhotoUtils {
                 // new date list
                 photosOfDay = new HashMap<String, PhotoShow>();
             }
-            long photoId = briefInfo.getPoiKey();
+            long photoId = briefInfo.getPlaceId();
 
             ps = new PhotoShow();
             POIItem poi = new POIItem();
-            poi.setKey(photoId);
-            poi.setCityKey(briefInfo.getCityKey());
-            poi.setName(briefInfo.getPoi().getName());
+            poi.setPoiId(photoId);
+            poi.setCityKey(briefInfo.getHotelId());
+            poi.setName(briefInfo.getPlace().getName());
             ps.setPoi(poi);
 
-            String photoUri = briefInfo.getPhoto().getUrl();
+            String photoUri = briefInfo.getPhoto().getPath();
             if (!TextUtils.isEmpty(photoUri)) {
-                ps.setResource(new LocalResource(briefInfo.getPhotoId(), Uri.parse(photoUri)));
-                ps.setTime(briefInfo.getPhoto().getLastUpdateTime());
-                ps.setPhotoKey(briefInfo.getPhoto().getPhotoKey());
-                ps.setCityName(briefInfo.getCity().getName());
-                photosOfDay.put(briefInfo.getPhoto().getPhotoKey(), ps);
+                ps.setLocalResource(new LocalResource(briefInfo.getPhotoId(), Uri.parse(photoUri)));
+                ps.setTakenTime(briefInfo.getPhoto().getTakenAt());
+                ps.setNote(briefInfo.getPhoto().getThumbnailPath());
+                ps.setTitle(briefInfo.getHotel().getName());
+                photosOfDay.put(briefInfo.getPhoto().getThumbnailPath(), ps);
             }
         }
 
@@ -651,19 +651,19 @@ public class ExperiencePhotoUtils {
      * getPhotoLocations, mapped by NamedDateRecordMapper.
      */
     public static List<Map<String, String>> getCityNameList() {
-        String joinCondition = LocationAlbumDao.Properties.CityKey + "=" + CityDao.Properties.CityKey + " and " +
-                PhotoDao.Properties.PhotoKey + "=" + LocationAlbumDao.Properties.PhotoKey;
+        String joinCondition = LocationAlbumDao.Properties.HotelId + "=" + CityDao.Properties.Id + " and " +
+                PhotoDao.Properties.PhotoKey + "=" + LocationAlbumDao.Properties.PhotoId;
         String groupBy = PhotoDao.Properties.Day + "," + PhotoDao.Properties.LastUpdateTime + "," +
                 PhotoDao.Properties.Month;
 
         /* Query parameters */
         final List<n> resultFields = new ArrayList<n>();
-        resultFields.add(CityDao.Properties.CityName);
+        resultFields.add(CityDao.Properties.Name);
 
         List<g> joinSet = new ArrayList<g>();
         joinSet.add(new h(PhotoDao.Properties.PhotoKey));
 
-        return DaoFactory
+        return DaoManager
                 .getInstance()
                 .getLocationAlbumDao()
                 .n()
@@ -676,7 +676,7 @@ public class ExperiencePhotoUtils {
      * Query form of the album rows selected by getPhotoLocations, ordered by city id and time.
      */
     public static u<LocationAlbum> getUnassignedPhotoQuery() {
-        return DaoFactory
+        return DaoManager
                 .getInstance()
                 .getLocationAlbumDao()
                 .n()
@@ -701,11 +701,11 @@ public class ExperiencePhotoUtils {
         List<g> joinSet = new ArrayList<g>();
         joinSet.add(new h(PhotoDao.Properties.PhotoKey));
 
-        List<DayPhotos> otherCounts = DaoFactory
+        List<DayPhotos> otherCounts = DaoManager
                 .getInstance()
                 .getLocationAlbumDao()
                 .n()
-                .a(PhotoDao.Properties.Flags.g(PhotoDaoUtil.FLAG_64))
+                .a(PhotoDao.Properties.SortOrder.g(PhotoDaoUtil.FLAG_64))
                 .a(PhotoDao.Properties.LastUpdateTime)
                 .a(resultFields, joinSet).a(new DateRecordMapper());
         return otherCounts;
@@ -715,11 +715,11 @@ public class ExperiencePhotoUtils {
      * Query form of the same Flags selection as getUnlocatedPhotos.
      */
     public static u<LocationAlbum> getUnlocatedPhotoQuery() {
-        return DaoFactory
+        return DaoManager
                 .getInstance()
                 .getLocationAlbumDao()
                 .n()
-                .a(PhotoDao.Properties.Flags.g(PhotoDaoUtil.FLAG_64))
+                .a(PhotoDao.Properties.SortOrder.g(PhotoDaoUtil.FLAG_64))
                 .a(PhotoDao.Properties.LastUpdateTime)
                 .c();
     }
@@ -757,15 +757,15 @@ public class ExperiencePhotoUtils {
 
         for (LocalResource info : locals) {
             DateRecord ph = new DateRecord();
-            ph.setId(info.a());
-            ph.setPath(info.c().getPath());
+            ph.setSeqNo(info.a());
+            ph.setTitle(info.c().getPath());
             File imageFile = new File(info.c().getPath());
 
             // only files that still exist are returned
             if (imageFile.exists()) {
                 // Entries whose file is gone are dropped. File.lastModified gives milliseconds
                 // since the epoch.
-                ph.setLastModified(imageFile.lastModified());
+                ph.setTimeMillis(imageFile.lastModified());
                 result.add(ph);
             }
         }

@@ -17,6 +17,8 @@ public class PhotoDaoUtil {
     public static final Long FLAG_32 = 32L;
     public static final Long FLAG_64 = 64L;
     public static final Long FLAG_128 = 128L;
+    /** Set on a photo whose compressed copy could not be written; such photos are not fitted again. */
+    public static final Long FLAG_COMPRESS_FAILED = FLAG_128;
 
     public static class PhotoDaoInfo implements Parcelable {
 

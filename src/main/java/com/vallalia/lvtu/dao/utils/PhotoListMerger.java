@@ -69,7 +69,7 @@ public class PhotoListMerger {
             cloudPathSet.add(it.next().getPath());
         }
         cloudsInAlbum.close();
-        u<Photo> photos = DaoManager.getInstance().getAlbumDao().j().a(new a.a.a.n[]{PhotoDao.Properties.TakenAt}).a().c();
+        u<Photo> photos = DaoManager.getInstance().getPhotoDao().j().a(new a.a.a.n[]{PhotoDao.Properties.LastUpdateTime}).a().c();
         // Excludes cloud rows whose key already exists in the photo table, so a picture is not
         // listed twice. Ordered by UpdateTime.
         u<Cloud> clouds = DaoManager.getInstance().getCloudDao().j().a(new ah("key NOT IN (select key from photo)"), new ad[]{CloudDao.Properties.Status.h(Integer.valueOf(8)), CloudDao.Properties.UserId.b(ProtocolApi.getCurrentUserId())}).a(new a.a.a.n[]{CloudDao.Properties.UpdateTime}).a().c();

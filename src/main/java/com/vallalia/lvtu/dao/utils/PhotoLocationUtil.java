@@ -25,7 +25,7 @@ public class PhotoLocationUtil {
      * Returns null, not an empty list, when the album has no location rows.
      */
     public static List<PhotoLocationShow> loadLocationShows(long albumId) {
-        List<LocationAlbum> locationAlbum = DaoManager.getInstance().getLocationAlbumDao().n().a(PoiDao.Properties.Time, PhotoDao.Properties.TakenAt).a(LocationAlbumDao.Properties.AlbumId.b(Long.valueOf(albumId))).b();
+        List<LocationAlbum> locationAlbum = DaoManager.getInstance().getLocationAlbumDao().n().a(PoiDao.Properties.PoiKey, PhotoDao.Properties.LastUpdateTime).a(LocationAlbumDao.Properties.CityId.b(Long.valueOf(albumId))).b();
         if (locationAlbum == null || locationAlbum.size() <= 0) {
             return null;
         }
@@ -63,7 +63,7 @@ public class PhotoLocationUtil {
             showMap = null;
         } else {
             showMap = new HashMap();
-            for (Photo checkinPhoto : DaoManager.getInstance().getAlbumDao().j().a(PhotoDao.Properties.ThumbnailPath.a(paths), new ad[0]).a().b()) {
+            for (Photo checkinPhoto : DaoManager.getInstance().getPhotoDao().j().a(PhotoDao.Properties.PhotoKey.a(paths), new ad[0]).a().b()) {
                 showMap.put(checkinPhoto.getThumbnailPath(), new LocalResource(checkinPhoto.getPhotoId().longValue(), Uri.parse(checkinPhoto.getPath())));
             }
         }

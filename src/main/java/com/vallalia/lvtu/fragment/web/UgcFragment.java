@@ -39,7 +39,7 @@ public class UgcFragment implements SchemeCallback {
         	
         	if (activity != null) {
 	            Intent intent = new Intent(activity, ContainerActivity.class);
-	            intent.putExtra("activity_content", WebViewFragment.class);
+	            intent.putExtra("activity_content", WebViewFragment.class.getName());
 	            // If params has no "url" entry, a null extra is passed on.
 	            intent.putExtra("url", params.get("url"));
 	            activity.startActivity(intent);
@@ -49,7 +49,7 @@ public class UgcFragment implements SchemeCallback {
         	
         	if (activity != null) {
 	        	Intent intent = new Intent(activity, ContainerActivity.class);
-	            intent.putExtra("activity_content", EarthFragment.class);
+	            intent.putExtra("activity_content", EarthFragment.class.getName());
 	            intent.putExtra("url", params.get("url"));
 	            activity.startActivity(intent);
         	}

@@ -61,7 +61,7 @@ public class ActionMenuAdapter extends BaseAdapter {
 		// Only the last row can show the second action, and only when the listener enables it.
 		// When disabled, that row keeps its inflated or recycled visibility.
 		if (position == 3){
-			if (listener != null && listener.isActionEnabled() == true) {
+			if (listener != null && listener.isLoaded() == true) {
 				item2.setVisibility(View.VISIBLE);
 			}
 		} else {

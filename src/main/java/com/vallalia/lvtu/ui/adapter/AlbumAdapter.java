@@ -20,7 +20,7 @@ import com.vallalia.lvtu.common.ImageSizes;
 import com.vallalia.lvtu.model.TravelAlbum;
 import com.vallalia.lvtu.service.UploadProgress;
 import com.vallalia.lvtu.ui.view.AsyncImageView;
-import com.vallalia.lvtu.ui.view.ScrollListener;
+import com.vallalia.lvtu.ui.view.PinnedScrollListener;
 import com.renrelor.core.resource.model.CompressedResource;
 import com.renrelor.core.resource.model.RequestResource;
 
@@ -28,7 +28,7 @@ import com.renrelor.core.resource.model.RequestResource;
  * Lists travel albums. Albums flagged TYPE_QUAD without TYPE_SINGLE get the action layout, with a
  * privacy button and a gray cover. All other albums get the plain layout.
  */
-public class AlbumAdapter extends BaseResourceAdapter2<TravelAlbum> implements ScrollListener{
+public class AlbumAdapter extends BaseResourceAdapter2<TravelAlbum> implements PinnedScrollListener {
 	PrivacyChangeListener actionListener;
 	private DateFormat dateFormat;
 	private View.OnClickListener clickListener;

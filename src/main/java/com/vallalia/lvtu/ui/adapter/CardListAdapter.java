@@ -21,7 +21,7 @@ import com.vallalia.lvtu.model.DynamicFeed;
 import com.vallalia.lvtu.model.FeedItem;
 import com.vallalia.lvtu.model.FeedSegment;
 import com.vallalia.lvtu.ui.view.AsyncCircleImageView;
-import com.vallalia.lvtu.ui.view.ScrollListener;
+import com.vallalia.lvtu.ui.view.PinnedScrollListener;
 import com.renrelor.core.resource.model.CompressedResource;
 import com.renrelor.core.resource.model.Resource;
 
@@ -29,7 +29,7 @@ import com.renrelor.core.resource.model.Resource;
  * Shows one card per feed item. Tapping a card's link text opens its URL in a web container
  * screen.
  */
-public class CardListAdapter extends BaseResourceAdapter2 implements View.OnClickListener, ScrollListener {
+public class CardListAdapter extends BaseResourceAdapter2 implements View.OnClickListener, PinnedScrollListener {
 	private int mode = 0;
 
 	private Context context = null;

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.vallalia.lvtu.R;
 import com.vallalia.lvtu.protocol.ApiPost.City;
-import com.vallalia.lvtu.ui.view.SectionedListAdapter;
+import com.vallalia.lvtu.ui.view.SectionedAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,7 +20,7 @@ import java.util.List;
 /**
  * City picker in two sections. A row shows a check mark when its name equals the selected city.
  */
-public class CityListAdapter extends SectionedListAdapter<City> {
+public class CityListAdapter extends SectionedAdapter<City> {
 	
 	private LayoutInflater inflater5;
 	private Context context;
@@ -74,7 +74,7 @@ public class CityListAdapter extends SectionedListAdapter<City> {
 		 
 		// Types 0 and 1 get different titles. Any other type keeps the title the recycled view
 		// already had.
-		int viewItemType = getSectionViewType(position);
+		int viewItemType = getPartitionIndex(position);
 		
 		if (viewItemType == 0) {
 			headerHolder.title.setText("你可能常住的城市");

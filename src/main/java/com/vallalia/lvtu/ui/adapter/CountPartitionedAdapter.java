@@ -12,7 +12,7 @@ import android.widget.AdapterView;
 public abstract class CountPartitionedAdapter extends ObservableAdapter implements AdapterView.OnItemClickListener {
 
     private final Context context;
-    private CountPartition[] partitions;
+    private SectionInfo[] partitions;
     private int partitionCount = 0;
     private int totalCount = 0;
     private boolean countsValid = true;
@@ -22,10 +22,10 @@ public abstract class CountPartitionedAdapter extends ObservableAdapter implemen
     public CountPartitionedAdapter(Context context) {
         super(context);
         this.context = context;
-        partitions = new CountPartition[2];
+        partitions = new SectionInfo[2];
     }
 
-    protected CountPartition[] getPartitions() {
+    protected SectionInfo[] getPartitions() {
         return partitions;
     }
 
@@ -259,9 +259,9 @@ public abstract class CountPartitionedAdapter extends ObservableAdapter implemen
     /**
      * When full, the array is copied into one two slots larger.
      */
-    public void addPartition(CountPartition partition) {
+    public void addPartition(SectionInfo partition) {
         if (partitionCount >= partitions.length) {
-            CountPartition[] ps = new CountPartition[partitionCount + 2];
+            SectionInfo[] ps = new SectionInfo[partitionCount + 2];
             System.arraycopy(partitions, 0, ps, 0, partitionCount);
             partitions = ps;
         }

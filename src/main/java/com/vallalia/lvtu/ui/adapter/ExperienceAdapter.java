@@ -15,7 +15,7 @@ import com.vallalia.lvtu.R;
 import com.vallalia.lvtu.common.ImageSizes;
 import com.vallalia.lvtu.model.ExperienceItem;
 import com.vallalia.lvtu.model.ExperienceItem.DestItem;
-import com.vallalia.lvtu.ui.view.ScrollListener;
+import com.vallalia.lvtu.ui.view.PinnedScrollListener;
 import com.vallalia.lvtu.ui.view.SquareAsyncImageView;
 import com.renrelor.core.resource.a_2;
 import com.renrelor.core.resource.model.CompressedResource;
@@ -27,7 +27,7 @@ import java.util.List;
 /**
  * Lists experience items by section. Thumbnails reload on scroll only while the list is idle.
  */
-public class ExperienceAdapter extends SectionListAdapter implements ScrollListener {
+public class ExperienceAdapter extends SectionListAdapter<ExperienceItem> implements PinnedScrollListener {
 
     private Context context;
     /**

@@ -14,7 +14,7 @@ class FirstActionClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		if (owner.listener != null) {
-			owner.listener.onActionClick(0);
+			owner.listener.closeWithResult(0);
 		}
 	}
 }

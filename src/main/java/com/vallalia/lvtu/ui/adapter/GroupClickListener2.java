@@ -43,8 +43,8 @@ class GroupClickListener2 implements OnClickListener {
             }
             // The refresh is posted, but changeListener runs immediately, before the list redraws.
             owner.postRefresh();
-            if (owner.changeListener != null) {
-                owner.changeListener.onChanged();
+            if (owner.listener != null) {
+                owner.listener.onChanged();
             }
         }
     }

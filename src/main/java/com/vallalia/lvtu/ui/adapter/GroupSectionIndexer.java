@@ -28,13 +28,13 @@ public class GroupSectionIndexer implements SectionIndexer {
     int start = 0;
 
     for (int i = 0; i < sections.length; i++) {
-      if (sections[i] != null && sections[i].itemCount > 0) {
+      if (sections[i] != null && sections[i].count > 0) {
         // 分组头占一个位置
         int next = sections[i].hasHeader() ? start + 1 : start;
         sectionStarts[i] = start;
         sectionIndexes[i] = i;
         // Item counts 3 and 5 with headers give starts 0 and 4 and a totalCount of 10.
-        start = sections[i].itemCount + next;
+        start = sections[i].count + next;
       }
     }
     totalCount = start;

@@ -143,7 +143,7 @@ public class MediaSectionAdapter extends ViewHolderAdapter<DateRecord[]> {
 		}
 		// Consecutive partitions with the same date key share one header: only the first of them
 		// shows it, the rest are GONE.
-		int info = getSectionIndex(position);
+		int info = getPartitionIndex(position);
 
 		if (info > 0) {
 			long dateKeyCur = getPartitions()[info].getItems()
@@ -346,7 +346,7 @@ public class MediaSectionAdapter extends ViewHolderAdapter<DateRecord[]> {
 			sectionEntries.add(itemArr);
 			this.sections.add(sectionEntries);
 		}
-		super.setPartitionData(this.sections);
+		super.setSections(this.sections);
 
 	}
 

@@ -86,7 +86,7 @@ public class PhotoAdapter extends ViewHolderAdapter<TravelPhoto> implements Pinn
 
 
 	@Override
-	public View getSectionView(View convertView, ViewGroup parent,
+	public View createHeaderView(View convertView, ViewGroup parent,
 			int position, int direction) {
 		DateHeaderHolder2 holder;
 		if (convertView==null || convertView.getTag() == null){						

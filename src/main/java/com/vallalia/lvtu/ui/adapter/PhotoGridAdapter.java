@@ -371,7 +371,7 @@ public class PhotoGridAdapter extends SectionedAdapter {
 	}
 
     @Override
-    public View getPinnedHeaderView(View view, ViewGroup parent, int position, int row) {
+    public View getSectionView(View view, ViewGroup parent, int position, int row) {
         SectionHeaderHolder holder;
         // Reuses the given view when it carries a holder. Otherwise it builds the same layout as
         // createHeaderView.
@@ -391,7 +391,7 @@ public class PhotoGridAdapter extends SectionedAdapter {
             view.setTag(holder);
         }
         PhotoShow photoShow = new PhotoShow();
-        int section = getSectionIndex(position);
+        int section = getPartitionIndex(position);
         // The header text comes from the first photo of the section.
         LocationAlbum album = photos.get(toFlatPosition(section, 0));
         if (album != null) {

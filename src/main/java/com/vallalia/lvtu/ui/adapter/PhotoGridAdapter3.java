@@ -56,7 +56,7 @@ public class PhotoGridAdapter3 extends SectionedAdapter {
      */
     List<DayPhotos>             groups;
     Fragment         fragment;
-    ChangeListener changeListener;
+    ChangeListener listener;
 
     PhotoClickListener itemClickListener;
     PhotoLongClickListener itemLongClickListener;
@@ -205,7 +205,7 @@ public class PhotoGridAdapter3 extends SectionedAdapter {
         hv.photoContainer.setVisibility(View.GONE);
 
         PhotoShow photo = new PhotoShow();
-        int orderIndex = getSectionIndex(position);
+        int orderIndex = getPartitionIndex(position);
         Uri uri;
         long id;
         // The header text comes from the section's first photo. If that entry is null, the
@@ -485,7 +485,7 @@ public class PhotoGridAdapter3 extends SectionedAdapter {
      */
     public void setListener(ChangeListener listener) {
         if (listener != null) {
-            changeListener = listener;
+            this.listener = listener;
         }
     }
 
@@ -657,7 +657,7 @@ public class PhotoGridAdapter3 extends SectionedAdapter {
     public void reloadGroup(int index) {
         // index is a list position and is converted to a section first. The maps are then refilled
         // starting from the first group with the same key, not from this group.
-        DayPhotos group = getGroup(getSectionIndex(index));
+        DayPhotos group = getGroup(getPartitionIndex(index));
         List<Map<String, PhotoShow>> groupPhotos = ExperiencePhotoUtils.getExperiencePhotos(group.getTotalSize());
         fillGroup(groupPhotos, group.getTotalSize());
         notifyDataSetChanged();

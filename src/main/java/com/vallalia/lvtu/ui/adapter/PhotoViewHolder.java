@@ -12,25 +12,25 @@ import com.vallalia.lvtu.ui.view.AsyncImageView;
  */
 final class PhotoViewHolder {
 	final PhotoGridAdapter3 owner;
-    ViewGroup row1;
-    ViewGroup row2;
-    ImageView cover;
-    TextView title;
-    ViewGroup slot1;
-    AsyncImageView photo1;
-    ImageView badge1;
-    ViewGroup slot2;
-    AsyncImageView photo2;
-    ImageView badge2;
-    ViewGroup slot3;
-    AsyncImageView photo3;
-    ImageView badge3;
-    ViewGroup slot4;
-    AsyncImageView photo4;
-    ImageView badge4;
-    ViewGroup slot5;
-    AsyncImageView photo5;
-    ImageView badge5;
+    ViewGroup rowContainer;
+    ViewGroup footerContainer;
+    ImageView iconView;
+    TextView titleView;
+    ViewGroup cellContainer1;
+    AsyncImageView photoView1;
+    ImageView checkView1;
+    ViewGroup cellContainer2;
+    AsyncImageView photoView2;
+    ImageView checkView2;
+    ViewGroup cellContainer3;
+    AsyncImageView photoView3;
+    ImageView checkView3;
+    ViewGroup cellContainer4;
+    AsyncImageView photoView4;
+    ImageView checkView4;
+    ViewGroup cellContainer5;
+    AsyncImageView photoView5;
+    ImageView checkView5;
     
     PhotoViewHolder(PhotoGridAdapter3 owner) {
     	this.owner = owner;

@@ -20,7 +20,7 @@ class PositionClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		int groupIndex = owner.getGroupIndex(position);
+		int groupIndex = owner.getPartitionIndex(position);
 		DayPhotos group = owner.getGroup(groupIndex);
 		if (owner.isGroupComplete(group.getTotalSize())) {
 			for (DayPhotos item : owner.groups) {

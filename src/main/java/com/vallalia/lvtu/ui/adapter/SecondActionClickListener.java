@@ -14,7 +14,7 @@ class SecondActionClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		if (owner.listener != null) {
-			owner.listener.onActionClick(1);
+			owner.listener.closeWithResult(1);
 		}
 	}
 }

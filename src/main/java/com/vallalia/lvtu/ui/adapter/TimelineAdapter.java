@@ -193,7 +193,7 @@ public class TimelineAdapter extends SectionedAdapter {
         }
 
         PhotoShow photoGroup = new PhotoShow();
-        int groupIndex = getGroupIndex(index);
+        int groupIndex = getPartitionIndex(index);
         // Row 0 of the group, so this is the group's first photo.
         Photo daoPhoto = photos.get(computeItemIndex(groupIndex, 0));
         if (daoPhoto != null) {
@@ -268,11 +268,11 @@ public class TimelineAdapter extends SectionedAdapter {
         int headerPoint = from;
         for (; headerPoint < to; ++headerPoint) {
             if (getItemViewType(headerPoint) == -1) {
-                startGroupIndex = getGroupIndex(headerPoint);
+                startGroupIndex = getPartitionIndex(headerPoint);
                 break;
             }
         }
-        DayPhotos group = getGroup(headerPoint == to ? getGroupIndex(from) : startGroupIndex);
+        DayPhotos group = getGroup(headerPoint == to ? getPartitionIndex(from) : startGroupIndex);
         // Replaces the group's selection map with the photos in its start-to-last time range.
         group.setPhotos(ExperiencePhotoUtils.getPhotosInDateRangeForCity(group.getStartTime(), group.getLastTime(), null));
         notifyDataSetChanged();

@@ -46,7 +46,7 @@ public class AdjustImageView extends AsyncImageView {
 				this.setImageDrawable(null);
 			}else{
 				// Uses the current layout size, which is 0 by 0 before the first layout pass.
-				Resource res=resourceGetter.getResource(this.getWidth(), this.getHeight());
+				Resource res=resourceGetter.provide(this.getWidth(), this.getHeight());
 				// No resource for this size leaves the view empty.
 				if(res==null){
 					this.setImageDrawable(null);

@@ -64,7 +64,7 @@ public class AdvertisementView extends FrameLayout {
 		showCurrentAd();
 	}
 
-	final void showCurrentAd() {
+	public final void showCurrentAd() {
 		if (ads.size() < 1) {
 			adImage.setVisibility(View.INVISIBLE);
 			adBackground.setVisibility(View.VISIBLE);

@@ -62,13 +62,13 @@ public class AlbumLoadView extends View {
 		thread = new Thread(animationRunnable);
 	}
 	
-	public void startDrawing() {
+	public void startLoading() {
 		drawing = true;
 		// Each call starts a new thread running the animation task.
 		new Thread(animationRunnable).start();
 	}
 	
-	public void finishDrawing() {drawing=false;
+	public void stopLoading() {drawing=false;
 		// 361 is past the 360 limit, so the next onDraw draws nothing.
 		index = 361;
 		this.postInvalidate();

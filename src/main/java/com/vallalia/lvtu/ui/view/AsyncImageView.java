@@ -15,7 +15,7 @@ import java.util.concurrent.Future;
  * Image view that loads a Resource on a shared thread pool. It shows the image at once when
  * a_2.a().a(resource) holds.
  */
-public class AsyncImageView extends uk.co.senab.a.l {
+public class AsyncImageView extends android.widget.ImageView {
     public AsyncImageView(Context context) {
         super(context);
     }

@@ -120,7 +120,7 @@ public class BaseGridView extends GridView implements AbsListView.OnScrollListen
 		return super.onTouchEvent(ev);
 	}
 
-	GridScrollListener adapterCallback;
+	PinnedScrollListener adapterCallback;
 
 	@Override
 	public void setAdapter(ListAdapter adapter) {
@@ -161,8 +161,8 @@ public class BaseGridView extends GridView implements AbsListView.OnScrollListen
 		}
 
 		// Tested on the adapter as passed, not the unwrapped one.
-		if (adapter instanceof GridScrollListener) {
-			adapterCallback = (GridScrollListener) adapter;
+		if (adapter instanceof PinnedScrollListener) {
+			adapterCallback = (PinnedScrollListener) adapter;
 		} else {
 			adapterCallback = null;
 		}

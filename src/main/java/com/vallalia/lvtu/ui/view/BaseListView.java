@@ -60,7 +60,7 @@ public class BaseListView extends ListView {
 		return super.performItemClick(view, position, id);
 	}
 
-	ScrollListener adapterCallback;
+	PinnedScrollListener adapterCallback;
 
 	@Override
 	public void setAdapter(ListAdapter adapter) {
@@ -100,8 +100,8 @@ public class BaseListView extends ListView {
 
 		// Checked against the adapter as passed. A wrapped adapter that implements ScrollListener
 		// is not picked up.
-		if (adapter instanceof ScrollListener) {
-			adapterCallback = (ScrollListener) adapter;
+		if (adapter instanceof PinnedScrollListener) {
+			adapterCallback = (PinnedScrollListener) adapter;
 		} else {
 			adapterCallback = null;
 		}

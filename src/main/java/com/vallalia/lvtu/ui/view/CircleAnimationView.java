@@ -7,6 +7,9 @@ import android.graphics.Paint;
 import android.graphics.Paint.Style;
 import android.graphics.RectF;
 import android.util.AttributeSet;
+import android.view.animation.Animation;
+import android.view.animation.LinearInterpolator;
+import android.view.animation.RotateAnimation;
 import android.view.View;
 
 import com.vallalia.lvtu.R;
@@ -46,7 +49,23 @@ public class CircleAnimationView extends View {
 				.getDimension(R.dimen.circle_stroke_width);
 	}
 
+	/**
+	 * Turns the prepare ring while nothing can be counted yet; the next progress value stops it.
+	 */
+	public void SpinAnimation() {
+		state = statePrepare;
+		prepareProgress = 25;
+		RotateAnimation spin = new RotateAnimation(0, 360, Animation.RELATIVE_TO_SELF, 0.5f,
+				Animation.RELATIVE_TO_SELF, 0.5f);
+		spin.setDuration(1000);
+		spin.setRepeatCount(Animation.INFINITE);
+		spin.setInterpolator(new LinearInterpolator());
+		startAnimation(spin);
+		invalidate();
+	}
+
 	public void finish() {
+		clearAnimation();
 		state = stateDone;
 		invalidate();
 	}
@@ -93,12 +112,14 @@ public class CircleAnimationView extends View {
 	 * percentage, 0 to 100.
 	 */
 	public void setPrepareProgress(int progress) {
+		clearAnimation();
 		state = statePrepare;
 		this.prepareProgress = progress;
 		this.invalidate();
 	}
 
 	public void setProgress(int progress) {
+		clearAnimation();
 		state = stateProgress;
 		this.progress = progress;
 		this.invalidate();

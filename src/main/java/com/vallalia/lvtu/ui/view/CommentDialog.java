@@ -8,7 +8,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
 import com.baidu.mobstat.StatService;
-import com.vallalia.lvtu.LvtuApp;
+import com.vallalia.lvtu.core.LvtuApplication;
 import com.vallalia.lvtu.R;
 
 public class CommentDialog extends Dialog implements View.OnClickListener {
@@ -34,7 +34,7 @@ public class CommentDialog extends Dialog implements View.OnClickListener {
             StatService.onEvent(getContext(), "552", "旅行时景-添加描述弹窗-发送-点击");
         }
         // 关闭键盘
-        InputMethodManager inputMethodManager = (InputMethodManager) LvtuApp.getInstance().getSystemService(Context.INPUT_METHOD_SERVICE);
+        InputMethodManager inputMethodManager = (InputMethodManager) LvtuApplication.getInstance().getSystemService(Context.INPUT_METHOD_SERVICE);
         // The keyboard is hidden before dismiss so it does not stay open over the screen beneath.
         inputMethodManager.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         // The text is captured for both buttons.
@@ -54,7 +54,7 @@ public class CommentDialog extends Dialog implements View.OnClickListener {
         findViewById(R.id.btn_cancel).setOnClickListener(this);
         findViewById(R.id.btn_done).setOnClickListener(this);
         // 打开键盘
-        InputMethodManager inputMethodManager = (InputMethodManager) LvtuApp.getInstance().getSystemService(Context.INPUT_METHOD_SERVICE);
+        InputMethodManager inputMethodManager = (InputMethodManager) LvtuApplication.getInstance().getSystemService(Context.INPUT_METHOD_SERVICE);
         inputMethodManager.showSoftInput((EditText) findViewById(R.id.et_input), InputMethodManager.SHOW_IMPLICIT);
         inputMethodManager.toggleSoftInput(InputMethodManager.HIDE_NOT_ALWAYS, 0); // 弹出键盘
     }

@@ -31,7 +31,7 @@ public class PinnedHeaderListView extends BaseListView implements
     /**
      * Set only through setAdapter, which rejects any adapter that is not a PinnedHeaderAdapter.
      */
-    private PinnedHeaderAdapter<?> pinnedAdapter;
+    private SectionedAdapter<?> pinnedAdapter;
 
     PinnedScrollListener sectionAdapter;
     private PinnedHeaderObserver headerObserver;
@@ -261,12 +261,12 @@ public class PinnedHeaderListView extends BaseListView implements
             }
         }
         // A null adapter is rejected here as well.
-        if (!(aadapter instanceof PinnedHeaderAdapter)) {
+        if (!(aadapter instanceof SectionedAdapter)) {
             throw new RuntimeException(
                     "Adapter not instance of PinnedHeader");
         }
         super.setAdapter(aadapter);
-        pinnedAdapter = (PinnedHeaderAdapter<?>) aadapter;
+        pinnedAdapter = (SectionedAdapter<?>) aadapter;
         // The adapter doubles as the item click listener, so it must implement
         // OnItemClickListener.
         setOnItemClickListener(pinnedAdapter);

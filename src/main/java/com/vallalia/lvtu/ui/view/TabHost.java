@@ -35,7 +35,7 @@ public class TabHost extends FrameLayout implements ViewTreeObserver.OnTouchMode
     int enterAnimation, exitAnimation;
     int contentId;
     int tabsId;
-    protected android.support.v4.app.p fragmentManager = null;
+    protected android.support.v4.app.FragmentManager fragmentManager = null;
     ViewGroup tabWidgetContainer;
 
     public TabHost(Context context) {
@@ -67,7 +67,7 @@ public class TabHost extends FrameLayout implements ViewTreeObserver.OnTouchMode
         }
     }
     
-    public TabSpec createTabSpec(String tag) {
+    public TabSpec newTabSpec(String tag) {
         return new TabSpec(this, tag);
     }
     
@@ -223,17 +223,17 @@ public class TabHost extends FrameLayout implements ViewTreeObserver.OnTouchMode
         if (tabId.equals(this.currentTab)) {
             tabWidget.selectTab(this.currentTab);
         } else {
-            android.support.v4.app.aa transaction = fragmentManager.a();
+            android.support.v4.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
             // A fragment already in the content container is handled in its own transaction,
             // committed before a fresh one is taken for the new tab.
-            Fragment oldFragment = fragmentManager.a(contentId == 0 ? android.R.id.tabcontent : contentId);
+            Fragment oldFragment = fragmentManager.findFragmentById(contentId == 0 ? android.R.id.tabcontent : contentId);
             if(oldFragment != null) {
                 if(enterAnimation != 0 && exitAnimation != 0) {
-                    transaction.a(enterAnimation , exitAnimation);
+                    transaction.setCustomAnimations(enterAnimation , exitAnimation);
                 } 
-                transaction.b(oldFragment);
-                transaction.b();
-                transaction = fragmentManager.a();
+                transaction.detach(oldFragment);
+                transaction.commit();
+                transaction = fragmentManager.beginTransaction();
             }
             Log.d("Fragment_Tab", tabId);
             Log.d("Fragment_Tab", contentId == 0 ? "mCustomContentId": "tabcontent");
@@ -242,18 +242,18 @@ public class TabHost extends FrameLayout implements ViewTreeObserver.OnTouchMode
             // below.
             final TabSpec spec = getCurrentTabSpec();
             if(enterAnimation != 0 && exitAnimation != 0) {
-                transaction.a(enterAnimation , exitAnimation);
+                transaction.setCustomAnimations(enterAnimation , exitAnimation);
             }
             // A fragment that is already added or detached goes through c(); any other fragment is
             // added to the container under its tag.
             if(spec.fragment.isDetached() || spec.fragment.isAdded()) {
-                transaction.c(spec.fragment);
+                transaction.attach(spec.fragment);
                 
             } else {
-                transaction.a(contentId == 0 ? android.R.id.tabcontent : contentId, spec.fragment, spec.tag);
+                transaction.add(contentId == 0 ? android.R.id.tabcontent : contentId, spec.fragment, spec.tag);
             }
             
-            transaction.b();
+            transaction.commit();
             tabWidget.selectTab(this.currentTab);
             contentView = (FrameLayout) findViewById(contentId != 0 ? contentId : android.R.id.tabcontent);
             // Focus goes to the content only if the tab widget does not already hold it.
@@ -273,7 +273,7 @@ public class TabHost extends FrameLayout implements ViewTreeObserver.OnTouchMode
      * Must be called before setCurrentTab, which needs both the fragment manager and the tab
      * views.
      */
-    public void setup(android.support.v4.app.p activityGroup) {
+    public void setup(android.support.v4.app.FragmentManager activityGroup) {
         findTabViews();
         fragmentManager = activityGroup;
     }

@@ -21,6 +21,6 @@ class TabHostSelectionListener implements TabSelectionListener {
         // Without a tab change listener, no tab can be selected.
         if (tabHost.tabChangeListener == null)
             return false;
-        return tabHost.tabChangeListener.canSelectTab(paramString);
+        return tabHost.tabChangeListener.shouldInterceptTab(paramString);
     }
 }

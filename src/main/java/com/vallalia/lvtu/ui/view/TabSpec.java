@@ -21,11 +21,11 @@ public class TabSpec {
         this.tag = tag;
     }
 
-    public Fragment getContent() {
+    public Fragment getFragment() {
         return fragment;
     }
 
-    public TabSpec setContent(Fragment fragment) {
+    public TabSpec setFragment(Fragment fragment) {
         this.fragment = fragment;
         return this;
     }

@@ -29,7 +29,7 @@ class TabSwitchHandler implements TabSelectionListener {
         if (host.tabChangeListener == null) {
             return false;
         }
-        return host.tabChangeListener.canSelectTab(tabId);
+        return host.tabChangeListener.shouldInterceptTab(tabId);
     }    
     
 }

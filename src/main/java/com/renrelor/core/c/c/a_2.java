@@ -1,0 +1,21 @@
+package com.renrelor.core.c.c;
+
+import com.renrelor.core.c.q;
+
+import org.apache.http.HttpEntity;
+
+import java.io.IOException;
+
+/**
+ * Turns a response entity into the result; b() is given gzip-compressed entities.
+ */
+public interface a_2<T> {
+
+    T a(HttpEntity entity) throws IOException;
+
+    T a(HttpEntity entity, q<?> request) throws IOException;
+
+    T b(HttpEntity entity) throws IOException;
+
+    T b(HttpEntity entity, q<?> request) throws IOException;
+}

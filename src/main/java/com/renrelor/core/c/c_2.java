@@ -1,0 +1,32 @@
+package com.renrelor.core.c;
+
+import java.net.URI;
+
+/**
+ * A request to one address of an API: a() makes the runnable request, which the API client then
+ * queues. Its result or error goes to the callback, then to the listener, on the main thread.
+ */
+public class c_2 {
+
+    final f client;
+
+    final int method;
+
+    final URI uri;
+
+    final b_2 listener;
+
+    protected c_2(f client, int method, URI uri, b_2 listener) {
+        this.client = client;
+        this.method = method;
+        this.uri = uri;
+        this.listener = listener;
+    }
+
+    @SuppressWarnings("unchecked")
+    public <T> a_2<T> a(com.renrelor.core.c.c.a_2<T> parser, com.renrelor.core.c.b.a_2<?> entity,
+            m<T> callback) {
+        return new RequestTask<T>(client.b, new q<T>(method, uri, entity), parser, callback,
+                (b_2<T>) listener);
+    }
+}

@@ -1,0 +1,13 @@
+package com.renrelor.core.c;
+
+import java.net.URI;
+
+/**
+ * A request whose result goes to a listener of type T.
+ */
+public class g<T> extends c_2 {
+
+    public g(f client, int method, URI uri, b_2<T> listener) {
+        super(client, method, uri, listener);
+    }
+}

@@ -1,0 +1,42 @@
+package com.vallalia.lvtu;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.vallalia.lvtu.fragment.MainFragment;
+import com.vallalia.lvtu.fragment.TimeAlbumFragment;
+import com.vallalia.lvtu.ui.guideAcitivity.GuideActivity;
+
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLooper;
+
+@RunWith(LvtuTestRunner.class)
+public class StartTest {
+
+    @Test
+    public void launcherWithoutUserOpensHomeAndTimeTileOpensItsAlbum() {
+        GuideActivity guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+        Intent next = shadowOf(guide).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(guide.isFinishing());
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertTrue(main.getSupportFragmentManager().findFragmentById(android.R.id.content) instanceof MainFragment);
+        View timeTile = main.findViewById(R.id.page_time);
+        assertTrue(timeTile.isShown());
+        timeTile.performClick();
+        Intent album = shadowOf(main).getNextStartedActivity();
+        assertEquals(ContainerActivity.class.getName(), album.getComponent().getClassName());
+        assertEquals(TimeAlbumFragment.class.getName(), album.getStringExtra("activity_content"));
+    }
+}

@@ -1,0 +1,140 @@
+package com.vallalia.lvtu.start;
+
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
+import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.media.ExifInterface;
+import android.net.Uri;
+
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.IOException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+import java.util.TimeZone;
+
+import javax.imageio.ImageIO;
+
+/**
+ * The host's media store for runs and tests (authority "media"): images and videos kept in SQLite,
+ * and photos that the run makes, JPEG files with their time and place in EXIF.
+ */
+public class MediaStoreProvider extends ContentProvider {
+
+    private SQLiteDatabase db;
+
+    @Override
+    public boolean onCreate() {
+        db = SQLiteDatabase.create(null);
+        String columns = "(_id INTEGER PRIMARY KEY AUTOINCREMENT, _data TEXT, bucket_display_name TEXT,"
+                + " bucket_id INTEGER, mime_type TEXT, datetaken INTEGER, date_added INTEGER, date_modified INTEGER,"
+                + " latitude REAL, longitude REAL, orientation INTEGER, _size INTEGER, width INTEGER, height INTEGER,"
+                + " duration INTEGER, title TEXT, _display_name TEXT)";
+        db.execSQL("CREATE TABLE images " + columns);
+        db.execSQL("CREATE TABLE video " + columns);
+        return true;
+    }
+
+    private static String table(Uri uri) {
+        return uri.getPathSegments().contains("video") ? "video" : "images";
+    }
+
+    @Override
+    public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+        String where = selection;
+        String[] args = selectionArgs;
+        if (isItem(uri)) {
+            where = "_id = ?";
+            args = new String[] {uri.getLastPathSegment()};
+        }
+        return db.query(table(uri), projection, where, args, null, null, sortOrder);
+    }
+
+    private static boolean isItem(Uri uri) {
+        return uri.getLastPathSegment().matches("\\d+");
+    }
+
+    @Override
+    public Uri insert(Uri uri, ContentValues values) {
+        return ContentUris.withAppendedId(uri, db.insert(table(uri), null, values));
+    }
+
+    @Override
+    public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+        return db.update(table(uri), values, selection, selectionArgs);
+    }
+
+    @Override
+    public int delete(Uri uri, String selection, String[] selectionArgs) {
+        if (isItem(uri)) {
+            return db.delete(table(uri), "_id = ?", new String[] {uri.getLastPathSegment()});
+        }
+        return db.delete(table(uri), selection, selectionArgs);
+    }
+
+    @Override
+    public String getType(Uri uri) {
+        return table(uri).equals("video") ? "video/mp4" : "image/jpeg";
+    }
+
+    /**
+     * Makes a JPEG photo under dir, taken at time (ms) at lat/lng, in the given colour, and adds it
+     * to the media store. Returns its row id.
+     */
+    public static long addPhoto(Context context, File dir, String name, long time, double lat, double lng, Color colour)
+            throws IOException {
+        dir.mkdirs();
+        File file = new File(dir, name);
+        BufferedImage image = new BufferedImage(640, 480, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = image.createGraphics();
+        g.setColor(colour);
+        g.fillRect(0, 0, 640, 480);
+        g.setColor(Color.WHITE);
+        g.drawString(name, 20, 40);
+        g.dispose();
+        ImageIO.write(image, "jpg", file);
+        SimpleDateFormat format = new SimpleDateFormat("yyyy:MM:dd HH:mm:ss", Locale.US);
+        format.setTimeZone(TimeZone.getDefault());
+        ExifInterface exif = new ExifInterface(file.getAbsolutePath());
+        exif.setAttribute(ExifInterface.TAG_DATETIME, format.format(new Date(time)));
+        exif.setAttribute(ExifInterface.TAG_DATETIME_ORIGINAL, format.format(new Date(time)));
+        exif.setAttribute(ExifInterface.TAG_GPS_LATITUDE, toRational(lat));
+        exif.setAttribute(ExifInterface.TAG_GPS_LATITUDE_REF, lat >= 0 ? "N" : "S");
+        exif.setAttribute(ExifInterface.TAG_GPS_LONGITUDE, toRational(lng));
+        exif.setAttribute(ExifInterface.TAG_GPS_LONGITUDE_REF, lng >= 0 ? "E" : "W");
+        exif.saveAttributes();
+        ContentValues values = new ContentValues();
+        values.put("_data", file.getAbsolutePath());
+        values.put("bucket_display_name", dir.getName());
+        values.put("bucket_id", dir.getAbsolutePath().hashCode());
+        values.put("mime_type", "image/jpeg");
+        values.put("datetaken", time);
+        values.put("date_added", time / 1000L);
+        values.put("date_modified", time / 1000L);
+        values.put("latitude", lat);
+        values.put("longitude", lng);
+        values.put("orientation", 0);
+        values.put("_size", file.length());
+        values.put("width", 640);
+        values.put("height", 480);
+        values.put("title", name);
+        values.put("_display_name", name);
+        Uri row = context.getContentResolver().insert(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+        return ContentUris.parseId(row);
+    }
+
+    private static String toRational(double value) {
+        value = Math.abs(value);
+        int degrees = (int) value;
+        value = (value - degrees) * 60;
+        int minutes = (int) value;
+        int seconds = (int) Math.round((value - minutes) * 60 * 1000);
+        return degrees + "/1," + minutes + "/1," + seconds + "/1000";
+    }
+}

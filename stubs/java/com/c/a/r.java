@@ -1,0 +1,40 @@
+/*
+ * Gson under the obfuscated names the app uses (com.c.a.*): GsonBuilder. Hands on to
+ * com.google.gson.GsonBuilder (gson 2.2.4).
+ */
+package com.c.a;
+
+import com.google.gson.ExclusionStrategy;
+import com.google.gson.FieldAttributes;
+import com.google.gson.GsonBuilder;
+
+public class r {
+    final GsonBuilder builder = new GsonBuilder();
+
+    /** excludeFieldsWithoutExposeAnnotation, for the app's annotation com.c.a.a.a_2 */
+    public r a() {
+        builder.setExclusionStrategies(new ExclusionStrategy() {
+            @Override
+            public boolean shouldSkipField(FieldAttributes f) {
+                return f.getAnnotation(com.c.a.a.a_2.class) == null;
+            }
+
+            @Override
+            public boolean shouldSkipClass(Class<?> clazz) {
+                return false;
+            }
+        });
+        return this;
+    }
+
+    /** setDateFormat */
+    public r a(String pattern) {
+        builder.setDateFormat(pattern);
+        return this;
+    }
+
+    /** create */
+    public k b() {
+        return new k(builder.create());
+    }
+}
