@@ -99,11 +99,11 @@ public class MapActivity extends BaseActivity implements View.OnClickListener {
 		longitude = getIntent().getDoubleExtra("lon", 0.0d);
 		photo = getIntent().getParcelableExtra("Photo");
 		if (photo != null && photo.getExtensions() != null) {
-			latitude = photo.getExtensions().getLatitude();
-			longitude = photo.getExtensions().getLongitude();
+			latitude = photo.getExtensions().getHeight();
+			longitude = photo.getExtensions().getWidth();
 		}
 		if (photo != null && photo.getExtensions() != null) {
-			String addressName = photo.getExtensions().getAddressName();
+			String addressName = photo.getExtensions().getAddress();
 			if (addressName != null) {
 				searchInput.setText(addressName);
 				CharSequence text = searchInput.getText();

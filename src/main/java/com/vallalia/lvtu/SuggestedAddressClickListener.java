@@ -25,14 +25,14 @@ public void onClick(View v) {
     // The tag must hold a LocationItem, or this cast fails.
     ApiResult.getSuggestedAddressListResult.LocationItem item = (ApiResult.getSuggestedAddressListResult.LocationItem)v.getTag();
     if(activity.photo != null){
-        activity.photo.getLocation().setAddressId(item.getAddressId());
-        activity.photo.getLocation().setName(item.getName());
+        activity.photo.getExtensions().setTimestamp(item.getAddressId());
+        activity.photo.getExtensions().setAddress(item.getName());
         
         // Address id and name are always replaced, but coordinates change only when both lat and
         // lng are present.
         if(item.getLat() != null && item.getLng() != null){
-            activity.photo.getLocation().setLatitude(Float.parseFloat(item.getLat()));
-            activity.photo.getLocation().setLongitude(Float.parseFloat(item.getLng()));
+            activity.photo.getExtensions().setOffsetY(Float.parseFloat(item.getLat()));
+            activity.photo.getExtensions().setOffsetX(Float.parseFloat(item.getLng()));
         }
     }
 	Intent intent = new Intent();

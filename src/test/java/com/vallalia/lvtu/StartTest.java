@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 
+import com.baidu.location.LocationClient;
 import com.vallalia.lvtu.fragment.MainFragment;
+import com.vallalia.lvtu.start.MediaStoreProvider;
 import com.vallalia.lvtu.fragment.TimeAlbumFragment;
 import com.vallalia.lvtu.ui.guideAcitivity.GuideActivity;
 
@@ -22,7 +24,9 @@ import org.robolectric.shadows.ShadowLooper;
 public class StartTest {
 
     @Test
-    public void launcherWithoutUserOpensHomeAndTimeTileOpensItsAlbum() {
+    public void launcherWithoutUserOpensHomeAndTimeTileOpensItsAlbum() throws Exception {
+        MediaStoreProvider.addSamplePhotos();
+        LocationClient.setFix(39.9087, 116.3975);
         GuideActivity guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
         ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
         Intent next = shadowOf(guide).getNextStartedActivity();
@@ -34,6 +38,11 @@ public class StartTest {
         assertTrue(main.getSupportFragmentManager().findFragmentById(android.R.id.content) instanceof MainFragment);
         View timeTile = main.findViewById(R.id.page_time);
         assertTrue(timeTile.isShown());
+        // The tile takes clicks once arranging has reported the time album's cover.
+        for (int i = 0; i < 300 && !timeTile.hasOnClickListeners(); i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+        }
         timeTile.performClick();
         Intent album = shadowOf(main).getNextStartedActivity();
         assertEquals(ContainerActivity.class.getName(), album.getComponent().getClassName());

@@ -10,13 +10,13 @@ public class c {
 
     private final CopyOnWriteArrayList<e> observers = new CopyOnWriteArrayList<e>();
 
-    protected void a(e observer) {
+    public void a(e observer) {
         if (observer != null) {
             observers.addIfAbsent(observer);
         }
     }
 
-    protected void b(e observer) {
+    public void b(e observer) {
         observers.remove(observer);
     }
 
@@ -25,7 +25,7 @@ public class c {
      * 
      * @return true if at least one observer was told
      */
-    protected boolean a(byte group, byte type, Object data) {
+    public boolean a(byte group, byte type, Object data) {
         boolean told = false;
         Iterator<e> it = observers.iterator();
         while (it.hasNext()) {

@@ -31,8 +31,8 @@ final class ExperienceAlbumCoverTask extends com.renrelor.core.a.f {
         // ExperienceCursorMapper reads by position: 0 path, 1 dateAdded, 2 photoId, 3 sortKey. The
         // order of this list must match those indices.
         List<n> localSelectColumns = new ArrayList<n>();
-        localSelectColumns.add(ExperienceDao.Properties.Path);
-        localSelectColumns.add(ExperienceDao.Properties.DateAdded);
+        localSelectColumns.add(ExperienceDao.Properties.Name);
+        localSelectColumns.add(ExperienceDao.Properties.BeginTime);
         localSelectColumns.add(ExperienceDao.Properties.PhotoId);
         List<g> localSelectHolderJoinOrders = new ArrayList<g>();
         localSelectHolderJoinOrders.add(new h(null));
@@ -42,7 +42,7 @@ final class ExperienceAlbumCoverTask extends com.renrelor.core.a.f {
         String coverPath = null;
         long bestDateAdded = 0L;
         Iterator localIterator = DaoManager.getAlbumDao().getLocationAlbumDao().n()
-                .a(ExperienceDao.Properties.DateAdded.c(Integer.valueOf(0))).a(ExperienceDao.Properties.DateAdded)
+                .a(ExperienceDao.Properties.BeginTime.c(Integer.valueOf(0))).a(ExperienceDao.Properties.BeginTime)
                 .a(localSelectColumns, localSelectHolderJoinOrders)
                 .a(new ExperienceCursorMapper(ExperienceAlbumCoverTask.this)).iterator();
 

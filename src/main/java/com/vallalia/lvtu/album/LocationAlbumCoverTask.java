@@ -23,7 +23,7 @@ final class LocationAlbumCoverTask extends com.renrelor.core.a.f {
         // index 1, and with 1 to 4 rows index 0, so the index always stays below the size.
         String path = "";
         List list = DaoManager.getAlbumDao().getLocationAlbumDao().n()
-                .a(LocationAlbumDao.Properties.Status.d(Integer.valueOf(0)),
+                .a(LocationAlbumDao.Properties.HotelId.d(Integer.valueOf(0)),
                         PhotoDao.Properties.SortOrder.h(PhotoDaoUtil.FLAG_64))
                 .b(PhotoDao.Properties.LastUpdateTime).d();
         // the cover is the photo at 20% of the ordered list

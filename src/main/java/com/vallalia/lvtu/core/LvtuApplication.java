@@ -18,6 +18,7 @@ import com.renrelor.core.c.j;
 import com.baidu.mapapi.BMapManager;
 import com.vallalia.lvtu.MainActivity;
 import com.vallalia.lvtu.R;
+import com.vallalia.lvtu.b.spacefit.PhotoKeyCache;
 import com.vallalia.lvtu.b.spacefit.SpaceFitManager;
 import com.vallalia.lvtu.channel.ChannelReader;
 import com.vallalia.lvtu.common.CrashHandler;
@@ -31,6 +32,7 @@ import com.vallalia.lvtu.push.GalleryManager;
 import com.vallalia.lvtu.service.UploadService;
 import com.vallalia.lvtu.utils.DeviceUtils;
 
+import java.io.File;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
@@ -80,12 +82,17 @@ public class LvtuApplication extends Application {
         }
         UrlConstants.serverUrl = serverUrl;
         UrlConstants.baseUrl = serverUrl;
+        UrlConstants.appDescIndexUrl = serverUrl + "app/getAppDesIndex.htm?lvf=2";
+        UrlConstants.hotelPicSetUrl = serverUrl + "app/hotelPicSet.htm?lvf=2";
+        UrlConstants.hotelUserAgreementUrl = serverUrl + "app/hotelUserAgreement.htm?lvf=2";
         Thread.setDefaultUncaughtExceptionHandler(new CrashHandler(this));
         executor = Executors.newFixedThreadPool(3);
         storageUtil = new StorageUtil(this);
         settings = new Settings(getSettingsPrefs());
         channelId = new ChannelReader(this).getChannel(this);
         DaoManager.init(this);
+        new File(getAppDirPath()).mkdirs();
+        PhotoKeyCache.getInstance().loadFromDatabase();
         serviceLocator = new ServiceLocator(this);
         serviceLocator.attachAll();
         gallery = new GalleryManager(this);

@@ -52,4 +52,9 @@ public class Place {
         return thumbnail;
     }
 
+    /** The serialized extras map kept in the thumbnail bytes, as getThumbnail. */
+    public byte[] getExtrasBytes() {
+        return thumbnail;
+    }
+
 }

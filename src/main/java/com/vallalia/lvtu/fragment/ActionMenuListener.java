@@ -26,7 +26,7 @@ public class ActionMenuListener extends BaseFragment implements SpaceFitListener
     }
 
     @Override
-    public void onStart() {
+    public void onSpaceFitStart() {
     	
     }
     

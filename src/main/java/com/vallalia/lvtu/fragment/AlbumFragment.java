@@ -290,7 +290,7 @@ public class AlbumFragment extends BaseFragment implements View.OnClickListener,
                 long[] photograph_ids = new long[selectedPhotos.size()];
                 int i = 0;
                 for (PhotoShow photoShow : selectedPhotos) {
-                    photograph_ids[i] = photoShow.getPhoto().getId();
+                    photograph_ids[i] = photoShow.getLocalResource().getId();
                     i++;
                 }
                 privateAlbumIntent.putExtra(Intent.EXTRA_SUBJECT, photograph_ids);
@@ -310,7 +310,7 @@ public class AlbumFragment extends BaseFragment implements View.OnClickListener,
                 long[] photograph_ids = new long[selectedPhotos.size()];
                 int i = 0;
                 for (PhotoShow photoShow : selectedPhotos) {
-                    photograph_ids[i] = photoShow.getPhoto().getId();
+                    photograph_ids[i] = photoShow.getLocalResource().getId();
                     i++;
                 }
                 privateAlbumIntent.putExtra(Intent.EXTRA_SUBJECT, photograph_ids);

@@ -112,7 +112,7 @@ public class AlbumPublishFragment extends BaseFragment implements View.OnClickLi
             // Only an empty title blocks publishing. A whitespace-only title is accepted.
             if (!TextUtils.isEmpty(titleInput.getText().toString())) {
                 TravelAlbum album = new TravelAlbum();
-                album.setTitle(titleInput.getText().toString());
+                album.setName(titleInput.getText().toString());
                 // TYPE_PAIR records whether the album is public.
                 album.setFlag(TravelAlbum.TYPE_PAIR, isPublic);
                 album.setExtensions(new TravelAlbum.Extensions());

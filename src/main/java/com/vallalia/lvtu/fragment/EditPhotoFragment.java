@@ -113,10 +113,10 @@ public class EditPhotoFragment extends BaseFragment implements Observer {
         // With no address and no city, the coordinates are rounded to one decimal, e.g. 39.94,
         // 116.36 gives "N 39.9,E 116.4". South and west values show as positive after S or W. At
         // exactly 0,0 the address stays null.
-        if (address == null && photo.getExtensions().getCity() == null && photo.getExtensions().getAddress() == null) {
+        if (address == null && photo.getExtensions().getPlace() == null && photo.getExtensions().getAddress() == null) {
             // 没有地址时显示保留一位小数的经纬度
-            float lat = Math.round(photo.getExtensions().getLatitude() * 10.0F) / 10.0F;
-            float lng = Math.round(photo.getExtensions().getLongitude() * 10.0F) / 10.0F;
+            float lat = Math.round(photo.getExtensions().getHeight() * 10.0F) / 10.0F;
+            float lng = Math.round(photo.getExtensions().getWidth() * 10.0F) / 10.0F;
             if (lat != 0 || lng != 0) {
                 address = lat > 0 ? "N " + lat : "S " + (-lat);
                 address += ",";
@@ -129,8 +129,8 @@ public class EditPhotoFragment extends BaseFragment implements Observer {
         CompressedResource compressedResource = null;
         Uri uri;
         // The extension's resource URI wins over photo.getUri().
-        if (photo.getExtensions() != null && photo.getExtensions().getResource() != null) {
-            uri = photo.getExtensions().getResource().getUri();
+        if (photo.getExtensions() != null && photo.getExtensions().getImage() != null) {
+            uri = photo.getExtensions().getImage().getUri();
         } else {
             uri = Uri.parse(photo.getUri());
         }

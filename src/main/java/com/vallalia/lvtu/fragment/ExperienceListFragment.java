@@ -19,7 +19,7 @@ import com.vallalia.lvtu.ContainerActivity;
 import com.vallalia.lvtu.R;
 import com.vallalia.lvtu.core.LvtuApplication;
 import com.vallalia.lvtu.logic.PhotoUploadLogic;
-import com.vallalia.lvtu.manager.ExperienceManager;
+import com.vallalia.lvtu.common.DaoManager;
 import com.vallalia.lvtu.model.ExperienceItem;
 import com.vallalia.lvtu.ui.adapter.ExperienceAdapter;
 import com.vallalia.lvtu.ui.view.BaseListView;
@@ -96,7 +96,7 @@ public class ExperienceListFragment extends HandlerFragment implements AdapterVi
 		} else if (msg.what == MSG_OPTIMIZE_DONE) {
 			// The count comes from the manager's latest optimize result at the moment the done
 			// message is handled.
-			long newPhotoCount = ExperienceManager.getInstance().getOptimizeResult().getOptimizedExperienceCount();
+			long newPhotoCount = DaoManager.getInstance().getExperienceDao().l();
 			if (tipView != null) {
 				tipView.setVisibility(View.VISIBLE);
 			}
@@ -135,7 +135,7 @@ public class ExperienceListFragment extends HandlerFragment implements AdapterVi
 		isFirstLogin = LvtuApplication.getInstance().getSettingsPrefs().getBoolean("IS_FIRST_LOGIN", true);
 		// Registered for the fragment's whole life and unregistered only in onDestroy, not while
 		// the fragment is merely hidden.
-		LvtuApplication.getInstance().getSyncManager().getObserverRegistry().register(this);
+		LvtuApplication.getInstance().getSyncManager().getObserverRegistry().addObserver(this);
 		StatService.onEvent(getActivity(), "438", "旅行相册-长途游Tab-默认显示次数");
 		Bundle bundle = getActivity().getIntent().getExtras();
 		// The launching intent must carry extras. The mode flags are read only when type is
@@ -164,7 +164,7 @@ public class ExperienceListFragment extends HandlerFragment implements AdapterVi
 
 	@Override
 	public void onDestroy() {
-		LvtuApplication.getInstance().getSyncManager().getObserverRegistry().unregister(this);
+		LvtuApplication.getInstance().getSyncManager().getObserverRegistry().removeObserver(this);
 		super.onDestroy();
 	}
 

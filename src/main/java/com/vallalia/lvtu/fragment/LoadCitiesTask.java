@@ -26,8 +26,8 @@ class LoadCitiesTask extends f {
 
 	@Override
 	public void run() {
-		final Long totalCities = DaoManager.getAlbumDao().getCityDao().j().a(CityDao.Properties.Status.d(0)).h();
-		DaoManager.getAlbumDao().getPoiDao().j().a(PoiDao.Properties.Status.d(0)).h();
+		final Long totalCities = DaoManager.getAlbumDao().getCityDao().j().a(CityDao.Properties.Id.d(0)).h();
+		DaoManager.getAlbumDao().getPoiDao().j().a(PoiDao.Properties.PoiKey.d(0)).h();
 		Long totalPhotos = DaoManager.getAlbumDao().getPhotoDao().j().h();
 		List<?> columns = new ArrayList<n>();
 		((List<n>) columns).add(CityDao.Properties.Name);
@@ -35,7 +35,7 @@ class LoadCitiesTask extends f {
 		((List<g>) orders).add(new h(CityDao.Properties.Name));
 		a.a.a.c.z.a_3 = true;
 		// Rows are ordered by city name, and each one is read by CursorRowMapper.
-		DaoManager.getAlbumDao().getLocationAlbumDao().n().a(LocationAlbumDao.Properties.Status.d(0)).a((List<n>) columns,
+		DaoManager.getAlbumDao().getLocationAlbumDao().n().a(LocationAlbumDao.Properties.HotelId.d(0)).a((List<n>) columns,
 				(List<g>) orders).a(new CursorRowMapper(this));
 		// Queued after the row callbacks issued above, carrying the totals read at the start.
 		fragment.getActivity().runOnUiThread(new ProgressUpdater(this, totalCities, totalPhotos));

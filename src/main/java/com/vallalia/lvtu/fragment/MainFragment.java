@@ -305,7 +305,7 @@ public class MainFragment extends BaseFragment implements OnClickListener, Space
     }
 
     @Override
-    public void onStart() {
+    public void onSpaceFitStart() {
         // Callbacks may come from a worker thread, so the UI work is moved to the UI thread. If
         // the fragment is detached, the event is dropped.
         if (getActivity() != null) {

@@ -45,7 +45,7 @@ class OpenResourceMenuListener implements MenuItem.OnMenuItemClickListener {
         // non-null. Returning false leaves the click unconsumed.
         fragment.sharePrivate = true;
         ShareManager.processUri(fragment.getActivity(),
-                Uri.parse(fragment.photo.getExtensions().getUrl()), false, false);
+                Uri.parse(fragment.photo.getExtensions().getTitle()), false, false);
         return false;
     }
 }

@@ -292,9 +292,9 @@ public class PhotoAlbumFragment extends BaseFragment implements
 								}
 							}
 
-							String cityName = photoEntry.getValue().getPoi()
-									.getCityName();
-							if (photoEntry.getValue().getPoi().getCityId() != -10000) {
+							String cityName = photoEntry.getValue()
+									.getDescription();
+							if (photoEntry.getValue().getPoi().getCityKey() != -10000) {
 								if (city1 == null) {
 									city1 = cityName;
 								} else if (cityName != null

@@ -152,7 +152,7 @@ public class PhotoDetailFragment extends BaseFragment implements com.renrelor.co
         // Registered here and removed in onDestroy, so events can arrive before onCreateView.
         // RefreshTimeRunnable therefore checks the views for null.
         LvtuApplication.getInstance().getSyncManager().getAlbumLogic()
-                .registerObserver((byte) 20, this);
+                .addObserver(this);
         super.onCreate(savedInstanceState);
     }
 
@@ -183,7 +183,7 @@ public class PhotoDetailFragment extends BaseFragment implements com.renrelor.co
     @Override
     public void onDestroy() {
         LvtuApplication.getInstance().getSyncManager().getAlbumLogic()
-                .unregisterObserver((byte) 20, this);
+                .removeObserver(this);
         super.onDestroy();
     }
 
@@ -223,10 +223,10 @@ public class PhotoDetailFragment extends BaseFragment implements com.renrelor.co
         dateView.setText(DateFormat.format("yyyy-MM-dd hh:mm:ss", photo.getTakenTime()));
         String text = photo.getExtensions().getAddress();
         // Without any address, show the coordinates rounded to one decimal
-        if (text == null && photo.getExtensions().getCityName() == null && photo.getExtensions().getAddress() == null) {
+        if (text == null && photo.getExtensions().getPlace() == null && photo.getExtensions().getAddress() == null) {
             // Rounds to one decimal, e.g. 39.9042 becomes round(399.042) = 399, then 39.9.
-            float latitude = Math.round(photo.getExtensions().getLatitude() * 10f) / 10f;
-            float longitude = Math.round(photo.getExtensions().getLongitude() * 10f) / 10f;
+            float latitude = Math.round(photo.getExtensions().getHeight() * 10f) / 10f;
+            float longitude = Math.round(photo.getExtensions().getWidth() * 10f) / 10f;
             // Exactly 0,0 after rounding is treated as no position and leaves the field empty.
             if (latitude == 0f && longitude == 0f) {
                 text = null;
@@ -246,8 +246,8 @@ public class PhotoDetailFragment extends BaseFragment implements com.renrelor.co
 
         // Prefers the photo resource's URI and falls back to parsing photo.getUri().
         // PhotoOpenListener and UpdateResourceRunnable choose the same way.
-        if (photo.getExtensions() != null && photo.getExtensions().getPhotoResource() != null)
-            testUri = photo.getExtensions().getPhotoResource().getUri();
+        if (photo.getExtensions() != null && photo.getExtensions().getImage() != null)
+            testUri = photo.getExtensions().getImage().getUri();
         else
             testUri = Uri.parse(photo.getUri());
 
@@ -291,7 +291,7 @@ public class PhotoDetailFragment extends BaseFragment implements com.renrelor.co
                     byte[] d5 = MediaUtils.compressToJpeg(com.renrelor.core.resource.a_2
                             .a().a(resourceForCompress5).getBitmap());
                     int status = WxShare.shareWebpage(getActivity(), "分享游记", album.getName(), d5,
-                            album.getExtensions().getLatitude(), false);
+                            album.getExtensions().getDescription(), false);
                     // Only a status other than resultSent is reported, as a short toast with
                     // ShareStatus's message.
                     if (status != ShareStatus.resultSent) {
@@ -310,7 +310,7 @@ public class PhotoDetailFragment extends BaseFragment implements com.renrelor.co
                     // Differs from the other branch only in passing the album's longitude instead
                     // of its latitude, and true instead of false.
                     int status = WxShare.shareWebpage(getActivity(), "分享游记", album.getName(), d5,
-                            album.getExtensions().getLongitude(), true);
+                            album.getExtensions().getTitle(), true);
                     if (status != ShareStatus.resultSent) {
                         ToastUtils.showShort(getActivity(), ShareStatus.getMessage(status));
                     }

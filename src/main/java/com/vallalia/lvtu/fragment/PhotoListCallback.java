@@ -22,14 +22,14 @@ class PhotoListCallback implements com.renrelor.core.c.m<List<TravelPhoto>> {
         if (photos != null && photos.size() != 0) {
             List<TravelPhoto> displayPhotos = new ArrayList<>();
             for (TravelPhoto photo : photos) {
-                if (!photo.hasFlag(TravelPhoto.FLAG_HIDDEN)) {
+                if (!photo.hasFlag(TravelPhoto.TYPE_TRIPLE)) {
                     displayPhotos.add(photo);
                 }
             }
             fragment.getHandler().post(new PhotoListRunnable(this, displayPhotos));
 
             if (photos != null && fragment.album.getPhotoCount() > 0) {
-                fragment.albumManager.saveAlbums(photos);
+                fragment.albumManager.deletePhotos(photos);
             }
         } else {
             fragment.getHandler().post(new EmptyPhotoListRunnable(this));

@@ -25,8 +25,8 @@ class PhotoOpenListener implements View.OnClickListener {
             intent.putExtra(Intent.EXTRA_SUBJECT, 6);
             // Chooses the URI as onViewCreated does: the photo resource's URI first, otherwise the
             // parsed photo URI.
-            Uri image = fragment.photo.getExtensions() != null && fragment.photo.getExtensions().getPhotoResource() != null ? fragment.photo
-                    .getExtensions().getPhotoResource().getUri()
+            Uri image = fragment.photo.getExtensions() != null && fragment.photo.getExtensions().getImage() != null ? fragment.photo
+                    .getExtensions().getImage().getUri()
                     : Uri.parse(fragment.photo.getUri());
             intent.putExtra(Intent.EXTRA_UID, image);
             fragment.startActivity(intent);

@@ -33,10 +33,10 @@ class QqShareListener implements MenuItem.OnMenuItemClickListener {
         // Uses the photo resource's URI when present, otherwise the parsed photo URI.
         if (fragment.photo != null) {
             if (fragment.photo.getExtensions() != null
-                    && fragment.photo.getExtensions().getPhotoResource() != null
-                    && fragment.photo.getExtensions().getPhotoResource().getUri() != null)
+                    && fragment.photo.getExtensions().getImage() != null
+                    && fragment.photo.getExtensions().getImage().getUri() != null)
                 fragment.resource = new Resource(fragment.photo.getExtensions()
-                        .getPhotoResource().getUri());
+                        .getImage().getUri());
             else
                 fragment.resource = new Resource(Uri.parse(fragment.photo.getUri()));
         } else if (fragment.album != null) {
@@ -44,9 +44,9 @@ class QqShareListener implements MenuItem.OnMenuItemClickListener {
             // Without a photo, the album's address URI is used, else its description. If neither
             // exists, resource keeps whatever it held before.
             if (fragment.album.getExtensions() != null
-                    && fragment.album.getExtensions().getAddress() != null
-                    && fragment.album.getExtensions().getAddress().getUri() != null)
-                fragment.resource = new Resource(fragment.album.getExtensions().getAddress()
+                    && fragment.album.getExtensions().getCover() != null
+                    && fragment.album.getExtensions().getCover().getUri() != null)
+                fragment.resource = new Resource(fragment.album.getExtensions().getCover()
                         .getUri());
             else if (fragment.album.getDescription() != null) {
                 fragment.resource = new Resource(fragment.album.getDescription());
@@ -56,7 +56,7 @@ class QqShareListener implements MenuItem.OnMenuItemClickListener {
                 return false;
             }
             // A missing longitude only shows a waiting toast, and sharing still goes ahead.
-            if (fragment.album.getExtensions().getLongitude() == null)
+            if (fragment.album.getExtensions().getTitle() == null)
                 ToastUtils.showShort(fragment.getActivity(), "正在获取游记信息，请稍候");
         }
 

@@ -39,9 +39,9 @@ class SaveEditClickListener implements View.OnClickListener {
             // are used only when both are set.
             String poi = fragment.album.getName();
             long poiId = 0;
-            if (0 != fragment.photo.getExtensions().getPlaceId() && !TextUtils.isEmpty(fragment.photo.getExtensions().getAddress())) {
+            if (0 != fragment.photo.getExtensions().getTimestamp() && !TextUtils.isEmpty(fragment.photo.getExtensions().getAddress())) {
                 poi = fragment.photo.getExtensions().getAddress();
-                poiId = fragment.photo.getExtensions().getPlaceId();
+                poiId = fragment.photo.getExtensions().getTimestamp();
             }
             ProtocolApi.modifyPhoto(fragment.album.getId(), poi,
                     fragment.photo.getId(), new Date(fragment.photo.getTakenTime()), poiId, countryName,

@@ -272,16 +272,16 @@ public class ShareFragment extends BaseFragment implements View.OnClickListener,
 		// coverResource must be set here, since onResume and the share click both use it. A cached
 		// resource is preferred, otherwise one is built from the URL.
 		if (album != null) {
-			if (album.getExtensions() != null && album.getExtensions().getCoverResource() != null) {
-				coverResource = album.getExtensions().getCoverResource();
+			if (album.getExtensions() != null && album.getExtensions().getCover() != null) {
+				coverResource = album.getExtensions().getCover();
 			} else {
-				coverResource = new Resource(album.getCoverUrl());
+				coverResource = new Resource(album.getDescription());
 			}
 		} else {
-			if (photo.getExtensions() != null && photo.getExtensions().getPhotoResource() != null) {
-				coverResource = photo.getExtensions().getPhotoResource();
+			if (photo.getExtensions() != null && photo.getExtensions().getImage() != null) {
+				coverResource = photo.getExtensions().getImage();
 			} else {
-				coverResource = new Resource(photo.getPhotoUrl());
+				coverResource = new Resource(photo.getUri());
 			}
 		}
 		qzoneItem.setOnClickListener(this);

@@ -337,7 +337,7 @@ public class SpaceFitFragment extends BaseFragment implements View.OnKeyListener
 
 
     @Override
-    public void onStart() {
+    public void onSpaceFitStart() {
         Log.i("SpaceFitFragment", "start");
         // The spinner is shown only while the manager reports that preparation is running. View
         // work is posted to the fragment's handler.

@@ -22,7 +22,7 @@ import com.vallalia.lvtu.core.LvtuApplication;
 import com.vallalia.lvtu.dao.utils.ExperiencePhotoUtils;
 import com.vallalia.lvtu.model.DayPhotos;
 import com.vallalia.lvtu.model.PhotoShow;
-import com.vallalia.lvtu.model.ShareTravelAlbum.Extensions.Member;
+import com.vallalia.lvtu.model.ShareTravelAlbum;
 import com.vallalia.lvtu.photograph.PhotographBrowserActivity;
 import com.vallalia.lvtu.ui.adapter.SelectionListener2;
 import com.vallalia.lvtu.ui.adapter.SeasonManager;
@@ -244,7 +244,7 @@ public class TimeAlbumFragment extends BaseFragment implements View.OnClickListe
     				String name=entry.getValue().getTitle();
     				if(null==name||name.isEmpty())continue;
     				isYear=modifiedTime!=LvtuApplication.getInstance().getPlayer().getId();
-    				if(entry.getValue().getPoi().getPlaceId()!=-10000){
+    				if(entry.getValue().getPoi().getCityKey()!=-10000){
     					if(placeName==null){
         					placeName=name;
         				}else if(!name.equals(placeName)){

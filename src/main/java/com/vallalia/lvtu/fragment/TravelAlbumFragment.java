@@ -151,7 +151,7 @@ public class TravelAlbumFragment extends BaseFragment implements View.OnClickLis
         // Sums selection sizes over all day groups. Null or empty selections add nothing.
         int count = 0;
         for (DayPhotos daySection : photoSections) {
-            Map<String, PhotoShow> selections = daySection.getSelections();
+            Map<String, PhotoShow> selections = daySection.getPhotos();
             if ((selections != null) && (selections.size() > 0)) {
                 count += selections.size();
             }
@@ -166,7 +166,7 @@ public class TravelAlbumFragment extends BaseFragment implements View.OnClickLis
         // Order follows the day groups, then each group's map iteration order.
         ArrayList<PhotoShow> photos = new ArrayList<PhotoShow>();
         for (DayPhotos daySection : photoSections) {
-            Map<String, PhotoShow> selections = daySection.getSelections();
+            Map<String, PhotoShow> selections = daySection.getPhotos();
             if ((selections != null) && (selections.size() > 0)) {
                 for (Map.Entry<String, PhotoShow> entry : selections.entrySet()) {
                     photos.add(entry.getValue());
@@ -185,7 +185,7 @@ public class TravelAlbumFragment extends BaseFragment implements View.OnClickLis
         String firstTitle = "";
         String secondTitle = "";
         for (int i = 0; i < photoSections.size(); i++) {
-            if (photoSections.get(i).getSelections() != null && photoSections.get(i).getSelections().size() > 0) {
+            if (photoSections.get(i).getPhotos() != null && photoSections.get(i).getPhotos().size() > 0) {
                 if (TextUtils.isEmpty(firstTitle)) {
                     firstTitle = photoSections.get(i).getTitle();
                 } else {
@@ -210,8 +210,8 @@ public class TravelAlbumFragment extends BaseFragment implements View.OnClickLis
     public void clearSelection() {
         // Maps are emptied in place. Nothing is redrawn here; the caller notifies the adapter.
         for (DayPhotos daySection : photoSections) {
-            if ((daySection.getSelections() != null) && (daySection.getSelections().size() > 0)) {
-                daySection.getSelections().clear();
+            if ((daySection.getPhotos() != null) && (daySection.getPhotos().size() > 0)) {
+                daySection.getPhotos().clear();
             }
         }
     }

@@ -300,7 +300,7 @@ public class TravelDetailFragment extends BaseFragment implements com.renrelor.c
                             "分享游记",
                             album.getName(),
                             content,
-                            album.getExtensions().getShareUrl(),
+                            album.getExtensions().getDescription(),
                             false
                     );
                     // Any result other than resultSent shows that status's message. Exceptions
@@ -325,7 +325,7 @@ public class TravelDetailFragment extends BaseFragment implements com.renrelor.c
                             "分享游记",
                             album.getName(),
                             content,
-                            album.getExtensions().getUri(),
+                            album.getExtensions().getTitle(),
                             true
                     );
                     if (result != ShareStatus.resultSent) {

@@ -198,7 +198,7 @@ public class TravelNotesFragment extends BaseFragment implements AdapterView.OnI
             if (album != null) {
             	// An album whose data is still null shows a toast instead of opening the detail
             	// screen.
-            	if (album.getData() == null) {
+            	if (album.getExtensions() == null) {
             		ToastUtils.showShort(getActivity(), "正在更新数据,请稍后再试！");
             	} else {
             		Intent detail = new Intent(getActivity(), ContainerActivity.class);

@@ -22,8 +22,8 @@ class UpdateResourceRunnable implements Runnable {
         CompressedResource compressedResource = null;
         Uri testUri = null;
         if (fragment.photo.getExtensions() != null
-                && fragment.photo.getExtensions().getPhotoResource() != null)
-            testUri = fragment.photo.getExtensions().getPhotoResource().getUri();
+                && fragment.photo.getExtensions().getImage() != null)
+            testUri = fragment.photo.getExtensions().getImage().getUri();
         else
             testUri = Uri.parse(fragment.photo.getUri());
 

@@ -24,8 +24,8 @@ class UpdateResourceRunnable2 implements Runnable{
     public void run() {
         CompressedResource compressedResource = null;
         Uri uri;
-        if (fragment.photo.getExtensions() != null && fragment.photo.getExtensions().getResource() != null) {
-            uri = fragment.photo.getExtensions().getResource().getUri();
+        if (fragment.photo.getExtensions() != null && fragment.photo.getExtensions().getImage() != null) {
+            uri = fragment.photo.getExtensions().getImage().getUri();
         } else {
             uri = Uri.parse(fragment.photo.getUri());
         }

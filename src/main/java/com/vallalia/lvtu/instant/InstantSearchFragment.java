@@ -114,7 +114,7 @@ public class InstantSearchFragment extends BaseFragment {
         container.addView(webView);
 
         getToolbar().setDisplayHomeAsUpEnabled(true);
-        getToolbar().setCloseEnabled(false);
+        getToolbar().setDisplayShowCustomEnabled(false);
         return super.onCreateView(inflater, container, savedInstanceState);
     }
 

@@ -35,7 +35,7 @@ class AlbumInfoCallback extends SyncCallback<ApiResult.TravelAlbumResult> {
                     if (i.getId().longValue() != item.getId())
                         continue;
                     i.setStatus(item.getInfoVersion());
-                    if (i.getExtensionsData() == null) i.setExtensions(new TravelAlbum.Extensions());
+                    if (i.getExtensions() == null) i.setExtensions(new TravelAlbum.Extensions());
                     i.getExtensions().setTitle(item.getWeChatShareUrl());
                     i.getExtensions().setDescription(item.getWeChatCircleShareUrl());
 

@@ -35,7 +35,7 @@ class PhotoAddressCallback extends SyncCallback<ApiResult.TravelPhotoResult> {
                     // address fields.
                     if (loc.getExtensions() == null)
                         loc.setExtensions(new TravelPhoto.Extensions());
-                    loc.getExtensions().setAddressId(ar.getAddressId());
+                    loc.getExtensions().setTimestamp(ar.getAddressId());
                     loc.getExtensions().setAddress(ar.getAddressName());
                     // Coordinates arrive as strings. A null or unparsable value throws, the rest
                     // of this block is skipped, and the update continues. OffsetY can therefore be
@@ -46,7 +46,7 @@ class PhotoAddressCallback extends SyncCallback<ApiResult.TravelPhotoResult> {
                     }catch(Exception e){
 
                     }
-                    loc.getExtensions().setCountryId(ar.getCountryId());
+                    loc.getExtensions().setOrientation(ar.getCountryId());
                     // Same rule for lat and lng: height can change while width does not.
                     try {
                         loc.getExtensions().setHeight(Float.parseFloat(ar.getLat()));
@@ -57,8 +57,8 @@ class PhotoAddressCallback extends SyncCallback<ApiResult.TravelPhotoResult> {
                     loc.getExtensions().setPlace(ar.getParentAddressName());
                     loc.getExtensions().setTitle(ar.getWeChatShareUrl());
                     loc.getExtensions().setDescription(ar.getWeChatCircleShareUrl());
-                    loc.setInfoVersion(ar.getInfoVersion());
-                    loc.setDescription(ar.getDesc());
+                    loc.setWidth(ar.getInfoVersion());
+                    loc.setCountry(ar.getDesc());
                     listTravelPhoto2.add(loc.deepCopy());
                 }
             }

@@ -35,14 +35,14 @@ class PhotoListCallback extends SyncCallback<ApiResult.ViewTravelDetailsResult> 
                 } else {
 
                     newPhoto.setId(ar.getId());
-                    newPhoto.setAlbumId(ar.getAlbumId());
-                    newPhoto.setDescription(ar.getDesc());
-                    newPhoto.setMainVersion(ar.getMainVersion());
+                    newPhoto.setTravelId(ar.getAlbumId());
+                    newPhoto.setCountry(ar.getDesc());
+                    newPhoto.setHeight(ar.getMainVersion());
                     // A record without a min URL is dropped: it is neither stored nor deleted.
                     if (ar.getMinUrl() != null) {
-                        newPhoto.setMinUrl(ar.getMinUrl());
-                        newPhoto.setShotTime(ar.getShotTimeMs());
-                        newPhoto.setUrl(ar.getUrl());
+                        newPhoto.setCity(ar.getMinUrl());
+                        newPhoto.setTakenTime(ar.getShotTimeMs());
+                        newPhoto.setUri(ar.getUrl());
 
                         // Extensions start empty here, whatever this photo held before.
                         newPhoto.setExtensions(new TravelPhoto.Extensions());

@@ -18,7 +18,7 @@ import com.vallalia.lvtu.album.ArrangeManager;
 import com.vallalia.lvtu.album.IntPair;
 import com.vallalia.lvtu.core.LvtuApplication;
 import com.vallalia.lvtu.dao.Experience;
-import com.vallalia.lvtu.dao.ExperienceDao.Properties;
+import com.vallalia.lvtu.dao.ExperienceDao;
 import com.vallalia.lvtu.dao.LocationAlbum;
 import com.vallalia.lvtu.dao.Photo;
 import com.vallalia.lvtu.dao.PhotoDao;
@@ -29,9 +29,7 @@ import com.vallalia.lvtu.dao.TravelPhotoDao;
 import com.vallalia.lvtu.dao.TravelSession;
 import com.vallalia.lvtu.common.DaoManager;
 import com.vallalia.lvtu.model.TravelAlbum;
-import com.vallalia.lvtu.model.TravelAlbum$Extensions;
 import com.vallalia.lvtu.model.TravelPhoto;
-import com.vallalia.lvtu.model.TravelPhoto$Extensions;
 import com.vallalia.lvtu.protocol.ProtocolApi;
 import com.vallalia.lvtu.service.UploadService;
 import com.renrelor.core.exception.DatabaseException;
@@ -113,7 +111,7 @@ public class TravelAlbumLogic extends BaseLogic implements Observer {
                 // -Math.abs keeps the id from ever being positive, even for Long.MIN_VALUE.
                 al.setId(-Math.abs(albumId));
                 al.setName(album.getName());
-                TravelAlbum$Extensions ext = new TravelAlbum$Extensions();
+                TravelAlbum.Extensions ext = new TravelAlbum.Extensions();
                 ext.setCover(new LocalResource(photos.get(0).getPhotoId(), Uri.parse(photos.get(0).getPath())));
                 al.setExtensions(ext);
                 if(null != album.getExtensions() && null != album.getExtensions().getDestinations()) {
@@ -126,7 +124,7 @@ public class TravelAlbumLogic extends BaseLogic implements Observer {
                 // destinations can be set.
                 al = new TravelAlbum(dbAmbum);
                 if(al.getExtensions() == null ) {
-                    al.setExtensions(new TravelAlbum$Extensions());
+                    al.setExtensions(new TravelAlbum.Extensions());
                 }
                 if(null != album.getExtensions() && null != album.getExtensions().getDestinations()) {
                     al.getExtensions().setRelatedDestinations(album.getExtensions().getDestinations());
@@ -148,7 +146,7 @@ public class TravelAlbumLogic extends BaseLogic implements Observer {
                 photo.setPath(photoPath);
                 photo.setNote(p.getThumbnailPath());
                 photo.setFlag(TravelPhoto.TYPE_SINGLE, true);
-                TravelPhoto$Extensions extensions = new TravelPhoto$Extensions();
+                TravelPhoto.Extensions extensions = new TravelPhoto.Extensions();
                 extensions.setImage(new LocalResource(p.getPhotoId(), Uri.parse(p.getPath())));
                 photo.setExtensions(extensions);
                 photo.setHeight(++maxEntry);
@@ -201,7 +199,7 @@ public class TravelAlbumLogic extends BaseLogic implements Observer {
         TravelAlbum album = new TravelAlbum();
         album.setId(-Math.abs((new Random()).nextLong()));
         album.setName(albumName);
-        TravelAlbum$Extensions extensions = new TravelAlbum$Extensions();
+        TravelAlbum.Extensions extensions = new TravelAlbum.Extensions();
         extensions.setCover(new LocalResource(photos.get(0).getPhotoId(), Uri.parse(photos.get(0).getPath())));
         album.setExtensions(extensions);
         album.setFlag(TravelAlbum.TYPE_QUAD, true);
@@ -213,7 +211,7 @@ public class TravelAlbumLogic extends BaseLogic implements Observer {
             photo.setTravelId(album.getId());
             photo.setNote(p.getThumbnailPath());
             photo.setFlag(TravelPhoto.TYPE_QUAD, true);
-            TravelPhoto$Extensions ext = new TravelPhoto$Extensions();
+            TravelPhoto.Extensions ext = new TravelPhoto.Extensions();
             ext.setImage(new LocalResource(p.getPhotoId(), Uri.parse(p.getPath())));
             photo.setExtensions(ext);
             photo.setHeight(++maxEntry);
@@ -373,14 +371,14 @@ public class TravelAlbumLogic extends BaseLogic implements Observer {
         locale = ta.getName();
         // The place address and timestamp are used only together. Otherwise the album name and 0
         // are sent. getPlace() must not be null.
-        if (photo.getPlace().getTimestamp() != 0 && !TextUtils.isEmpty(photo.getPlace().getAddress())) {
-            locale = photo.getPlace().getAddress();
-            lng_84 = photo.getPlace().getTimestamp();
+        if (photo.getExtensions().getTimestamp() != 0 && !TextUtils.isEmpty(photo.getExtensions().getAddress())) {
+            locale = photo.getExtensions().getAddress();
+            lng_84 = photo.getExtensions().getTimestamp();
         } else {
             lng_84 = 0;
         }
         ProtocolApi.modifyPhoto(ta.getId(), locale, photo.getId(),
-                new Date(photo.getTakenTime()), lng_84, photo.getComment(), new PhotoModifyCallback(this, photo));
+                new Date(photo.getTakenTime()), lng_84, photo.getCountry(), new PhotoModifyCallback(this, photo));
     }
 
     @Override
@@ -419,7 +417,7 @@ public class TravelAlbumLogic extends BaseLogic implements Observer {
             IntPair arrangeState = (IntPair) o;
             Log.d("Travel", "Arrange:" + arrangeState.getFirst());
             // Runs on every arrange notification, not only the final one.
-            ArrangeManager.check();
+            ArrangeManager.initService();
             // Imports at most once. The settings flag and the unregister stop repeats in this run
             // and after restarts.
             if(ArrangeManager.isUnset(arrangeState.getFirst())) {
@@ -435,11 +433,11 @@ public class TravelAlbumLogic extends BaseLogic implements Observer {
     private void importTopExperience() {
         List<n> cols = new ArrayList<>();
         cols.add(ExperienceDao.Properties.Id);
-        cols.add(ExperienceDao.Properties.Score);
+        cols.add(ExperienceDao.Properties.Status);
 
         List locations = DaoManager.getAlbumDao().getLocationAlbumDao().n()
-                .a(ExperienceDao.Properties.Score.c(0))
-                .a(ExperienceDao.Properties.Score.toString()+" desc , id_count desc ")
+                .a(ExperienceDao.Properties.Status.c(0))
+                .a(ExperienceDao.Properties.Status.toString()+" desc , id_count desc ")
                 .a(cols, new h(PhotoDao.Properties.Id).a("id_count"))
                 .a(new PhotoRowMapper(this));
         PhotoRow r;

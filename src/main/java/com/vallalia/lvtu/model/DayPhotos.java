@@ -34,6 +34,10 @@ public class DayPhotos {
         this.recordId = recordId;
     }
 
+    public int getId() {
+        return this.recordId;
+    }
+
     public void setCount(int count) {
         this.count = count;
     }

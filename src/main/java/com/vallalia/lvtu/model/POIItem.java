@@ -29,7 +29,7 @@ public class POIItem implements Parcelable {
 		this.sortOrder = parcel.readLong();
         this.visitTime = parcel.readLong();
 		this.name = d.e(parcel);
-		this.extras = (HashMap<String, Object>) d.f(parcel);
+		this.extras = (HashMap<String, Object>) parcel.readSerializable();
 	}
 	
 	public long getPoiId() {
@@ -42,6 +42,10 @@ public class POIItem implements Parcelable {
 
 	public void setCityKey(long cityKey) {
 		this.cityKey = cityKey;
+	}
+
+	public long getCityKey() {
+		return cityKey;
 	}
 
 	public void setName(String name) {
@@ -96,7 +100,7 @@ public class POIItem implements Parcelable {
 		parcel.writeLong(sortOrder);
         parcel.writeLong(visitTime);
 		d.a(parcel, name);
-		d.a(parcel, extras);
+		parcel.writeSerializable(extras);
 	}
 
 	public static final Creator<POIItem> CREATOR = new POIItemCreator();

@@ -208,7 +208,24 @@ public class TravelAlbum extends Travel implements Parcelable, Comparable {
 
     public TravelAlbum deepCopy() {
         setExtensions(JsonMapper.copy(this.extensions));
+        setThumbnail(toBytes(this.extensions));
         return this;
+    }
+
+    /**
+     * The stored form of an Extensions block, as setExtensionsFromBytes reads it back.
+     */
+    static byte[] toBytes(Parcelable extensions) {
+        if (extensions == null) {
+            return null;
+        }
+        Parcel parcel = Parcel.obtain();
+        try {
+            JsonMapper.write(parcel, extensions);
+            return parcel.marshall();
+        } finally {
+            parcel.recycle();
+        }
     }
 
     /**

@@ -121,6 +121,7 @@ public class TravelPhoto extends TravelPhoto2 implements Parcelable {
 
     public TravelPhoto deepCopy() {
         setExtensions(JsonMapper.copy(this.extensions));
+        setThumbnail(TravelAlbum.toBytes(this.extensions));
         return this;
     }
 

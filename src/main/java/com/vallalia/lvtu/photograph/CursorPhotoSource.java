@@ -62,12 +62,12 @@ public class CursorPhotoSource implements PhotoList {
 		// Replaces the show resource from getItem, keying it by the photo's getId() rather than
 		// getPhotoId().
 		item.setShowResource(new LocalResource(thumbnail.getPhoto().getId(),Uri.parse(thumbnail.getPhoto().getPath())));
-		PhotoDaoInfo info = JsonMapper.fromJson(thumbnail.getPhoto().getExifJson(), PhotoDaoInfo.class);
+		PhotoDaoInfo info = JsonMapper.fromBytes(thumbnail.getPhoto().getThumbnail(), PhotoDaoInfo.class);
 		PhotoExtensions exts = new PhotoExtensions();
 		exts.setWeather(info.getWeather());
 		item.setExtensions(exts);
-		item.setShowId(thumbnail.getPhoto().getShowId());
-		item.setDescription(thumbnail.getPhoto().getDescription());
+		item.setShowId(thumbnail.getPhoto().getTakenTime());
+		item.setDescription(thumbnail.getPhoto().getThumbnailPath());
 		}
 	}
 

@@ -41,7 +41,7 @@ public class ListPhotoCollection implements PhotoList {
 		// anything else the cloud table.
 		String string = item.getShowResource().getUri().toString();
 		if (string.startsWith("file")) {
-			LocationAlbum album = (LocationAlbum) DaoManager.getAlbumDao().getLocationAlbumDao().queryBuilder().where(PhotoDao.Properties.Path.eq(string)).build().unique();
+			LocationAlbum album = (LocationAlbum) DaoManager.getAlbumDao().getLocationAlbumDao().n().a(PhotoDao.Properties.Path.b(string)).e();
 			// With no matching row the item is left unchanged.
 			if (album != null) {
 				POIItem poi = new POIItem();
@@ -49,16 +49,16 @@ public class ListPhotoCollection implements PhotoList {
 				poi.setExtras((HashMap)ByteUtils.deserialize(album.getPlace().getExtrasBytes()));
 				item.setPoi(poi);
 				item.setShowTime(album.getHotelId());
-				PhotoDaoInfo info = JsonMapper.fromJson(album.getPhoto().getExifJson(), PhotoDaoInfo.class);
+				PhotoDaoInfo info = JsonMapper.fromBytes(album.getPhoto().getThumbnail(), PhotoDaoInfo.class);
 				PhotoExtensions exts = new PhotoExtensions();
 				exts.setWeather(info.getWeather());
 				item.setExtensions(exts);
-				item.setShowId(album.getPhoto().getShowId());
+				item.setShowId(album.getPhoto().getTakenTime());
 			}
 		} else {
 			// Cloud rows carry no place extras or weather, so the extensions stay unset on this
 			// path.
-			Cloud cloudPhoto = (Cloud) DaoManager.getAlbumDao().getCloudDao().queryBuilder().where(CloudDao.Properties.Path.eq(string)).build().unique();
+			Cloud cloudPhoto = (Cloud) DaoManager.getAlbumDao().getCloudDao().j().a(CloudDao.Properties.Key.b(string)).g();
 			if (cloudPhoto != null) {
 				POIItem poi = new POIItem();
 				poi.setPoiId(cloudPhoto.getPoiId());

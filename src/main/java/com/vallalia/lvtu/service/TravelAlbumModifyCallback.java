@@ -21,8 +21,8 @@ class TravelAlbumModifyCallback extends ObjectCallback<ApiResult.AlbumModifyResu
 
     @Override
     protected void onSuccess(ApiResult.AlbumModifyResult data) {
-        album.getExtensions().setTags(album.getExtensions().getTags());
-        album.getExtensions().setPhotos((List) null);
+        album.getExtensions().setDestinations(album.getExtensions().getRelatedDestinations());
+        album.getExtensions().setRelatedDestinations((List) null);
         service.daoSession.getTravelDao().update(album.deepCopy());
     }
 

@@ -107,7 +107,7 @@ public class TravelUploadService extends BaseUploadService<TravelPhoto> {
             uploader.uploadPhotos(album, pagerPhotos);
         }
         for (TravelPhoto f : mergeList) {
-            uploader.uploadAlbumPhoto(album, f);
+            uploader.uploadPhoto(album, f);
         }
     }
 
@@ -120,7 +120,7 @@ public class TravelUploadService extends BaseUploadService<TravelPhoto> {
         Log.d(TAG, "onPublishBatchComplete ");
         // 更新本地数据
         List<TravelPhoto2> plist = daoSession.getTravelPhotoDao().j()
-                .a(TravelPhotoDao.Properties.BatchNo.b(this.mission.getTitle()))
+                .a(TravelPhotoDao.Properties.Path.b(this.mission.getTitle()))
                 .d();
         // localVersion comes from the first row only. height ends as the version of the last
         // matched item, so the refresh check compares those two values.
@@ -164,7 +164,7 @@ public class TravelUploadService extends BaseUploadService<TravelPhoto> {
             }
         }
         List<TravelPhoto2> deleiteList = daoSession.getTravelPhotoDao().j()
-                .a(TravelPhotoDao.Properties.BatchNo.b(this.mission.getTitle()))
+                .a(TravelPhotoDao.Properties.Path.b(this.mission.getTitle()))
                 .d();
         if (deleiteList != null && deleiteList.size() > 0) {
             daoSession.getTravelPhotoDao().c(deleiteList);
@@ -196,7 +196,7 @@ public class TravelUploadService extends BaseUploadService<TravelPhoto> {
         uploadPhotos(album, plist);
         // 服务端主版本号高于本地时刷新
         if (height > localVersion) {
-            LvtuApplication.getInstance().getSyncManager().getAlbumLogic().refresh();
+            LvtuApplication.getInstance().getSyncManager().getAlbumLogic().reportPhotoCount();
         }
         // Both ids are passed. They differ only when a local album received a server id above.
         broadcastSize(oldAlbumId, album.getId());
@@ -222,20 +222,20 @@ public class TravelUploadService extends BaseUploadService<TravelPhoto> {
      */
     private void syncExperienceItems(Travel album) {
         TravelAlbum item = new TravelAlbum(album);
-        if (item.getExtensions() == null || item.getExtensions().getDestList() == null || item.getExtensions().getDestList().size() == 0) {
+        if (item.getExtensions() == null || item.getExtensions().getRelatedDestinations() == null || item.getExtensions().getRelatedDestinations().size() == 0) {
             return;
         }
         List<Long> addList = new ArrayList<Long>();
         List<Long> removeList = new ArrayList<Long>();
-        if (item.getExtensions().getOriginDestList() == null || item.getExtensions().getOriginDestList().size() == 0) {
+        if (item.getExtensions().getDestinations() == null || item.getExtensions().getDestinations().size() == 0) {
             addList = new ArrayList<Long>();
-            for (ExperienceItem.DestItem dest : item.getExtensions().getDestList()) {
+            for (ExperienceItem.DestItem dest : item.getExtensions().getRelatedDestinations()) {
                 addList.add(dest.getDestId());
             }
         } else {
-            for (ExperienceItem.DestItem dest : item.getExtensions().getDestList()) {
+            for (ExperienceItem.DestItem dest : item.getExtensions().getRelatedDestinations()) {
                 boolean exist = false;
-                for (ExperienceItem.DestItem origin : item.getExtensions().getOriginDestList()) {
+                for (ExperienceItem.DestItem origin : item.getExtensions().getDestinations()) {
                     if (dest.getDestId() == origin.getDestId()) {
                         exist = true;
                     }
@@ -244,9 +244,9 @@ public class TravelUploadService extends BaseUploadService<TravelPhoto> {
                     addList.add(dest.getDestId());
                 }
             }
-            for (ExperienceItem.DestItem origin : item.getExtensions().getOriginDestList()) {
+            for (ExperienceItem.DestItem origin : item.getExtensions().getDestinations()) {
                 boolean exist = false;
-                for (ExperienceItem.DestItem dest : item.getExtensions().getDestList()) {
+                for (ExperienceItem.DestItem dest : item.getExtensions().getRelatedDestinations()) {
                     if (origin.getDestId() == dest.getDestId()) {
                         exist = true;
                     }
@@ -295,7 +295,7 @@ public class TravelUploadService extends BaseUploadService<TravelPhoto> {
     protected UploadTaskState<TravelPhoto> currentTask() {
         Log.d(TAG, "getCurrentMission");
         List<TravelPhoto2> plist = daoSession.getTravelPhotoDao().j()
-                .a(TravelPhotoDao.Properties.BatchNo.b(this.mission.getTitle()))
+                .a(TravelPhotoDao.Properties.Path.b(this.mission.getTitle()))
                 .d();
         if (plist == null || plist.size() == 0) {
             return null;
@@ -371,7 +371,7 @@ public class TravelUploadService extends BaseUploadService<TravelPhoto> {
     @Override
     protected boolean prepareMission(UploadMission query) {
         TravelPhoto2 photo = daoSession.getTravelPhotoDao().j()
-                .a(TravelPhotoDao.Properties.BatchNo.b(query.getTitle())).a(1).g();
+                .a(TravelPhotoDao.Properties.Path.b(query.getTitle())).a(1).g();
         if (photo == null) {
             return false;
         }
@@ -405,7 +405,7 @@ public class TravelUploadService extends BaseUploadService<TravelPhoto> {
         Log.d(TAG, "getNextMission");
         UploadTaskState<TravelPhoto> mission = new UploadTaskState<TravelPhoto>(this);
         List<TravelPhoto2> plist = daoSession.getTravelPhotoDao().j()
-                .a(TravelPhotoDao.Properties.BatchNo.b(this.mission.getTitle()))
+                .a(TravelPhotoDao.Properties.Path.b(this.mission.getTitle()))
                 .d();
         if (plist == null || plist.size() == 0) {
             return null;

@@ -79,7 +79,7 @@ public class UploadService extends WakeLockService {
     final String getPendingKey() {
         // The key is the path of the picked photo. It is both started and returned, and is null
         // when no photo matches.
-        TravelPhoto2 photo = daoSession.getTravelPhotoDao().j().a(TravelPhotoDao.Properties.BatchNo.b()).a(TravelPhotoDao.Properties.OrderIndex).a(1).g();
+        TravelPhoto2 photo = daoSession.getTravelPhotoDao().j().a(TravelPhotoDao.Properties.Path.b()).a(TravelPhotoDao.Properties.Height).a(1).g();
         String pickedKey = null;
         if (photo != null) {
             pickedKey = photo.getPath();

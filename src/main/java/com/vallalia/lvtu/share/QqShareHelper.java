@@ -190,8 +190,8 @@ public class QqShareHelper {
 			StatService.onEvent(activity, "412", "游记Tab-游记详情-分享-QQ好友-点击");
 			params.putInt("req_type", 1);
 			if (album != null) {
-				params.putString("title", album.getTitle());
-				params.putString("targetUrl", album.getShareInfo().getSessionUrl());
+				params.putString("title", album.getName());
+				params.putString("targetUrl", album.getExtensions().getTitle());
 			}
 			params.putString("summary", "分享游记");
 			params.putString("imageUrl", imageUrl);

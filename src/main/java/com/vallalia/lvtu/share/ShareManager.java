@@ -101,14 +101,14 @@ public class ShareManager {
 	 */
 	public static boolean shareTravelToWeChat(Fragment fragment, TravelAlbum album, TravelPhoto photo, boolean isMoment) {
 		Resource resource = null;
-		if (album.isPrivacy(TravelAlbum.PRIVACY_PUBLIC) == false){
+		if (album.hasFlag(TravelAlbum.TYPE_PAIR) == false){
 			ToastUtils.showShort(fragment.getActivity(), "私密游记不能分享哦");
 		} else {
 			if (album != null) {
-				if (album.getShareInfo() != null && album.getShareInfo().getCover() != null && album.getShareInfo().getCover().getImageUri() != null) {
-					resource = new Resource(album.getShareInfo().getCover().getImageUri());
-				} else if (album.getCoverUri() != null) {
-					resource = new Resource(album.getCoverUri());
+				if (album.getExtensions() != null && album.getExtensions().getCover() != null && album.getExtensions().getCover().getUri() != null) {
+					resource = new Resource(album.getExtensions().getCover().getUri());
+				} else if (album.getDescription() != null) {
+					resource = new Resource(album.getDescription());
 				}
 				if (isMoment) {
 					// The click is counted before the upload check, so refused shares still count.
@@ -123,8 +123,8 @@ public class ShareManager {
 					return false;
 				}
 			} else if (photo != null) {
-				if (photo.getShareInfo() != null && photo.getShareInfo().getImage() != null && photo.getShareInfo().getImage().getImageUri() != null) {
-					resource = new Resource(photo.getShareInfo().getImage().getImageUri());
+				if (photo.getExtensions() != null && photo.getExtensions().getImage() != null && photo.getExtensions().getImage().getUri() != null) {
+					resource = new Resource(photo.getExtensions().getImage().getUri());
 				} else {
 					resource = new Resource(photo.getUri());
 				}
@@ -152,9 +152,9 @@ public class ShareManager {
 						stat = WxShare.shareWebpage(
 								fragment.getActivity(), 
 								"分享游记",
-								album.getTitle(), 
+								album.getName(), 
 								bytes,
-								(photo != null) ? photo.getShareInfo().getMomentsUrl() : album.getShareInfo().getTimelineUrl(), false);
+								(photo != null) ? photo.getExtensions().getDescription() : album.getExtensions().getDescription(), false);
 						if(stat != ShareStatus.resultSent) {
 							ToastUtils.showShort(fragment.getActivity(), ShareStatus.getMessage(stat));
 							StatService.onEvent(fragment.getActivity(), "125", "游记-游记详情界面-分享到微信朋友圈失败次数");
@@ -165,9 +165,9 @@ public class ShareManager {
 						stat = WxShare.shareWebpage(
 								fragment.getActivity(), 
 								"分享游记",
-								album.getTitle(), 
+								album.getName(), 
 								bytes,
-								(photo != null) ? photo.getShareInfo().getShareUrl() : album.getShareInfo().getSessionUrl(), true);
+								(photo != null) ? photo.getExtensions().getTitle() : album.getExtensions().getTitle(), true);
 						if(stat != ShareStatus.resultSent) {
 							ToastUtils.showShort(fragment.getActivity(), ShareStatus.getMessage(stat));
 							StatService.onEvent(fragment.getActivity(), "124", "游记-游记详情界面-分享到微信失败次数");

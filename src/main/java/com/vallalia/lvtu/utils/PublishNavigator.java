@@ -44,8 +44,8 @@ public class PublishNavigator {
         Intent intent = new Intent(f.getActivity(), ContainerActivity.class);
         intent.putExtra("activity_content", TimeAlbumFragment.class.getName());
         intent.putExtra("isFromPublish", true);
-		intent.putExtra("publishTravelTitle", travelAlbum.getTitle());
-        intent.putExtra("isOpenPublish", travelAlbum.hasKind(TravelAlbum.TYPE_PAIR));
+		intent.putExtra("publishTravelTitle", travelAlbum.getName());
+        intent.putExtra("isOpenPublish", travelAlbum.hasFlag(TravelAlbum.TYPE_PAIR));
         f.startActivityForResult(intent, 0x55);
     }
 

@@ -8,6 +8,10 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.media.ExifInterface;
 import android.net.Uri;
+import android.os.Environment;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.awt.Color;
 import java.awt.Graphics2D;
@@ -15,6 +19,7 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 import java.util.TimeZone;
@@ -136,5 +141,21 @@ public class MediaStoreProvider extends ContentProvider {
         int minutes = (int) value;
         int seconds = (int) Math.round((value - minutes) * 60 * 1000);
         return degrees + "/1," + minutes + "/1," + seconds + "/1000";
+    }
+
+    /** Registers the media store and fills it with six photos taken in three cities over a few days. */
+    public static void addSamplePhotos() throws IOException {
+        File dcim = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera");
+        Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_YEAR, -30);
+        double[][] places = {{39.9163, 116.3972}, {39.9163, 116.3972}, {30.2592, 120.1300}, {30.2592, 120.1300},
+                {31.2397, 121.4998}, {31.2397, 121.4998}};
+        Color[] colours = {Color.RED, Color.ORANGE, Color.GREEN, Color.CYAN, Color.BLUE, Color.MAGENTA};
+        for (int i = 0; i < places.length; i++) {
+            day.add(Calendar.HOUR_OF_DAY, i % 2 == 0 ? 30 : 2);
+            addPhoto(RuntimeEnvironment.getApplication(), dcim, "IMG_" + i + ".jpg",
+                    day.getTimeInMillis(), places[i][0], places[i][1], colours[i]);
+        }
     }
 }

@@ -6,7 +6,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -18,11 +17,9 @@ import com.vallalia.lvtu.LvtuTestRunner;
 import com.vallalia.lvtu.R;
 import com.vallalia.lvtu.ui.guideAcitivity.GuideActivity;
 
-import java.awt.Color;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.util.Calendar;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
@@ -47,7 +44,7 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
-        makePhotos();
+        MediaStoreProvider.addSamplePhotos();
         LocationClient.setFix(39.9087, 116.3975);
         ActivityController<GuideActivity> guide = Robolectric.buildActivity(GuideActivity.class).setup();
         show(guide.get(), "guide");
@@ -68,21 +65,6 @@ public class StartApp {
                 opened.finish();
                 settle(1);
             }
-        }
-    }
-
-    static void makePhotos() throws IOException {
-        File dcim = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera");
-        Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
-        Calendar day = Calendar.getInstance();
-        day.add(Calendar.DAY_OF_YEAR, -30);
-        double[][] places = {{39.9163, 116.3972}, {39.9163, 116.3972}, {30.2592, 120.1300}, {30.2592, 120.1300},
-                {31.2397, 121.4998}, {31.2397, 121.4998}};
-        Color[] colours = {Color.RED, Color.ORANGE, Color.GREEN, Color.CYAN, Color.BLUE, Color.MAGENTA};
-        for (int i = 0; i < places.length; i++) {
-            day.add(Calendar.HOUR_OF_DAY, i % 2 == 0 ? 30 : 2);
-            MediaStoreProvider.addPhoto(RuntimeEnvironment.getApplication(), dcim, "IMG_" + i + ".jpg",
-                    day.getTimeInMillis(), places[i][0], places[i][1], colours[i]);
         }
     }
 

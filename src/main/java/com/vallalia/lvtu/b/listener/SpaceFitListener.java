@@ -4,7 +4,7 @@ package com.vallalia.lvtu.b.listener;
  * Progress callbacks for space fit; addListener calls onStart right on registration.
  */
 public interface SpaceFitListener {
-	void onStart();
+	void onSpaceFitStart();
 
 	void onProgress(int percent);
 

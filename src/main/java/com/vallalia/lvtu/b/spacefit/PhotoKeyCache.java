@@ -137,7 +137,8 @@ public class PhotoKeyCache {
         }
 
         sRootDir += File.separator + "lvtu" + File.separator + "photokey.dat";
-        File dbFile = new File(sRootDir);
+        dbFile = new File(sRootDir);
+        dbFile.getParentFile().mkdirs();
         if (!dbFile.exists()) {
             try {
                 if (dbFile.createNewFile()) {

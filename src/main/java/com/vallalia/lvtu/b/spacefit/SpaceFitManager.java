@@ -173,7 +173,7 @@ public class SpaceFitManager {
      */
     private void notifyListenersStart() {
         for (SpaceFitListener listener : this.listeners) {
-            listener.onStart();
+            listener.onSpaceFitStart();
         }
         worker.getHandler().post(new PrepareSpaceFitTask(this));
     }
@@ -200,7 +200,7 @@ public class SpaceFitManager {
         }
         Log.i("setPrepareProgressCallback", "add this=" + listener);
         getInstance().listeners.add(listener);
-        listener.onStart();
+        listener.onSpaceFitStart();
     }
 
     /**

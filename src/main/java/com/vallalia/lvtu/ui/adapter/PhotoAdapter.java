@@ -177,7 +177,7 @@ public class PhotoAdapter extends ViewHolderAdapter<TravelPhoto> implements Pinn
 		// "hh" is a 12-hour clock with no AM/PM marker, so 14:05 shows as 02:05.
 		holder.title.setText(dateFormat.format("hh:mm", photo.getTakenTime()));
 		Uri uri = null;
-		String locationStr = photo.getExtensions().getLocationName();
+		String locationStr = photo.getExtensions().getPlace();
 		holder.actionView.setTag(photo);
 		
 		// without a place name, fall back to rounded coordinates
@@ -185,13 +185,13 @@ public class PhotoAdapter extends ViewHolderAdapter<TravelPhoto> implements Pinn
 				&& photo
 						.getExtensions().getAddress() == null
 				&& photo
-						.getExtensions().getLocationName() == null) {
+						.getExtensions().getPlace() == null) {
 			// Rounds to one decimal: 39.94 and -75.16 give "N 39.9,W 75.2". When both round to 0,
 			// the subtitle is null.
 			float latitude = Math.round(photo
-					.getExtensions().getLatitude() * 10f) / 10f;
+					.getExtensions().getHeight() * 10f) / 10f;
 			float longitude = Math.round(photo
-					.getExtensions().getLongitude() * 10f) / 10f;
+					.getExtensions().getWidth() * 10f) / 10f;
 			locationStr = latitude == 0 && longitude == 0 ? null
 					: (latitude > 0 ? "N " + latitude
 							: "S " + (-latitude)) + ","
@@ -224,8 +224,8 @@ public class PhotoAdapter extends ViewHolderAdapter<TravelPhoto> implements Pinn
 		holder.subtitle.setText(locationStr);
 		// A local image, when present, is preferred over the remote uri.
 		if (photo.getExtensions() != null
-				&& photo.getExtensions().getLocalImage() != null) {
-			uri = photo.getExtensions().getLocalImage().getUri();
+				&& photo.getExtensions().getImage() != null) {
+			uri = photo.getExtensions().getImage().getUri();
 		} else {
 			uri = Uri.parse(photo.getUri());
 		}

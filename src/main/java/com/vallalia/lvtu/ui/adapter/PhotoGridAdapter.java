@@ -216,9 +216,9 @@ public class PhotoGridAdapter extends SectionedAdapter {
 					// (the note).
 					photoShow.setSelected(getPhoto(section).getPhotos()
 							.get(photoShow.getNote()) != null ? true : false);
-					photoShow.setModifiedTime(album.getModifiedTime());
-					photoShow.setTitle(album.getAlbum().getTitle());
-					photoShow.setPoi(new POIItem(album.getPoiId(), album.getPoi().getName()));
+					photoShow.setModifiedTime(album.getHotelId());
+					photoShow.setTitle(album.getHotel().getName());
+					photoShow.setPoi(new POIItem(album.getPlaceId(), album.getPlace().getName()));
 				}
 				if (photoShow != null) {
 					// start and the loop bound keep i - start within 0 to 4, which picks the cell.
@@ -403,9 +403,9 @@ public class PhotoGridAdapter extends SectionedAdapter {
             photoShow
                     .setSelected(getPhoto(section).getPhotos().get(
                             photoShow.getNote()) != null ? true : false);
-            photoShow.setModifiedTime(album.getModifiedTime());
-            photoShow.setTitle(album.getAlbum().getTitle());
-            photoShow.setPoi(new POIItem(album.getPoiId(), album.getPoi().getName()));
+            photoShow.setModifiedTime(album.getHotelId());
+            photoShow.setTitle(album.getHotel().getName());
+            photoShow.setPoi(new POIItem(album.getPlaceId(), album.getPlace().getName()));
             holder.titleText.setText(photoShow.getPoi().getName() == null ? "\u968f\u62cd"
                     : photoShow.getPoi().getName());
             holder.subtitleText.setText(photoShow.getFormattedDate());
@@ -436,9 +436,9 @@ public class PhotoGridAdapter extends SectionedAdapter {
             photoShow
                     .setSelected(getPhoto(section).getPhotos().get(
                             photoShow.getNote()) != null ? true : false);
-            photoShow.setModifiedTime(album.getModifiedTime());
-            photoShow.setTitle(album.getAlbum().getTitle());
-            photoShow.setPoi(new POIItem(album.getPoiId(), album.getPoi().getName()));
+            photoShow.setModifiedTime(album.getHotelId());
+            photoShow.setTitle(album.getHotel().getName());
+            photoShow.setPoi(new POIItem(album.getPlaceId(), album.getPlace().getName()));
 
         }
         // An empty or null POI name keeps whatever title the view already shows.
