@@ -46,6 +46,9 @@ class LiveApi extends ApiFamily {
             "feed/getPicMagzinePerDayInfo", "feed/commentOrPraiseRemind", "feed/getCommentOrPraiseRemindInfo",
             "feed/getMessageInfo", "feed/setMessageInfo", "travel/reportStatistic"};
 
+    /** The app's weather icon codes (0 sunny, 1 cloudy, 2 overcast, 7 light rain, 14 light snow) of PlaceApi's weather types. */
+    static final int[] WEATHER_ICONS = {0, 0, 1, 2, 7, 14};
+
     LiveApi(ReplacementServer server) {
         super(server);
     }
@@ -124,7 +127,7 @@ class LiveApi extends ApiFamily {
                 items.add(new LivePicWeather.Builder().type(entry.getValue()).cityId(city.id).cityName(city.name)
                         .weather(PlaceApi.WEATHER_NAMES[w[0]]).lowTem(w[1]).highTem(w[2])
                         .cityPic(latest == null ? "" : scaledUrl(call, latest.file, 640))
-                        .weatherIcon("")
+                        .weatherIcon(String.valueOf(WEATHER_ICONS[w[0]]))
                         .time(new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(now))).build());
             }
             return new GetLivePicWeatherResponse.Builder().items(items).build();
@@ -143,7 +146,7 @@ class LiveApi extends ApiFamily {
         if (path.equals("feed/getSubscribeInfo")) {
             GetSubscribeInfoRequest request = call.proto(GetSubscribeInfoRequest.class);
             Store.Device device = store.device(request.deviceId);
-            return new GetSubscribeInfoResponse.Builder().resultStatus(device.magazine == 2 ? 1 : 2).build();
+            return new GetSubscribeInfoResponse.Builder().resultStatus(device.magazine == 1 ? 1 : 2).build();
         }
         if (path.equals("feed/getPicMagzinePerDayInfo")) {
             GetPicMagzinePerDayInfoRequest request = call.proto(GetPicMagzinePerDayInfoRequest.class);
@@ -225,10 +228,11 @@ class LiveApi extends ApiFamily {
             userId = 0;
         }
         FeedResponse.Builder builder = new FeedResponse.Builder().livePicId(pic.id).userId(userId)
-                .nickName(user == null ? "" : str(user.nickName)).headUrl(user == null ? "" : str(user.headUrl))
+                .nickName(user == null ? "" : str(user.nickName))
+                .headUrl(user == null || user.headUrl == null ? pageUrl(call, "head/default.png") : user.headUrl)
                 .url(scaledUrl(call, pic.file, width)).minUrl(scaledUrl(call, pic.file, 200))
                 .lat(pic.lat).lng(pic.lng).status(1).shotTimeMs(pic.shotTimeMs).desc(str(pic.description))
-                .feed_url(pageUrl(call, "qapp/instant/index.htm?livePicId=" + pic.id));
+                .feed_url(pageUrl(call, "qapp/instant/index.htm?livePicId=" + pic.id)).provinceId(0L).provinceName("");
         if (p != null) {
             builder.addressId(p.id).addressName(p.name).addressType(PlaceApi.addressType(p))
                     .cityId(city.id).cityName(city.name).countryId(country.id).countryName(country.name);
@@ -270,7 +274,7 @@ class LiveApi extends ApiFamily {
                     .url(scaledUrl(call, cover.file, 640)).orderNum(order++).openType(1)
                     .num(entry.getValue().size())
                     .jumpUrl(pageUrl(call, "qapp/instant/cityWeather.htm?cityId=" + city.id))
-                    .titleColor("#ffffff").build());
+                    .titleColor("ffffff").build());
         }
         return new GetPicMagzinePerDayInfoResponse.Builder().picMagzinePerDayInfo(items).build();
     }

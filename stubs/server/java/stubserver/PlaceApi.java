@@ -52,7 +52,7 @@ class PlaceApi extends ApiFamily {
 
     /** Photos further apart in time than this belong to different trips. */
     static final long TRIP_GAP_MS = 3L * 24 * 3600 * 1000;
-    /** Trips of at least this length, or through several cities, are long trips (type 1). */
+    /** Trips of at least this length, or through several cities, are long trips (type 2; local trips are type 1). */
     static final long LONG_TRIP_MS = 2L * 24 * 3600 * 1000;
     static final double HOTEL_SURROUND = 3000;
 
@@ -223,7 +223,7 @@ class PlaceApi extends ApiFamily {
                 item.addProperty("key", geo.has("key") ? geo.get("key").getAsString() : "");
                 item.addProperty("basicWeatherType", w[0]);
                 item.addProperty("weather", WEATHER_NAMES[w[0]]);
-                item.addProperty("temperature", w[1] + "~" + w[2] + "℃");
+                item.addProperty("temperature", w[1] + "~" + w[2]);
                 list.add(item);
             }
             JsonObject result = obj();
@@ -392,7 +392,7 @@ class PlaceApi extends ApiFamily {
                 dests.add(dest);
             }
             item.addProperty("name", name.toString());
-            item.addProperty("type", end - start >= LONG_TRIP_MS || cities.size() > 1 ? 1 : 2);
+            item.addProperty("type", end - start >= LONG_TRIP_MS || cities.size() > 1 ? 2 : 1);
             item.addProperty("status", 1);
             item.addProperty("startTimeMs", start);
             item.addProperty("modifyTimeMs", end);

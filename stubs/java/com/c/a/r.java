@@ -16,7 +16,8 @@ public class r {
         builder.setExclusionStrategies(new ExclusionStrategy() {
             @Override
             public boolean shouldSkipField(FieldAttributes f) {
-                return f.getAnnotation(com.c.a.a.a_2.class) == null;
+                return f.getAnnotation(com.c.a.a.a_2.class) == null
+                        && f.getAnnotation(com.json.core.annotations.Serialized.class) == null;
             }
 
             @Override

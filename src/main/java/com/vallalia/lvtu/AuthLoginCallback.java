@@ -17,6 +17,11 @@ AuthLoginCallback(AuthActivity activity) {
 protected void onSuccess(LoginResult result) {
 	// result.getUserInfo() is read without a null check here.
 	final Player player = Player.createDisabled(result.getUserId());
+	// The QQ session that QqApiLoginListener kept on the current player goes over to the new one.
+	Player current = LvtuApplication.getInstance().getPlayer();
+	player.setQqToken(current.getQqToken());
+	player.setQqOpenId(current.getQqOpenId());
+	player.setQqExpiresAt(current.getQqExpiresAt());
 	player.setLabel(String.valueOf(result.getUserInfo().getGender()));
 	player.setUrl(result.getUserInfo().getHeadUrl());
 	// Type is 2 when authType is 2, otherwise 3.

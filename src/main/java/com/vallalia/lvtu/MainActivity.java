@@ -2,6 +2,7 @@ package com.vallalia.lvtu;
 
 import android.os.Bundle;
 
+import com.vallalia.lvtu.album.ArrangeManager;
 import com.vallalia.lvtu.fragment.MainFragment;
 
 /**
@@ -12,6 +13,7 @@ public class MainActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        ArrangeManager.init(this);
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction()
                     .replace(android.R.id.content, new MainFragment())

@@ -1,5 +1,10 @@
 package com.vallalia.lvtu;
 
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
 import org.junit.runners.model.FrameworkMethod;
 import org.junit.runners.model.InitializationError;
 import org.robolectric.RobolectricTestRunner;
@@ -29,11 +34,25 @@ public class LvtuTestRunner extends RobolectricTestRunner {
         super(testClass);
     }
 
+    /**
+     * Gives each test method of a class so marked a sandbox of its own, so the app's static state
+     * (ArrangeManager, DaoManager and the other singletons) starts as on a fresh phone.
+     */
+    @Retention(RetentionPolicy.RUNTIME)
+    @Target(ElementType.TYPE)
+    public @interface FreshSandbox {
+    }
+
     @Override
     protected InstrumentationConfiguration createClassLoaderConfig(FrameworkMethod method) {
-        return new InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
+        InstrumentationConfiguration.Builder builder = new InstrumentationConfiguration.Builder(
+                super.createClassLoaderConfig(method))
                 .doNotAcquireClass("com.vallalia.lvtu.utils.CrcUtils")
-                .doNotAcquirePackage("stubserver.")
-                .build();
+                .doNotAcquirePackage("stubserver.");
+        if (method.getDeclaringClass().isAnnotationPresent(FreshSandbox.class)) {
+            // A name no class has: it only makes this method's configuration, and so its sandbox, its own.
+            builder.doNotAcquireClass("freshsandbox." + method.getDeclaringClass().getName() + "." + method.getName());
+        }
+        return builder.build();
     }
 }

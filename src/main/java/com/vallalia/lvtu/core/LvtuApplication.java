@@ -181,7 +181,7 @@ public class LvtuApplication extends Application {
         if (player == null) {
             player = readParcel("player", Player.CREATOR);
             if (player == null) {
-                player = Player.createDisabled("");
+                player = Player.createEnabled("");
             }
         }
         return player;
@@ -214,12 +214,9 @@ public class LvtuApplication extends Application {
     }
 
     /**
-     * Saves the global setting; with reset, it starts again from the defaults.
+     * Saves the global setting and returns it; callers read the current values through it.
      */
     public synchronized GlobalSetting resetGlobalSetting(boolean reset) {
-        if (reset) {
-            globalSetting = GlobalSetting.createDefault();
-        }
         writeParcel("global_setting", getGlobalSetting());
         return globalSetting;
     }

@@ -14,7 +14,7 @@ import com.renrelor.widget.AsyncImageView;
 /**
  * One pager page showing an app's image; clicks go to AppItemClickListener.
  */
-class AppItemFragment extends Fragment {
+public class AppItemFragment extends Fragment {
 
     AppInfo appInfo;
     final AppListAdapter owner;

@@ -48,7 +48,7 @@ public class OptimizeController extends BaseFragment {
   public void onViewCreated(View view, Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
     getToolbar().setTitle("分享成就");
-    sortFragment = (SortFragment) getFragmentManager().findFragmentById(R.id.media);
+    sortFragment = (SortFragment) getChildFragmentManager().findFragmentById(R.id.media);
     // The refresh is posted rather than run inline, so it runs after onViewCreated has returned.
     getHandler().post(new DelayedRefreshRunnable(this));
   }

@@ -58,6 +58,7 @@ class StartUploadRunnable implements Runnable {
                 fragment.progressDialog.setCanceledOnTouchOutside(false);
                 fragment.progressDialog.setCancelable(false);
                 fragment.progressDialog.show();
+                fragment.uploadNextPhoto();
             }
         }
     }

@@ -60,17 +60,17 @@ public class CameraActivity extends BaseActivity implements SpaceFitListenerMark
     boolean writeGpsInfo(String filename, double lng, double lat) {
         try {
             ExifInterface exifInterface = new ExifInterface(filename);
-            int vd = (int)Math.floor(lat);
-            int vm = (int)Math.floor((lat - vd) * 60);
+            int vd = (int)Math.floor(Math.abs(lat));
+            int vm = (int)Math.floor((Math.abs(lat) - vd) * 60);
             // vs is the remainder in degrees. Times 3600000 gives thousandths of a second, so 0.01
             // becomes "36000/1000", which is 36 seconds.
-            double vs = lat - (vd + vm / 60.0);
+            double vs = Math.abs(lat) - (vd + vm / 60.0);
             exifInterface.setAttribute(ExifInterface.TAG_GPS_LATITUDE, vd + "/1," + vm + "/1,"
                     + vs * 3600000 + "/1000");
 
-            vd = (int)Math.floor(lng);
-            vm = (int)Math.floor((lng - vd) * 60);
-            vs = lng - (vd + vm / 60.0);
+            vd = (int)Math.floor(Math.abs(lng));
+            vm = (int)Math.floor((Math.abs(lng) - vd) * 60);
+            vs = Math.abs(lng) - (vd + vm / 60.0);
             exifInterface.setAttribute(ExifInterface.TAG_GPS_LONGITUDE, vd + "/1," + vm + "/1,"
                     + vs * 3600000 + "/1000");
 

@@ -257,8 +257,8 @@ public class TravelUploadService extends BaseUploadService<TravelPhoto> {
             }
         }
         if (addList.size() > 0 || removeList.size() > 0) {
-            // The open type is 1 when TYPE_NONE is set, otherwise 2.
-            ProtocolApi.modifyAlbum(album.getId(), album.getName(), album.hasFlag(TravelAlbum.TYPE_NONE) ? 1 : 2,
+            // The open type is 1 when TYPE_PAIR is set, otherwise 2.
+            ProtocolApi.modifyAlbum(album.getId(), album.getName(), album.hasFlag(TravelAlbum.TYPE_PAIR) ? 1 : 2,
                     addList, removeList, new TravelAlbumModifyCallback(this,item));
         }
     }
@@ -552,7 +552,7 @@ public class TravelUploadService extends BaseUploadService<TravelPhoto> {
             }
             // The temp file is removed here only on success. On failure it is left for
             // onTaskFailed.
-            if (getTempFile(mission).exists()) {
+            if (!mission.ready && getTempFile(mission).exists()) {
                 getTempFile(mission).delete();
             }
         } else if (callback.getError() != null) {

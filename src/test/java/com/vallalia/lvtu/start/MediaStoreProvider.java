@@ -94,12 +94,18 @@ public class MediaStoreProvider extends ContentProvider {
      */
     public static long addPhoto(Context context, File dir, String name, long time, double lat, double lng, Color colour)
             throws IOException {
+        return addPhoto(context, dir, name, time, lat, lng, colour, 640, 480);
+    }
+
+    /** As above, a photo of width x height pixels (a camera's full-size photo, say 3264 x 2448). */
+    public static long addPhoto(Context context, File dir, String name, long time, double lat, double lng, Color colour,
+            int width, int height) throws IOException {
         dir.mkdirs();
         File file = new File(dir, name);
-        BufferedImage image = new BufferedImage(640, 480, BufferedImage.TYPE_INT_RGB);
+        BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
         Graphics2D g = image.createGraphics();
         g.setColor(colour);
-        g.fillRect(0, 0, 640, 480);
+        g.fillRect(0, 0, width, height);
         g.setColor(Color.WHITE);
         g.drawString(name, 20, 40);
         g.dispose();
@@ -126,11 +132,37 @@ public class MediaStoreProvider extends ContentProvider {
         values.put("longitude", lng);
         values.put("orientation", 0);
         values.put("_size", file.length());
-        values.put("width", 640);
-        values.put("height", 480);
+        values.put("width", width);
+        values.put("height", height);
         values.put("title", name);
         values.put("_display_name", name);
         Uri row = context.getContentResolver().insert(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+        return ContentUris.parseId(row);
+    }
+
+    /**
+     * Makes a small video file under dir, last modified at time (ms), and adds it to the media
+     * store. Returns its row id.
+     */
+    public static long addVideo(Context context, File dir, String name, long time) throws IOException {
+        dir.mkdirs();
+        File file = new File(dir, name);
+        java.io.FileOutputStream out = new java.io.FileOutputStream(file);
+        out.write(new byte[4096]);
+        out.close();
+        file.setLastModified(time);
+        ContentValues values = new ContentValues();
+        values.put("_data", file.getAbsolutePath());
+        values.put("bucket_display_name", dir.getName());
+        values.put("mime_type", "video/mp4");
+        values.put("datetaken", time);
+        values.put("date_added", time / 1000L);
+        values.put("date_modified", time / 1000L);
+        values.put("_size", file.length());
+        values.put("duration", 5000);
+        values.put("title", name);
+        values.put("_display_name", name);
+        Uri row = context.getContentResolver().insert(android.provider.MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
         return ContentUris.parseId(row);
     }
 

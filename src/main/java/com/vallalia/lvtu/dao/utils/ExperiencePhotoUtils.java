@@ -275,7 +275,7 @@ public class ExperiencePhotoUtils {
 
     /**
      * Returns day summaries for one year, given as a string. They are ordered by month, day and
-     * LastUpdateTime and mapped by DateRecordWithIdMapper.
+     * LastUpdateTime and mapped by DateRecordMapper.
      */
     public static List<DayPhotos> getPhotoListByDate(String year) {
         final List<n> resultFields = new ArrayList<n>();
@@ -292,7 +292,7 @@ public class ExperiencePhotoUtils {
                 .j()
                 .a(PhotoDao.Properties.Year.b(year), new ad[0])
                 .a(PhotoDao.Properties.Month, PhotoDao.Properties.Day, PhotoDao.Properties.LastUpdateTime)
-                .a(resultFields, joinSet).a(new DateRecordWithIdMapper());
+                .a(resultFields, joinSet).a(new DateRecordMapper());
 
         return photoSummaries;
     }
@@ -471,7 +471,7 @@ public class ExperiencePhotoUtils {
 
     /**
      * Two steps: first collect the ids of all experiences of the type, then summarise their album
-     * rows per day and POI through DateRecordWithNameMapper.
+     * rows per day and POI through DateRecordWithIdMapper.
      */
     public static List<DayPhotos> getExperienceSummaries(int type) {
         String timeSummaryStatement = "select a.LastUpdateDay," +
@@ -512,7 +512,7 @@ public class ExperiencePhotoUtils {
                 .a(PhotoDao.Properties.Year, PhotoDao.Properties.Month, PhotoDao.Properties.Day,
                         PoiDao.Properties.PoiKey)
                 .a(ExperienceDao.Properties.Id.a(ids))
-                .a(resultFields, joinSet).a(new DateRecordWithNameMapper());
+                .a(resultFields, joinSet).a(new DateRecordWithIdMapper());
 
         return photoSummaries;
     }
@@ -554,7 +554,7 @@ public class ExperiencePhotoUtils {
 
     /**
      * Per-city day summaries of album rows, ordered by city id and time, with a condition on
-     * DEFAULT_POI_KEY. They are mapped by CityCountMapper.
+     * DEFAULT_POI_KEY. They are mapped by NamedDateRecordMapper.
      */
     public static List<DayPhotos> getPhotoLocations() {
         String joinCondition = LocationAlbumDao.Properties.HotelId + "=" + CityDao.Properties.Id + " and " +
@@ -579,7 +579,7 @@ public class ExperiencePhotoUtils {
                 .n()
                 .a(CityDao.Properties.Id, PhotoDao.Properties.LastUpdateTime)
                 .a(PoiDao.Properties.PoiKey.c(ExperiencePhotoUtils.DEFAULT_POI_KEY))
-                .a(resultFields, joinSet).a(new CityCountMapper());
+                .a(resultFields, joinSet).a(new NamedDateRecordMapper());
 
         return cityCounts;
     }
@@ -648,7 +648,7 @@ public class ExperiencePhotoUtils {
 
     /**
      * Returns only the city-name column, with the same ordering and POI condition as
-     * getPhotoLocations, mapped by NamedDateRecordMapper.
+     * getPhotoLocations, mapped by CityCountMapper.
      */
     public static List<Map<String, String>> getCityNameList() {
         String joinCondition = LocationAlbumDao.Properties.HotelId + "=" + CityDao.Properties.Id + " and " +
@@ -669,7 +669,7 @@ public class ExperiencePhotoUtils {
                 .n()
                 .a(CityDao.Properties.Id, PhotoDao.Properties.LastUpdateTime)
                 .a(PoiDao.Properties.PoiKey.c(ExperiencePhotoUtils.DEFAULT_POI_KEY))
-                .a(resultFields, joinSet).a(new NamedDateRecordMapper());
+                .a(resultFields, joinSet).a(new CityCountMapper());
     }
 
     /**
@@ -707,7 +707,7 @@ public class ExperiencePhotoUtils {
                 .n()
                 .a(PhotoDao.Properties.SortOrder.g(PhotoDaoUtil.FLAG_64))
                 .a(PhotoDao.Properties.LastUpdateTime)
-                .a(resultFields, joinSet).a(new DateRecordMapper());
+                .a(resultFields, joinSet).a(new DateRecordWithNameMapper());
         return otherCounts;
     }
 

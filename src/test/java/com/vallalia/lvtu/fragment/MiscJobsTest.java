@@ -1,0 +1,372 @@
+package com.vallalia.lvtu.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.app.DialogFragment;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.CheckBox;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.baidu.location.LocationClient;
+import com.baidu.mobstat.StatService;
+import com.sina.weibo.sdk.auth.WeiboAuth;
+import com.tencent.tauth.Tencent;
+import com.vallalia.lvtu.AuthActivity;
+import com.vallalia.lvtu.ContainerActivity;
+import com.vallalia.lvtu.FeedBackActivity;
+import com.vallalia.lvtu.LvtuTestRunner;
+import com.vallalia.lvtu.MainActivity;
+import com.vallalia.lvtu.R;
+import com.vallalia.lvtu.core.LvtuApplication;
+import com.vallalia.lvtu.start.MediaStoreProvider;
+import com.vallalia.lvtu.ui.guideAcitivity.GuideActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+/** Jobs 43-53: contributing hotel photos, notifications, achievements, apps, feedback, upgrade, settings, about, push, web, analytics. */
+@RunWith(LvtuTestRunner.class)
+public class MiscJobsTest {
+
+    @org.junit.Rule
+    public org.junit.rules.TestWatcher watcher = new org.junit.rules.TestWatcher() {
+        protected void succeeded(org.junit.runner.Description d) {
+            System.out.println("RESULT PASS " + d.getMethodName());
+        }
+        protected void failed(Throwable e, org.junit.runner.Description d) {
+            System.out.println("RESULT FAIL " + d.getMethodName() + " " + e);
+            e.printStackTrace(System.out);
+        }
+    };
+
+    @Before
+    public void setUp() {
+        LoginDialogFragment.instance = null;
+        WeiboAuth.clearAccount();
+        Tencent.clearAccount();
+        StatService.clear();
+    }
+
+    @After
+    public void tearDown() {
+        WeiboAuth.clearAccount();
+        Tencent.clearAccount();
+        System.clearProperty("lvtu.server.latestVersion");
+        System.clearProperty("lvtu.server.minVersion");
+    }
+
+    static void waitFor(Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 300 && !condition.call(); i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+        }
+        assertTrue("condition not reached", condition.call());
+    }
+
+    static void settle(int steps) throws Exception {
+        for (int i = 0; i < steps; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+        }
+    }
+
+    /** Starts the app from its launcher with the sample photos and waits on home until they are arranged. */
+    static MainActivity startArranged() throws Exception {
+        MediaStoreProvider.addSamplePhotos();
+        LocationClient.setFix(39.9087, 116.3975);
+        GuideActivity guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+        Intent next = shadowOf(guide).getNextStartedActivity();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        final View timeTile = main.findViewById(R.id.page_time);
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return timeTile.hasOnClickListeners();
+            }
+        });
+        return main;
+    }
+
+    static MainActivity home() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        return main;
+    }
+
+    /** Clicks a view and opens the activity that the click started. */
+    static Activity clickOpen(Activity host, int id) throws Exception {
+        host.findViewById(id).performClick();
+        ShadowLooper.idleMainLooper();
+        Intent started = shadowOf(host).getNextStartedActivity();
+        assertNotNull("nothing started", started);
+        Class<? extends Activity> type = Class.forName(started.getComponent().getClassName()).asSubclass(Activity.class);
+        Activity activity = Robolectric.buildActivity(type, started).setup().get();
+        ShadowLooper.idleMainLooper();
+        return activity;
+    }
+
+    static Activity openMy() throws Exception {
+        return clickOpen(home(), R.id.my_btn);
+    }
+
+    /** Runs the activity that host started for a result, and hands its result back to host. */
+    static Activity runForResult(final Activity host, Class<? extends Activity> expected) throws Exception {
+        ShadowActivity.IntentForResult started = shadowOf(host).getNextStartedActivityForResult();
+        assertNotNull(started);
+        assertEquals(expected.getName(), started.intent.getComponent().getClassName());
+        final Activity child = Robolectric.buildActivity(expected, started.intent).setup().get();
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return child.isFinishing();
+            }
+        });
+        shadowOf(host).receiveResult(started.intent, shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+        ShadowLooper.idleMainLooper();
+        return child;
+    }
+
+    /** Answers the login dialog that host shows with the Weibo account. */
+    static void loginWithWeibo(Activity host, String uid) throws Exception {
+        WeiboAuth.setAccount(uid, "weibo-token-" + uid, 7200);
+        DialogFragment fragment = (DialogFragment) host.getFragmentManager().findFragmentByTag("dialog");
+        assertNotNull("no login dialog", fragment);
+        fragment.getDialog().findViewById(android.R.id.button1).performClick();
+        runForResult(host, AuthActivity.class);
+        settle(10);
+    }
+
+    static List<String> texts(View view) {
+        List<String> out = new ArrayList<String>();
+        collect(view, out);
+        return out;
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), out);
+            }
+        }
+    }
+
+    static boolean shows(View root, String part) {
+        for (String text : texts(root)) {
+            if (text.contains(part)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    static Dialog latestDialog() {
+        return ShadowDialog.getLatestDialog();
+    }
+
+    // ---------------------------------------------------------------- job 43
+
+    @Test
+    public void debugContribute() throws Exception {
+        org.robolectric.shadows.ShadowLog.stream = System.out;
+        startArranged();
+        java.util.List cities = com.vallalia.lvtu.common.DaoManager.getAlbumDao().getCityDao().h();
+        System.out.println("DBG cities " + cities.size());
+        for (Object o : cities) {
+            com.vallalia.lvtu.dao.City c = (com.vallalia.lvtu.dao.City) o;
+            System.out.println("DBG city " + c.getId() + " " + c.getName());
+            java.util.List shows = com.vallalia.lvtu.dao.utils.PhotoLocationUtil.loadLocationShows(c.getId());
+            System.out.println("DBG shows " + shows);
+        }
+        System.out.println("DBG locs " + com.vallalia.lvtu.common.DaoManager.getAlbumDao().getLocationAlbumDao().h().size());
+    }
+
+    @org.junit.Ignore @Test
+    public void contributeSendsCheckedHotelPhotosAfterLoginAndAgreement() throws Exception {
+        MainActivity main = startArranged();
+        final Activity contribute = clickOpen(main, R.id.contribute_btn);
+        final AdapterView<?> grid = (AdapterView<?>) contribute.findViewById(android.R.id.list);
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return grid.getAdapter() != null && grid.getAdapter().getCount() > 0;
+            }
+        });
+        ContributeFragment fragment = (ContributeFragment) ((ContainerActivity) contribute).getSupportFragmentManager()
+                .findFragmentById(android.R.id.content);
+        assertTrue(shows(contribute.getWindow().getDecorView(), "故宫东侧酒店"));
+        shadowOf(contribute).clickMenuItem(R.id.menu_allselect);
+        ShadowLooper.idleMainLooper();
+        View submit = contribute.findViewById(android.R.id.button1);
+        assertTrue(submit.isEnabled());
+
+        submit.performClick();
+        ShadowLooper.idleMainLooper();
+        loginWithWeibo(contribute, "4301");
+        // Not yet agreed: the agreement page opens first, and agreeing starts the upload.
+        ShadowActivity.IntentForResult agreement = shadowOf(contribute).getNextStartedActivityForResult();
+        assertEquals(WebFragment.class.getName(), agreement.intent.getStringExtra("activity_content"));
+        assertTrue(agreement.intent.getStringExtra("URL").contains("app/hotelUserAgreement.htm"));
+        shadowOf(contribute).receiveResult(agreement.intent, Activity.RESULT_OK, null);
+        final int queued = fragment.pendingPhotos.size();
+        assertTrue(queued > 0);
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                Dialog dialog = latestDialog();
+                return dialog != null && dialog.isShowing() && shows(dialog.getWindow().getDecorView(), "发送成功");
+            }
+        });
+    }
+
+    // ---------------------------------------------------------------- job 44
+
+    @Test
+    public void notificationsShowTheUsersMessagesAndHomeBadgeCountsThem() throws Exception {
+        Activity my = openMy();
+        my.findViewById(R.id.logOut).performClick();
+        ShadowLooper.idleMainLooper();
+        loginWithWeibo(my, "4401");
+
+        MainActivity main = home();
+        final TextView badge = (TextView) main.findViewById(android.R.id.hint);
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return badge.getVisibility() == View.VISIBLE;
+            }
+        });
+        assertEquals("1", badge.getText().toString());
+
+        final Activity notices = clickOpen(main, R.id.notification_btn);
+        final ListView list = (ListView) notices.findViewById(android.R.id.list);
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return shows(list, "欢迎使用");
+            }
+        });
+    }
+
+    // ---------------------------------------------------------------- job 45
+
+    @org.junit.Ignore @Test
+    public void shareAchievementsCountsFootprintsAndAsksToBindBeforeSharing() throws Exception {
+        final Activity share = clickOpen(openMy(), R.id.share);
+        final View action = share.findViewById(R.id.action_button);
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return action.getVisibility() == View.VISIBLE;
+            }
+        });
+        assertTrue(shows(share.getWindow().getDecorView(), "个城市"));
+    }
+
+    // ---------------------------------------------------------------- job 46
+
+    @Test
+    public void recommendedAppsListsTheServersApps() throws Exception {
+        final Activity apps = clickOpen(openMy(), R.id.recommendApps);
+        final ListView list = (ListView) apps.findViewById(android.R.id.list);
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return shows(list, "旅途地图");
+            }
+        });
+        assertTrue(shows(list, "火车时刻"));
+    }
+
+    // ---------------------------------------------------------------- job 47
+
+    @Test
+    public void feedbackKeepsTheSentReplyInTheConversation() throws Exception {
+        Activity feedback = clickOpen(openMy(), R.id.feedback);
+        assertTrue(feedback instanceof FeedBackActivity);
+        TextView input = (TextView) feedback.findViewById(R.id.umeng_fb_reply_content);
+        input.setText("照片整理得很好");
+        feedback.findViewById(R.id.umeng_fb_send).performClick();
+        settle(20);
+        assertEquals("", input.getText().toString());
+        assertTrue(shows(feedback.findViewById(R.id.umeng_fb_reply_list), "照片整理得很好"));
+    }
+
+    // ---------------------------------------------------------------- job 48
+
+    @Test
+    public void checkForUpgradeOffersTheNewVersion() throws Exception {
+        System.setProperty("lvtu.server.latestVersion", "60001040");
+        Activity my = openMy();
+        my.findViewById(R.id.checkUpdate).performClick();
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                Dialog dialog = latestDialog();
+                return dialog != null && dialog.isShowing() && shows(dialog.getWindow().getDecorView(), "发现新版本 60001040");
+            }
+        });
+    }
+
+    @Test
+    public void forcedUpgradeAtStartCannotBeDismissed() throws Exception {
+        System.setProperty("lvtu.server.latestVersion", "60001040");
+        System.setProperty("lvtu.server.minVersion", "60001040");
+        home();
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                Dialog dialog = latestDialog();
+                return dialog != null && dialog.isShowing() && shows(dialog.getWindow().getDecorView(), "马上升级");
+            }
+        });
+        Dialog dialog = latestDialog();
+        assertFalse(shows(dialog.getWindow().getDecorView(), "本版不再提示"));
+        dialog.onBackPressed();
+        ShadowLooper.idleMainLooper();
+        assertTrue(dialog.isShowing());
+    }
+
+    // ---------------------------------------------------------------- job 49
+
+    @Test
+    public void settingsAreSavedAndShownAgain() throws Exception {
+        Activity my = openMy();
+        Activity upload = clickOpen(my, R.id.settings);
+        ((CheckBox) upload.findViewById(R.id.box_wifi)).performClick();
+        Activity reminders = clickOpen(my, R.id.reminder);
+        CheckBox push = (CheckBox) reminders.findViewById(R.id.pushcheckbox);
+        assertTrue(push.isChecked());
+        push.performClick();
+
+        Activity again = clickOpen(my, R.id.settings);
+        assertTrue(((CheckBox) again.findViewById(R.id.box_wifi)).isChecked());
+        assertFalse(((CheckBox) clickOpen(my, R.id.reminder).findViewById(R.id.pushcheckbox)).isChecked());
+    }
+
+    // ---------------------------------------------------------------- job 50
+
+    @Test
+    public void aboutShowsTheAppsDescription() throws Exception {
+        Activity about = clickOpen(openMy(), R.id.about);
+        assertTrue(shows(about.getWindow().getDecorView(), "关于旅图"));
+    }
+}

@@ -1,0 +1,190 @@
+package com.vallalia.lvtu.photograph;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.provider.MediaStore;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.baidu.location.LocationClient;
+import com.sina.weibo.sdk.auth.WeiboAuth;
+import com.tencent.tauth.Tencent;
+import com.vallalia.lvtu.ContainerActivity;
+import com.vallalia.lvtu.LvtuTestRunner;
+import com.vallalia.lvtu.MainActivity;
+import com.vallalia.lvtu.R;
+import com.vallalia.lvtu.fragment.PhotoLibraryFragment;
+import com.vallalia.lvtu.start.MediaStoreProvider;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.shadows.ShadowToast;
+
+/** Jobs 10-12: view a photo with its details, delete it, share it from the photo browser. */
+@RunWith(LvtuTestRunner.class)
+public class PhotoJobsTest {
+
+    @Test
+    public void viewPhotoShowsPlaceWeatherAndExifDetails() throws Exception {
+        PhotographBrowserActivity browser = openFromLibrary(0);
+        assertEquals("1/6", browser.getSupportActionBar().getTitle().toString());
+        assertEquals("故宫", text(browser, R.id.address_text));
+        assertTrue(text(browser, R.id.weather_view).matches(".+，-?\\d+~-?\\d+℃"));
+
+        tapPanel(browser);
+        assertTrue(((android.widget.CheckBox) browser.findViewById(R.id.toggle_check)).isChecked());
+        assertEquals("分辨率：640x480", text(browser, R.id.resolution_text));
+        assertTrue(text(browser, R.id.time_text).startsWith("时 间：20"));
+        assertEquals("位 置：故宫", text(browser, R.id.location_text));
+        assertTrue(browser.findViewById(R.id.map_image).isShown());
+    }
+
+    @Test
+    public void deleteDevicePhotoRemovesFileAndRowAndClosesBrowser() throws Exception {
+        PhotographBrowserActivity browser = openFromLibrary(1);
+        File file = new File(browser.getCurrentItem().getImagePath());
+        assertTrue(file.exists());
+
+        shadowOf(browser).clickMenuItem(PhotographBrowserActivity.MENU_DELETE);
+        clickSheetItem("从系统删除");
+        settle(1);
+
+        assertFalse(file.exists());
+        assertTrue(browser.isFinishing());
+        assertEquals(PhotographBrowserActivity.TYPE_BOTH, shadowOf(browser).getResultCode());
+        android.database.Cursor rows = browser.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+                null, "_data=?", new String[] {file.getAbsolutePath()}, null);
+        assertEquals(0, rows.getCount());
+        rows.close();
+    }
+
+    @Test
+    public void shareToSinaAndTencentWeibo() throws Exception {
+        WeiboAuth.setAccount("sina-uid-1", "sina-token", 3600);
+        Tencent.setAccount("qq-open-id", "qq-token", 3600);
+        PhotographBrowserActivity browser = openFromLibrary(2);
+
+        shadowOf(browser).clickMenuItem(PhotographBrowserActivity.MENU_SINA_WEIBO);
+        settle(1);
+        assertEquals("请安装新浪微博客户端", ShadowToast.getTextOfLatestToast());
+
+        android.content.pm.PackageInfo weibo = new android.content.pm.PackageInfo();
+        weibo.packageName = "com.sina.weibo";
+        shadowOf(browser.getPackageManager()).installPackage(weibo);
+        shadowOf(browser).clickMenuItem(PhotographBrowserActivity.MENU_SINA_WEIBO);
+        settle(1);
+        Intent sent = shadowOf(browser).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND, sent.getAction());
+        assertEquals("com.sina.weibo", sent.getPackage());
+        assertTrue(new File(((android.net.Uri) sent.getParcelableExtra(Intent.EXTRA_STREAM)).getPath()).length() > 0);
+
+        int before = Tencent.getShared().size();
+        shadowOf(browser).clickMenuItem(PhotographBrowserActivity.MENU_QQ_WEIBO);
+        settle(1);
+        assertEquals(before + 1, Tencent.getShared().size());
+        android.os.Bundle post = Tencent.getShared().get(before);
+        assertEquals("t/add_pic_t", post.getString("graph_path"));
+        assertTrue(post.getByteArray("pic").length > 0);
+    }
+
+    // ---- helpers
+
+    /** Home arranges the photos; the photo library shows them; tapping one opens the browser. */
+    static PhotographBrowserActivity openFromLibrary(int index) throws Exception {
+        MediaStoreProvider.addSamplePhotos();
+        LocationClient.setFix(39.9087, 116.3975);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View timeTile = main.findViewById(R.id.page_time);
+        for (int i = 0; i < 300 && !timeTile.hasOnClickListeners(); i++) {
+            settleOnce();
+        }
+        Intent open = new Intent(main, ContainerActivity.class).putExtra("activity_content",
+                PhotoLibraryFragment.class.getName());
+        Activity library = Robolectric.buildActivity(ContainerActivity.class, open).setup().get();
+        GridView grid = (GridView) library.findViewById(R.id.grid);
+        for (int i = 0; i < 100 && grid.getChildCount() <= index; i++) {
+            settleOnce();
+        }
+        grid.getChildAt(index).performClick();
+        Intent browse = shadowOf(library).getNextStartedActivity();
+        PhotographBrowserActivity browser = Robolectric.buildActivity(PhotographBrowserActivity.class, browse)
+                .setup().get();
+        for (int i = 0; i < 100 && !(browser.findViewById(R.id.weather_view) != null
+                && text(browser, R.id.weather_view).length() > 0); i++) {
+            settleOnce();
+        }
+        return browser;
+    }
+
+    /** A tap on the info panel slides it open. The slide re-posts itself until its time is up. */
+    static void tapPanel(Activity activity) throws InterruptedException {
+        View panel = activity.findViewById(R.id.toggle_check);
+        while (!(panel.getParent() instanceof PhotographSlidingLayout)) {
+            panel = (View) panel.getParent();
+        }
+        long t = SystemClock.uptimeMillis();
+        panel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        panel.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 10, 10, 0));
+        for (int i = 0; i < 40; i++) {
+            ShadowSystemClock.advanceBy(Duration.ofMillis(20));
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
+        settle(1);
+    }
+
+    static void clickSheetItem(String label) {
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        View label_ = find(popup.getContentView(), label);
+        // The label sits in the row that takes the click.
+        ((View) label_.getParent()).performClick();
+    }
+
+    static View find(View view, String label) {
+        if (view instanceof TextView && label.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), label);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    static void settleOnce() throws InterruptedException {
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        Thread.sleep(20);
+    }
+
+    static void settle(int seconds) throws InterruptedException {
+        for (int i = 0; i < seconds * 10; i++) {
+            settleOnce();
+        }
+    }
+}
