@@ -32,4 +32,19 @@ public class MiscJobsServer {
         }
         return lines;
     }
+
+    /** What the user with this Weibo uid shared: the text of each share. */
+    public static List<String> shares(String weiboUid) throws Exception {
+        ReplacementServer server = TravelNoteServer.server();
+        List<String> lines = new ArrayList<String>();
+        synchronized (server.store) {
+            for (Store.Share share : server.store.shares.values()) {
+                Store.User user = server.store.users.get(share.userId);
+                if (user != null && weiboUid.equals(user.weiboUid)) {
+                    lines.add(share.content);
+                }
+            }
+        }
+        return lines;
+    }
 }

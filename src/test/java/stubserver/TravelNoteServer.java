@@ -103,7 +103,9 @@ public class TravelNoteServer {
             album.openType = 1;
             album.createMs = System.currentTimeMillis();
             album.infoVersion = 1;
-            album.mainVersion = ++user.mainVersion;
+            // Made with many changes on the other device, so past the versions this device holds.
+            user.mainVersion += 100;
+            album.mainVersion = user.mainVersion;
             Places.Place city = server.places.cityAt(lat, lng);
             if (city != null) {
                 album.destIds.add(city.id);

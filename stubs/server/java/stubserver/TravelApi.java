@@ -385,7 +385,8 @@ class TravelApi extends ApiFamily {
         for (Long id : album.destIds) {
             JsonObject dest = obj();
             dest.addProperty("label", places.name(id));
-            dest.addProperty("count", counts.containsKey(id) ? counts.get(id) : 0);
+            // The app reads "count" as the destination's id (AlbumInfoCallback: DestItem(count, label)).
+            dest.addProperty("count", id);
             dests.add(dest);
         }
         item.add("destinationList", dests);

@@ -29,8 +29,8 @@ final class FacingShotAlbumCoverTask extends com.renrelor.core.a.f {
     public void run() {
         u<Photo> lazyPhotos = DaoManager.getAlbumDao().getPhotoDao().j()
                 .a(PhotoDao.Properties.SortOrder
-                        .g(PhotoDaoUtil.FLAG_16), new ad[] { PhotoDao.Properties.SortOrder
-                        .g(PhotoDaoUtil.FLAG_64)}).f();
+                        .h(PhotoDaoUtil.FLAG_16), new ad[] { PhotoDao.Properties.SortOrder
+                        .h(PhotoDaoUtil.FLAG_64)}).f();
         Iterator<Photo> localIterator = lazyPhotos.iterator();
         while (localIterator.hasNext()) {
             Photo localPhoto = localIterator.next();

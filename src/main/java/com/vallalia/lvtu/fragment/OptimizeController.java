@@ -50,7 +50,7 @@ public class OptimizeController extends BaseFragment {
     getToolbar().setTitle("分享成就");
     sortFragment = (SortFragment) getChildFragmentManager().findFragmentById(R.id.media);
     // The refresh is posted rather than run inline, so it runs after onViewCreated has returned.
-    getHandler().post(new DelayedRefreshRunnable(this));
+    view.post(new DelayedRefreshRunnable(this));
   }
 
 }

@@ -17,9 +17,9 @@ class ProgressAnimationListener implements Animation.AnimationListener {
 
 	@Override
 	public void onAnimationRepeat(Animation animation) {
-		// Checked only at each repeat, and only the exact value 99 stops the loading. On stop it
-		// cancels the animation, hides the loading view and reports completion.
-		if (fragment.progressView.getPercent() == 99) {
+		// Checked only at each repeat: 99 (loading started) or 100 (counts arrived) stops the
+		// loading. On stop it cancels the animation, hides the loading view and reports completion.
+		if (fragment.progressView.getPercent() >= 99) {
 			animation.cancel();
 			fragment.spinner.clearAnimation();
 			fragment.spinner.setVisibility(View.GONE);

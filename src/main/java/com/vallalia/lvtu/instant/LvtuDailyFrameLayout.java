@@ -22,6 +22,7 @@ public class LvtuDailyFrameLayout extends FrameLayout {
 
     public LvtuDailyFrameLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
+        this.context = context;
         LayoutInflater.from(context).inflate(R.layout.lvtu_daily_layout, this, true);
         listView = (ListView) findViewById(R.id.lvtu_daily_list);
         pinnedListView = (PinnedHeaderListView) findViewById(R.id.lvtu_pager);

@@ -26,7 +26,7 @@ public class BatteryACReceiver extends BroadcastReceiver {
 			}
 		}
 
-		if (LvtuApplication.getInstance().getSettingsPrefs().getBoolean("REMOTE_UPLOAD", false)) {
+		if (!LvtuApplication.getInstance().getSettingsPrefs().getBoolean("REMOTE_UPLOAD", false)) {
 			ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
 			NetworkInfo networkInfo = manager.getActiveNetworkInfo();
 			if (networkInfo == null) {

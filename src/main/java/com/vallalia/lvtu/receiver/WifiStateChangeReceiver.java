@@ -25,7 +25,7 @@ public class WifiStateChangeReceiver extends BroadcastReceiver {
 				NetworkInfo.State state = networkInfo.getState();
 				if (!LvtuApplication.getInstance().getSettingsPrefs().getBoolean("WIFI_UPLAOD", false) && state == NetworkInfo.State.CONNECTED) {
 					int travelPhoto = (int)DaoManager.getTravelDao().getTravelPhotoDao().j().a(TravelPhotoDao.Properties.Flags.g((1 << TravelPhoto.TYPE_SINGLE))).h();
-					if (LvtuApplication.getInstance().getSettingsPrefs().getBoolean("REMOTE_UPLOAD", false)) {
+					if (!LvtuApplication.getInstance().getSettingsPrefs().getBoolean("REMOTE_UPLOAD", false)) {
 						if (networkInfo.isRoaming()) {
 							LvtuApplication.getInstance().stopUpload(context);
 						} else {

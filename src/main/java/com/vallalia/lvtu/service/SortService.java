@@ -195,12 +195,12 @@ public class SortService extends WakeLockService implements SpaceFitListenerMark
         try {
             ExifInterface ei = new ExifInterface(item.fileName);
             // degrees, minutes and thousandths of seconds as EXIF rationals
-            int num1Lat = (int) Math.floor(latitude);
-            int num2Lat = (int) Math.floor((latitude - ((double) num1Lat)) * 60.0d);
-            double imod = latitude - (((double) num1Lat) + (((double) num2Lat) / 60.0d));
-            int num1Lon = (int) Math.floor(longitude);
-            int num2Lon = (int) Math.floor((longitude - ((double) num1Lon)) * 60.0d);
-            double longmod = longitude - (((double) num1Lon) + (((double) num2Lon) / 60.0d));
+            int num1Lat = (int) Math.floor(Math.abs(latitude));
+            int num2Lat = (int) Math.floor((Math.abs(latitude) - ((double) num1Lat)) * 60.0d);
+            double imod = Math.abs(latitude) - (((double) num1Lat) + (((double) num2Lat) / 60.0d));
+            int num1Lon = (int) Math.floor(Math.abs(longitude));
+            int num2Lon = (int) Math.floor((Math.abs(longitude) - ((double) num1Lon)) * 60.0d);
+            double longmod = Math.abs(longitude) - (((double) num1Lon) + (((double) num2Lon) / 60.0d));
             // E.g. 30.5125 gives 30/1, 30/1 and about 45000/1000. The seconds part is printed from
             // a double, so it carries a decimal point.
             ei.setAttribute("GPSLatitude", num1Lat + "/1," + num2Lat + "/1," + (3600000.0d * imod) + "/1000");

@@ -12,7 +12,7 @@ import android.os.RemoteException;
 import com.vallalia.lvtu.core.LvtuApplication;
 import com.vallalia.lvtu.common.DaoManager;
 import com.vallalia.lvtu.fragment.BatchNoGenerator;
-import com.vallalia.lvtu.logic.PhotoUploadLogic;
+import com.vallalia.lvtu.logic.NoopLogic;
 import com.vallalia.lvtu.model.UploadMission;
 import com.vallalia.lvtu.remote.MissionListener;
 import com.vallalia.lvtu.remote.MissionRunner;
@@ -34,7 +34,7 @@ public class SpaceFitManagerService extends WakeLockService {
     BatchNoGenerator batchNoGenerator = new BatchNoGenerator();
     int pendingCount;
     int uploadedCount;
-    PhotoUploadLogic uploadDao;
+    NoopLogic uploadDao;
     int retryCount;
     int failedCount;
     MissionListener uploadListener = new SpaceFitCallback(this);
@@ -86,7 +86,7 @@ public class SpaceFitManagerService extends WakeLockService {
     @Override
     public void onCreate() {
         pendingCount = 0;
-        uploadDao = LvtuApplication.getInstance().getSyncManager().getUploadLogic();
+        uploadDao = LvtuApplication.getInstance().getSyncManager().getSpaceFitLogic();
         // Handler() binds to the looper of the thread running onCreate, so every posted task runs
         // on that thread.
         handler = new Handler();

@@ -10,7 +10,7 @@ class InstallAndDismissListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ExifReader.installApk(views.dialog.apkPath);
+        UpgradeUtil.saveVersion(views.dialog.apkPath);
         this.views.dialog.dismiss();
     }
 }

@@ -2,7 +2,6 @@ package com.vallalia.lvtu.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,9 +15,13 @@ import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.PopupWindow;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.baidu.location.LocationClient;
+import com.tencent.tauth.Tencent;
+import com.vallalia.lvtu.AuthActivity;
 import com.vallalia.lvtu.ContainerActivity;
 import com.vallalia.lvtu.LvtuTestRunner;
 import com.vallalia.lvtu.MainActivity;
@@ -29,6 +32,7 @@ import com.vallalia.lvtu.ui.guideAcitivity.GuideActivity;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -51,10 +55,6 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(LvtuTestRunner.class)
 @LvtuTestRunner.FreshSandbox
 public class AlbumJobsTest {
-    static {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
-    }
-
 
     interface Condition {
         boolean holds();
@@ -82,6 +82,11 @@ public class AlbumJobsTest {
     }
 
     static MainActivity startHome() throws Exception {
+        return startHome(R.id.experience_title);
+    }
+
+    /** Starts from the launcher and returns home once the given tile view shows. */
+    static MainActivity startHome(final int shown) throws Exception {
         LocationClient.setFix(39.9087, 116.3975);
         final GuideActivity guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
         assertTrue(waitFor(new Condition() {
@@ -91,13 +96,11 @@ public class AlbumJobsTest {
         }));
         Intent next = shadowOf(guide).getNextStartedActivity();
         final MainActivity home = Robolectric.buildActivity(MainActivity.class, next).setup().get();
-        boolean ok = waitFor(new Condition() {
+        assertTrue(waitFor(new Condition() {
             public boolean holds() {
-                return home.findViewById(R.id.experience_title).isShown();
+                return home.findViewById(shown).isShown();
             }
-        });
-        JobsADebugTest.dumpDb();
-        assertTrue(ok);
+        }));
         return home;
     }
 
@@ -165,6 +168,69 @@ public class AlbumJobsTest {
     }
 
     @Test
+    public void badgeShowsTheSignedInUsersUnreadNotifications() throws Exception {
+        Tencent.setAccount("qq-badge-" + System.nanoTime(), "qq-token", 7200);
+        Intent login = new Intent(RuntimeEnvironment.getApplication(), AuthActivity.class);
+        login.putExtra("auth", 1);
+        login.putExtra("type", 1);
+        final Activity auth = Robolectric.buildActivity(AuthActivity.class, login).setup().get();
+        assertTrue(waitFor(new Condition() {
+            public boolean holds() {
+                return auth.isFinishing();
+            }
+        }));
+        final MainActivity home = openHome();
+        assertTrue(waitFor(shows(home, android.R.id.hint, "1")));
+    }
+
+    @Test
+    public void closingEachAdShowsTheNextUntilOnlyTheBackgroundIsLeft() throws Exception {
+        MainActivity home = openHome();
+        View close = home.findViewById(android.R.id.closeButton);
+        close.performClick();
+        close.performClick();
+        assertTrue(home.findViewById(android.R.id.icon).isShown());
+        close.performClick();
+        assertFalse(home.findViewById(android.R.id.icon).isShown());
+        assertFalse(close.isShown());
+        assertTrue(home.findViewById(android.R.id.background).isShown());
+    }
+
+    @Test
+    public void withoutPhotosTheTilesShowTheirDefaultsAndThePlaceAlbumSaysSo() throws Exception {
+        Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
+        final MainActivity home = startHome(R.id.location_default);
+        assertTrue(waitFor(new Condition() {
+            public boolean holds() {
+                return home.findViewById(R.id.page_location).hasOnClickListeners();
+            }
+        }));
+        assertTrue(home.findViewById(R.id.time_default).isShown());
+        assertFalse(home.findViewById(R.id.time_title).isShown());
+        Activity album = tap(home, R.id.page_location, PhotoAlbumFragment.class);
+        assertTrue(waitFor(shows(album, android.R.id.text1, "相册中没有照片")));
+    }
+
+    @Test
+    public void aShortTripInOneCityIsALocalTripNotALongOne() throws Exception {
+        Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
+        File camera = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera");
+        long start = System.currentTimeMillis() - 10 * 24 * 3600 * 1000L;
+        for (int i = 0; i < 3; i++) {
+            MediaStoreProvider.addPhoto(RuntimeEnvironment.getApplication(), camera, "HOME_" + i + ".jpg",
+                    start - (5 - i) * 24 * 3600 * 1000L, 39.9163, 116.3972, java.awt.Color.RED);
+        }
+        MediaStoreProvider.addPhoto(RuntimeEnvironment.getApplication(), camera, "IMG_0.jpg", start, 30.2592, 120.1300,
+                java.awt.Color.GREEN);
+        MediaStoreProvider.addPhoto(RuntimeEnvironment.getApplication(), camera, "IMG_1.jpg", start + 3600000L, 30.2592,
+                120.1300, java.awt.Color.CYAN);
+        Activity albums = tap(startHome(R.id.location_title), R.id.page_experience, ExperienceAlbumFragment.class);
+        assertTrue(waitFor(shows(albums, android.R.id.content, "未发现长途游")));
+        ((ViewGroup) albums.findViewById(android.R.id.tabs)).getChildAt(1).performClick();
+        assertTrue(waitFor(shows(albums, android.R.id.text1, "杭州")));
+    }
+
+    @Test
     public void timeAlbumShowsThePhotosByDay() throws Exception {
         Activity album = tap(openHome(), R.id.page_time, TimeAlbumFragment.class);
         final AdapterView<?> list = (AdapterView<?>) album.findViewById(R.id.listView);
@@ -173,6 +239,54 @@ public class AlbumJobsTest {
                 return texts(list, R.id.header_title).size() == 3;
             }
         }));
+    }
+
+    static Spinner findSpinner(View view) {
+        if (view instanceof Spinner) {
+            return (Spinner) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                Spinner found = findSpinner(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void choosingAnotherYearInTheTimeAlbumShowsThatYearsDays() throws Exception {
+        Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
+        File camera = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera");
+        Calendar lastYear = Calendar.getInstance();
+        lastYear.add(Calendar.YEAR, -1);
+        lastYear.set(Calendar.MONTH, Calendar.MAY);
+        lastYear.set(Calendar.DAY_OF_MONTH, 3);
+        long thisYear = System.currentTimeMillis() - 3600000L;
+        MediaStoreProvider.addPhoto(RuntimeEnvironment.getApplication(), camera, "IMG_0.jpg",
+                lastYear.getTimeInMillis(), 39.9163, 116.3972, java.awt.Color.RED);
+        MediaStoreProvider.addPhoto(RuntimeEnvironment.getApplication(), camera, "IMG_1.jpg", thisYear, 39.9163,
+                116.3972, java.awt.Color.BLUE);
+        final MainActivity home = startHome(R.id.time_title);
+        Activity album = tap(home, R.id.page_time, TimeAlbumFragment.class);
+        final AdapterView<?> list = (AdapterView<?>) album.findViewById(R.id.listView);
+        final Spinner years = findSpinner(album.getWindow().getDecorView());
+        assertEquals(2, years.getAdapter().getCount());
+        final String other = String.valueOf(lastYear.get(Calendar.YEAR));
+        for (int i = 0; i < years.getAdapter().getCount(); i++) {
+            if (texts(years.getAdapter().getView(i, null, years), R.id.textView).contains(other)) {
+                years.setSelection(i);
+            }
+        }
+        boolean shown = waitFor(new Condition() {
+            public boolean holds() {
+                List<String> days = texts(list, R.id.header_title);
+                return days.size() == 1 && days.get(0).startsWith(other + "年");
+            }
+        });
+        assertTrue(texts(list, R.id.header_title).toString() + " sel=" + years.getSelectedItemPosition(), shown);
     }
 
     @Test
@@ -188,6 +302,30 @@ public class AlbumJobsTest {
     }
 
     @Test
+    public void pickingACityInThePlaceFilterScrollsTheAlbumToIt() throws Exception {
+        Activity album = tap(openHome(), R.id.page_location, PhotoAlbumFragment.class);
+        assertTrue(waitFor(shows(album, android.R.id.text1, "6张照片")));
+        shadowOf(album).clickMenuItem(1);
+        PopupWindow filter = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(filter.isShowing());
+        AdapterView<?> cities = (AdapterView<?>) filter.getContentView().findViewById(R.id.citygridview);
+        int beijing = -1;
+        for (int i = 0; i < cities.getAdapter().getCount(); i++) {
+            if (texts(cities.getAdapter().getView(i, null, cities), R.id.item).contains("北京")) {
+                beijing = i;
+            }
+        }
+        assertEquals(3, cities.getAdapter().getCount());
+        cities.performItemClick(null, beijing, beijing);
+        assertFalse(filter.isShowing());
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        // The list now starts at Beijing's section: its header (pinned) and its row of photos.
+        AdapterView<?> list = (AdapterView<?>) album.findViewById(R.id.list);
+        assertEquals("北京", texts(list.getAdapter().getView(0, null, list), R.id.header_title).get(0));
+        assertTrue(list.getFirstVisiblePosition() <= 1);
+    }
+
+    @Test
     public void tripAlbumsListTheTripAndOpenItsPhotos() throws Exception {
         Activity albums = tap(openHome(), R.id.page_experience, ExperienceAlbumFragment.class);
         assertTrue(waitFor(shows(albums, android.R.id.text1, "杭州·上海")));
@@ -196,8 +334,9 @@ public class AlbumJobsTest {
         Intent intent = shadowOf(albums).getNextStartedActivity();
         assertEquals(TravelAlbumFragment.class.getName(), intent.getStringExtra("activity_content"));
         Activity trip = Robolectric.buildActivity(ContainerActivity.class, intent).setup().get();
-        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
-        JobsADebugTest.print(trip.getWindow().getDecorView(), "");
+        assertTrue(waitFor(shows(trip, R.id.section_date, "杭州·上海")));
+        List<String> days = texts(trip.findViewById(R.id.listView), R.id.subtitle);
+        assertEquals(days.toString(), 2, days.size());
     }
 
     /** The host's face detector: it finds a face in a photo whose centre is skin-coloured (orange). */
@@ -206,7 +345,6 @@ public class AlbumJobsTest {
         @Implementation
         protected int findFaces(Bitmap bitmap, FaceDetector.Face[] faces) {
             int pixel = bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
-            System.out.println("FACE " + bitmap.getWidth() + "x" + bitmap.getHeight() + " " + Integer.toHexString(pixel));
             return Color.red(pixel) > 200 && Color.green(pixel) > 120 && Color.green(pixel) < 220
                     && Color.blue(pixel) < 80 ? 1 : 0;
         }
@@ -240,6 +378,19 @@ public class AlbumJobsTest {
         Activity album = tap(startHome(), R.id.page_movie, MovieListFragment.class);
         assertTrue(waitFor(shows(album, android.R.id.text1, "3个视频")));
         assertEquals(2, texts(album.findViewById(R.id.list), R.id.header_text).size());
+    }
+
+    @Test
+    public void aVideoWhoseFileIsGoneIsNotListed() throws Exception {
+        MediaStoreProvider.addSamplePhotos();
+        File camera = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera");
+        MediaStoreProvider.addVideo(RuntimeEnvironment.getApplication(), camera, "VID_1.mp4",
+                System.currentTimeMillis() - 24 * 3600 * 1000L);
+        MediaStoreProvider.addVideo(RuntimeEnvironment.getApplication(), camera, "VID_2.mp4",
+                System.currentTimeMillis() - 24 * 3600 * 1000L);
+        assertTrue(new File(camera, "VID_2.mp4").delete());
+        Activity album = tap(startHome(), R.id.page_movie, MovieListFragment.class);
+        assertTrue(waitFor(shows(album, android.R.id.text1, "1个视频")));
     }
 
     @Test

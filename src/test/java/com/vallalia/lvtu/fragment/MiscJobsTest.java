@@ -16,6 +16,9 @@ import android.widget.AdapterView;
 import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.webkit.WebView;
+
+import cn.jpush.android.api.JPushInterface;
 
 import com.baidu.location.LocationClient;
 import com.baidu.mobstat.StatService;
@@ -27,9 +30,15 @@ import com.vallalia.lvtu.FeedBackActivity;
 import com.vallalia.lvtu.LvtuTestRunner;
 import com.vallalia.lvtu.MainActivity;
 import com.vallalia.lvtu.R;
+import com.vallalia.lvtu.album.ArrangeManager;
+import com.vallalia.lvtu.common.UrlConstants;
 import com.vallalia.lvtu.core.LvtuApplication;
+import com.umeng.analytics.MobclickAgent;
 import com.vallalia.lvtu.start.MediaStoreProvider;
+import com.vallalia.lvtu.receiver.MiPushReceiver;
+import com.vallalia.lvtu.service.SortService;
 import com.vallalia.lvtu.ui.guideAcitivity.GuideActivity;
+import com.vallalia.lvtu.upgrade.UpgradeDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,21 +53,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.MiscJobsServer;
 
 /** Jobs 43-53: contributing hotel photos, notifications, achievements, apps, feedback, upgrade, settings, about, push, web, analytics. */
 @RunWith(LvtuTestRunner.class)
 public class MiscJobsTest {
-
-    @org.junit.Rule
-    public org.junit.rules.TestWatcher watcher = new org.junit.rules.TestWatcher() {
-        protected void succeeded(org.junit.runner.Description d) {
-            System.out.println("RESULT PASS " + d.getMethodName());
-        }
-        protected void failed(Throwable e, org.junit.runner.Description d) {
-            System.out.println("RESULT FAIL " + d.getMethodName() + " " + e);
-            e.printStackTrace(System.out);
-        }
-    };
 
     @Before
     public void setUp() {
@@ -68,12 +69,23 @@ public class MiscJobsTest {
         StatService.clear();
     }
 
+    /** A new process: the arrange engine that an earlier test in this JVM started is not reused. */
+    static void freshArrangeManager() throws Exception {
+        java.lang.reflect.Field instance = ArrangeManager.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        java.lang.reflect.Field initialized = ArrangeManager.class.getDeclaredField("initialized");
+        initialized.setAccessible(true);
+        initialized.set(null, false);
+    }
+
     @After
     public void tearDown() {
         WeiboAuth.clearAccount();
         Tencent.clearAccount();
         System.clearProperty("lvtu.server.latestVersion");
         System.clearProperty("lvtu.server.minVersion");
+        UpgradeDialog.dismissCurrent();
     }
 
     static void waitFor(Callable<Boolean> condition) throws Exception {
@@ -93,6 +105,7 @@ public class MiscJobsTest {
 
     /** Starts the app from its launcher with the sample photos and waits on home until they are arranged. */
     static MainActivity startArranged() throws Exception {
+        freshArrangeManager();
         MediaStoreProvider.addSamplePhotos();
         LocationClient.setFix(39.9087, 116.3975);
         GuideActivity guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
@@ -193,21 +206,6 @@ public class MiscJobsTest {
     // ---------------------------------------------------------------- job 43
 
     @Test
-    public void debugContribute() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
-        startArranged();
-        java.util.List cities = com.vallalia.lvtu.common.DaoManager.getAlbumDao().getCityDao().h();
-        System.out.println("DBG cities " + cities.size());
-        for (Object o : cities) {
-            com.vallalia.lvtu.dao.City c = (com.vallalia.lvtu.dao.City) o;
-            System.out.println("DBG city " + c.getId() + " " + c.getName());
-            java.util.List shows = com.vallalia.lvtu.dao.utils.PhotoLocationUtil.loadLocationShows(c.getId());
-            System.out.println("DBG shows " + shows);
-        }
-        System.out.println("DBG locs " + com.vallalia.lvtu.common.DaoManager.getAlbumDao().getLocationAlbumDao().h().size());
-    }
-
-    @org.junit.Ignore @Test
     public void contributeSendsCheckedHotelPhotosAfterLoginAndAgreement() throws Exception {
         MainActivity main = startArranged();
         final Activity contribute = clickOpen(main, R.id.contribute_btn);
@@ -233,14 +231,49 @@ public class MiscJobsTest {
         assertEquals(WebFragment.class.getName(), agreement.intent.getStringExtra("activity_content"));
         assertTrue(agreement.intent.getStringExtra("URL").contains("app/hotelUserAgreement.htm"));
         shadowOf(contribute).receiveResult(agreement.intent, Activity.RESULT_OK, null);
-        final int queued = fragment.pendingPhotos.size();
-        assertTrue(queued > 0);
+        ShadowLooper.idleMainLooper();
+        assertTrue(fragment.progressText.getText().toString().matches("正在上传\\(\\d/6\\)"));
         waitFor(new Callable<Boolean>() {
             public Boolean call() {
                 Dialog dialog = latestDialog();
                 return dialog != null && dialog.isShowing() && shows(dialog.getWindow().getDecorView(), "发送成功");
             }
         });
+        List<String> hotels = MiscJobsServer.contributions("4301");
+        assertEquals(6, hotels.size());
+        assertTrue(hotels.contains("故宫东侧酒店"));
+        // The list reloads after sending.
+        final ContributeFragment shown = fragment;
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return grid.getAdapter() == shown.photoAdapter && grid.getAdapter().getCount() > 0;
+            }
+        });
+    }
+
+    @Test
+    public void contributeSendsNothingWithoutANetworkOrWithNothingChecked() throws Exception {
+        MainActivity main = startArranged();
+        final Activity contribute = clickOpen(main, R.id.contribute_btn);
+        final AdapterView<?> grid = (AdapterView<?>) contribute.findViewById(android.R.id.list);
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return grid.getAdapter() != null && grid.getAdapter().getCount() > 0;
+            }
+        });
+        assertFalse(contribute.findViewById(android.R.id.button1).isEnabled());
+        shadowOf(contribute).clickMenuItem(R.id.menu_allselect);
+        ShadowLooper.idleMainLooper();
+        contribute.findViewById(android.R.id.button1).performClick();
+        ShadowLooper.idleMainLooper();
+        loginWithWeibo(contribute, "4302");
+        ShadowActivity.IntentForResult agreement = shadowOf(contribute).getNextStartedActivityForResult();
+        shadowOf((android.net.ConnectivityManager) contribute.getSystemService(android.content.Context.CONNECTIVITY_SERVICE))
+                .setActiveNetworkInfo(null);
+        shadowOf(contribute).receiveResult(agreement.intent, Activity.RESULT_OK, null);
+        settle(20);
+        assertEquals("无可用网络", ShadowToast.getTextOfLatestToast());
+        assertTrue(MiscJobsServer.contributions("4302").isEmpty());
     }
 
     // ---------------------------------------------------------------- job 44
@@ -268,12 +301,17 @@ public class MiscJobsTest {
                 return shows(list, "欢迎使用");
             }
         });
+        list.getChildAt(0).findViewById(R.id.link).performClick();
+        Intent page = shadowOf(notices).getNextStartedActivity();
+        assertEquals(WebFragment.class.getName(), page.getStringExtra("activity_content"));
+        assertEquals(UrlConstants.baseUrl + "qapp/instant/index.htm", page.getStringExtra("URL"));
     }
 
     // ---------------------------------------------------------------- job 45
 
-    @org.junit.Ignore @Test
-    public void shareAchievementsCountsFootprintsAndAsksToBindBeforeSharing() throws Exception {
+    @Test
+    public void shareAchievementsCountsFootprintsAndSharesThemToWeibo() throws Exception {
+        startArranged();
         final Activity share = clickOpen(openMy(), R.id.share);
         final View action = share.findViewById(R.id.action_button);
         waitFor(new Callable<Boolean>() {
@@ -281,7 +319,15 @@ public class MiscJobsTest {
                 return action.getVisibility() == View.VISIBLE;
             }
         });
-        assertTrue(shows(share.getWindow().getDecorView(), "个城市"));
+        action.performClick();
+        ShadowLooper.idleMainLooper();
+        loginWithWeibo(share, "4501");
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() throws Exception {
+                return !MiscJobsServer.shares("4501").isEmpty();
+            }
+        });
+        assertTrue(MiscJobsServer.shares("4501").get(0).startsWith("我去过3座城市"));
     }
 
     // ---------------------------------------------------------------- job 46
@@ -295,7 +341,7 @@ public class MiscJobsTest {
                 return shows(list, "旅途地图");
             }
         });
-        assertTrue(shows(list, "火车时刻"));
+        assertEquals(6, list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount());
     }
 
     // ---------------------------------------------------------------- job 47
@@ -345,6 +391,61 @@ public class MiscJobsTest {
         assertTrue(dialog.isShowing());
     }
 
+    static Dialog upgradeDialogShowing(String text) {
+        Dialog dialog = latestDialog();
+        return dialog instanceof UpgradeDialog && dialog.isShowing() && shows(dialog.getWindow().getDecorView(), text)
+                ? dialog : null;
+    }
+
+    @Test
+    public void upgradeRulesUpToDateSkippedVersionAndForced() throws Exception {
+        // Up to date: the manual check says so.
+        openMy().findViewById(R.id.checkUpdate).performClick();
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return "已经是最新版本".equals(ShadowToast.getTextOfLatestToast());
+            }
+        });
+
+        // An optional upgrade can be skipped for this version: it is not offered again.
+        System.setProperty("lvtu.server.latestVersion", "60001050");
+        home();
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return upgradeDialogShowing("本版不再提示") != null;
+            }
+        });
+        Dialog optional = upgradeDialogShowing("本版不再提示");
+        for (View button : buttons(optional)) {
+            if ("本版不再提示".equals(((TextView) button).getText().toString())) {
+                button.performClick();
+            }
+        }
+        ShadowLooper.idleMainLooper();
+        assertFalse(optional.isShowing());
+        home();
+        settle(30);
+        assertFalse(latestDialog() != optional && latestDialog() instanceof UpgradeDialog);
+
+        // A forced one is offered even so, and has no way to skip it.
+        System.setProperty("lvtu.server.minVersion", "60001050");
+        home();
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return upgradeDialogShowing("马上升级") != null;
+            }
+        });
+    }
+
+    static List<View> buttons(Dialog dialog) {
+        List<View> out = new ArrayList<View>();
+        ViewGroup group = (ViewGroup) dialog.findViewById(R.id.button_group);
+        for (int i = 0; i < group.getChildCount(); i++) {
+            out.add(group.getChildAt(i));
+        }
+        return out;
+    }
+
     // ---------------------------------------------------------------- job 49
 
     @Test
@@ -360,6 +461,23 @@ public class MiscJobsTest {
         Activity again = clickOpen(my, R.id.settings);
         assertTrue(((CheckBox) again.findViewById(R.id.box_wifi)).isChecked());
         assertFalse(((CheckBox) clickOpen(my, R.id.reminder).findViewById(R.id.pushcheckbox)).isChecked());
+
+        // Switching the camera assistant off stops it, and unlocking the phone no longer starts it.
+        CheckBox camera = (CheckBox) clickOpen(my, R.id.photoAssistant).findViewById(android.R.id.checkbox);
+        assertTrue(camera.isChecked());
+        while (shadowOf(LvtuApplication.getInstance()).getNextStartedService() != null) {
+            continue;
+        }
+        LvtuApplication.getInstance().sendBroadcast(new Intent(Intent.ACTION_USER_PRESENT));
+        ShadowLooper.idleMainLooper();
+        assertTrue(shadowOf(LvtuApplication.getInstance()).getNextStartedService().getBooleanExtra(Intent.ACTION_RUN, false));
+        camera.performClick();
+        Intent stop = shadowOf(LvtuApplication.getInstance()).getNextStartedService();
+        assertEquals(SortService.class.getName(), stop.getComponent().getClassName());
+        assertFalse(stop.getBooleanExtra(Intent.ACTION_RUN, true));
+        LvtuApplication.getInstance().sendBroadcast(new Intent(Intent.ACTION_USER_PRESENT));
+        ShadowLooper.idleMainLooper();
+        assertEquals(null, shadowOf(LvtuApplication.getInstance()).getNextStartedService());
     }
 
     // ---------------------------------------------------------------- job 50
@@ -368,5 +486,91 @@ public class MiscJobsTest {
     public void aboutShowsTheAppsDescription() throws Exception {
         Activity about = clickOpen(openMy(), R.id.about);
         assertTrue(shows(about.getWindow().getDecorView(), "关于旅图"));
+    }
+
+    // ---------------------------------------------------------------- job 51
+
+    @Test
+    public void openingAPushNotificationShowsItsPageAndReportsTheOpen() throws Exception {
+        String page = UrlConstants.baseUrl + "app/hotelPicSet.htm";
+        Intent push = new Intent(JPushInterface.ACTION_NOTIFICATION_OPENED);
+        push.putExtra(JPushInterface.EXTRA_ALERT, "拍下酒店周边");
+        push.putExtra(JPushInterface.EXTRA_EXTRA, "{\"tp\":1,\"linkUrl\":\"" + page + "\"}");
+        LvtuApplication.getInstance().sendBroadcast(push);
+        ShadowLooper.idleMainLooper();
+        Intent started = shadowOf(LvtuApplication.getInstance()).getNextStartedActivity();
+        assertEquals(WebFragment.class.getName(), started.getStringExtra("activity_content"));
+        Activity web = Robolectric.buildActivity(ContainerActivity.class, started).setup().get();
+        ShadowLooper.idleMainLooper();
+        WebView view = (WebView) web.findViewById(android.R.id.widget_frame);
+        assertEquals(page, shadowOf(view).getLastLoadedUrl());
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() throws Exception {
+                return MiscJobsServer.reports().contains("push 1 拍下酒店周边 " + page);
+            }
+        });
+    }
+
+    @Test
+    public void pushLinksOpenTheirScreenOverHomeAndMiPushOpensTheApp() throws Exception {
+        Intent push = new Intent(JPushInterface.ACTION_NOTIFICATION_OPENED);
+        push.putExtra(JPushInterface.EXTRA_EXTRA, "{\"tp\":2,\"linkUrl\":\"lvtuapp://lvtu/message\"}");
+        LvtuApplication.getInstance().sendBroadcast(push);
+        ShadowLooper.idleMainLooper();
+        Intent page = shadowOf(LvtuApplication.getInstance()).getNextStartedActivity();
+        Intent under = shadowOf(LvtuApplication.getInstance()).getNextStartedActivity();
+        assertEquals(com.vallalia.lvtu.instant.MessageFragment.class.getName(), page.getStringExtra("activity_content"));
+        assertEquals(MainActivity.class.getName(), under.getComponent().getClassName());
+
+        new MiPushReceiver(LvtuApplication.getInstance(), null).a("新消息", "topic", "content", true);
+        Intent opened = shadowOf(LvtuApplication.getInstance()).getNextStartedActivity();
+        assertEquals(GuideActivity.class.getName(), opened.getComponent().getClassName());
+    }
+
+    // ---------------------------------------------------------------- job 52
+
+    @Test
+    public void homeAdOpensItsPageInTheWebView() throws Exception {
+        MainActivity main = home();
+        final View ad = main.findViewById(R.id.ad_view).findViewById(android.R.id.icon);
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return ad.getVisibility() == View.VISIBLE;
+            }
+        });
+        ad.performClick();
+        Intent started = shadowOf(main).getNextStartedActivity();
+        assertEquals(WebFragment.class.getName(), started.getStringExtra("activity_content"));
+        String url = started.getStringExtra("URL");
+        assertTrue(url.startsWith(UrlConstants.baseUrl));
+        Activity web = Robolectric.buildActivity(ContainerActivity.class, started).setup().get();
+        ShadowLooper.idleMainLooper();
+        WebView view = (WebView) web.findViewById(android.R.id.widget_frame);
+        assertEquals(url, shadowOf(view).getLastLoadedUrl());
+    }
+
+    // ---------------------------------------------------------------- job 53
+
+    @Test
+    public void screensAndTapsAreCountedAndCrashesReported() throws Exception {
+        clickOpen(openMy(), R.id.about);
+        assertTrue(StatService.getPages().contains(AboutFragment.class.getName()));
+        boolean tapped = false;
+        for (StatService.Event event : StatService.getEvents()) {
+            tapped |= event.id.equals("252");
+        }
+        assertTrue(tapped);
+
+        final IllegalStateException crash = new IllegalStateException("crash in the background");
+        LvtuApplication.getInstance().execute(new Runnable() {
+            public void run() {
+                throw crash;
+            }
+        });
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return MobclickAgent.getErrors().contains(crash);
+            }
+        });
     }
 }

@@ -10,6 +10,7 @@ import static com.vallalia.lvtu.fragment.TravelNoteJobsTest.text;
 import static com.vallalia.lvtu.fragment.TravelNoteJobsTest.texts;
 import static com.vallalia.lvtu.fragment.TravelNoteJobsTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,20 +19,24 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.tencent.tauth.Tencent;
+import com.vallalia.lvtu.ContainerActivity;
 import com.vallalia.lvtu.LvtuTestRunner;
 import com.vallalia.lvtu.MapActivity;
 import com.vallalia.lvtu.MainActivity;
 import com.vallalia.lvtu.R;
+import com.vallalia.lvtu.photograph.PhotographBrowserActivity;
 
 import java.util.concurrent.Callable;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 import stubserver.NotePhotoServer;
 import stubserver.TravelNoteServer;
@@ -43,8 +48,17 @@ public class NotePhotoJobsTest {
     @Test
     public void viewNotePhoto() throws Exception {
         Activity photo = openNotePhoto("v26");
-        System.out.println("SCREEN " + texts(photo.getWindow().getDecorView()));
-        System.out.println("TITLE " + ((com.vallalia.lvtu.ContainerActivity) photo).getSupportActionBar().getTitle());
+        assertEquals("照片详情", ((ContainerActivity) photo).getSupportActionBar().getTitle().toString());
+        assertEquals("杭州", text(photo, android.R.id.icon2));
+        assertTrue(text(photo, android.R.id.icon1).matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d"));
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return ((ImageView) photo.findViewById(android.R.id.icon)).getDrawable() != null;
+            }
+        });
+        photo.findViewById(android.R.id.icon).performClick();
+        Intent big = shadowOf(photo).getNextStartedActivity();
+        assertEquals(PhotographBrowserActivity.class.getName(), big.getComponent().getClassName());
     }
 
     @Test
@@ -81,36 +95,64 @@ public class NotePhotoJobsTest {
     }
 
     @Test
-    public void shareNotePhoto() throws Exception {
+    public void shareNotePhotoToWeiboWeChatAndQQ() throws Exception {
         Activity photo = openNotePhoto("s28");
         clickMenu(content(photo), "新浪微博");
-        Intent share = shadowOf(photo).getNextStartedActivity();
-        System.out.println("SHAREI " + share + " " + (share == null ? "" : share.getExtras()));
-        Activity sharePage = open(share);
-        settle(2);
-        System.out.println("SHARE " + texts(sharePage.getWindow().getDecorView()) + " sel=" + sharePage.findViewById(R.id.share_weibo_item).isSelected());
-        ((EditText) sharePage.findViewById(android.R.id.edit)).setText("西湖很美");
-        sharePage.findViewById(android.R.id.button1).performClick();
-        settle(3);
-        System.out.println("SHARED " + TravelNoteServer.shares(user) + " " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
-        android.content.pm.PackageInfo wx = new android.content.pm.PackageInfo();
-        wx.packageName = "com.tencent.mm";
-        shadowOf(photo.getPackageManager()).installPackage(wx);
-        clickMenu(content(photo), "微信朋友圈");
-        settle(2);
-        Intent wxi = shadowOf(photo).getNextStartedActivity();
-        System.out.println("WX " + wxi + " " + (wxi == null ? "" : wxi.getExtras()) + " " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        Activity share = open(shadowOf(photo).getNextStartedActivity());
+        assertTrue(share.findViewById(R.id.share_weibo_item).isSelected());
+        ((EditText) share.findViewById(android.R.id.edit)).setText("西湖很美");
+        share.findViewById(android.R.id.button1).performClick();
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() throws Exception {
+                return !TravelNoteServer.shares(user).isEmpty();
+            }
+        });
+        assertEquals("[type=3 note=西湖三日 to=[2]]", TravelNoteServer.shares(user).toString());
+
+        shadowOf(photo.getPackageManager()).installPackage(pkg("com.tencent.mm"));
+        clickMenu(content(photo), "微信好友");
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return shadowOf(photo).peekNextStartedActivity() != null;
+            }
+        });
+        Intent wechat = shadowOf(photo).getNextStartedActivity();
+        assertEquals("com.tencent.mm", wechat.getComponent().getPackageName());
+        assertEquals(Intent.ACTION_SEND, wechat.getAction());
+
         Tencent.setAccount("qq-open-id", "qq-token", 3600);
-        int before = Tencent.getShared().size();
         shadowOf(photo.getPackageManager()).installPackage(pkg("com.tencent.mobileqq"));
+        final int before = Tencent.getShared().size();
         clickMenu(content(photo), "QQ好友");
-        settle(3);
-        System.out.println("QQ " + Tencent.getShared().subList(before, Tencent.getShared().size()) + " " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return Tencent.getShared().size() > before;
+            }
+        });
+        assertEquals(5, Tencent.getShared().get(before).getInt("req_type"));
+    }
+
+    /** A private note's photo is not shared anywhere: each share item only says so. */
+    @Test
+    public void privateNotePhotoIsNotShared() throws Exception {
+        Activity photo = openNotePhoto("p28", 2);
+        shadowOf(photo.getPackageManager()).installPackage(pkg("com.tencent.mobileqq"));
+        int before = Tencent.getShared().size();
+        for (String item : new String[] {"新浪微博", "QQ空间", "QQ好友"}) {
+            ShadowToast.reset();
+            clickMenu(content(photo), item);
+            assertEquals(item, "私密游记不能分享哦", ShadowToast.getTextOfLatestToast());
+        }
+        settle(1);
+        assertNull(shadowOf(photo).getNextStartedActivity());
+        assertEquals(before, Tencent.getShared().size());
+        assertTrue(TravelNoteServer.shares(user).isEmpty());
     }
 
     static android.content.pm.PackageInfo pkg(String name) {
         android.content.pm.PackageInfo info = new android.content.pm.PackageInfo();
         info.packageName = name;
+        info.versionName = "5.2.1";
         return info;
     }
 
@@ -142,9 +184,13 @@ public class NotePhotoJobsTest {
 
     /** My notes -> a note -> tap its first photo. */
     Activity openNotePhoto(String who) throws Exception {
+        return openNotePhoto(who, 1);
+    }
+
+    Activity openNotePhoto(String who, int openType) throws Exception {
         MainActivity main = home();
         user = login(main, who);
-        albumId = TravelNoteServer.addNote(user, "西湖三日", 30.2741, 120.1551, 3);
+        albumId = NotePhotoServer.addNote(user, "西湖三日", 30.2741, 120.1551, 3, openType);
         main.findViewById(R.id.page_travel).performClick();
         final Activity notes = open(shadowOf(main).getNextStartedActivity());
         final ListView list = (ListView) notes.findViewById(android.R.id.list);
@@ -152,7 +198,7 @@ public class NotePhotoJobsTest {
             public Boolean call() {
                 return texts(list).contains("西湖三日");
             }
-        });
+        }, "notes");
         list.performItemClick(list.getChildAt(0), 0, list.getItemIdAtPosition(0));
         final Activity detail = open(shadowOf(notes).getNextStartedActivity());
         final ListView photos = (ListView) detail.findViewById(android.R.id.list);
@@ -161,14 +207,9 @@ public class NotePhotoJobsTest {
                 return photos.getCount() > 3;
             }
         });
-        System.out.println("DETAIL " + photos.getCount() + " " + texts(photos));
-        Intent next = null;
-        for (int i = 0; i < photos.getCount() && next == null; i++) {
-            photos.performItemClick(photos.getChildAt(i), i, photos.getItemIdAtPosition(i));
-            next = shadowOf(detail).getNextStartedActivity();
-            System.out.println("POS " + i + " " + photos.getHeaderViewsCount() + " " + next);
-        }
-        System.out.println("NEXT " + next + " " + (next == null ? "" : next.getExtras()));
+        // Below the note's header and the first day's header comes the first photo.
+        photos.performItemClick(photos.getChildAt(2), 2, photos.getItemIdAtPosition(2));
+        Intent next = shadowOf(detail).getNextStartedActivity();
         Activity page = open(next);
         settle(2);
         return page;

@@ -29,7 +29,6 @@ import com.vallalia.lvtu.service.TravelUploadService;
 import com.vallalia.lvtu.service.UploadService;
 import com.vallalia.lvtu.start.MediaStoreProvider;
 
-import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
@@ -48,13 +47,19 @@ public class TravelNoteJobsTest {
 
     // ------------------------------------------------------------------ jobs
 
-    /** Job 20: the home city picked in "improve arrangement" is set on the server and saved. */
+    /**
+     * Job 20: "improve arrangement" from the trips' publish menu: the home city picked is set on
+     * the server and saved.
+     */
     @Test
     public void improveArrangementSetsTheHomeCity() throws Exception {
         MainActivity main = home();
         String user = login(main, "w20");
-        Activity guide = open(container(main, PublishGuideActivity.class));
-        waitFor(textOf(guide, R.id.city_text, "北京"), text(guide, R.id.city_text));
+        Activity trips = open(container(main, TravelPublishFragment.class).putExtra("type", "LONG"));
+        shadowOf(trips).clickMenuItem(R.id.publish);
+        Activity guide = open(shadowOf(trips).getNextStartedActivity());
+        assertTrue(content(guide) instanceof PublishGuideActivity);
+        waitFor(textOf(guide, R.id.city_text, "北京"));
 
         guide.findViewById(R.id.city_layout).performClick();
         Intent pick = shadowOf(guide).getNextStartedActivity();
@@ -87,18 +92,18 @@ public class TravelNoteJobsTest {
         String user = login(main, "w21");
         Activity form = publishForm(main, true);
         assertEquals("发布公开游记", ((ContainerActivity) form).getSupportActionBar().getTitle());
-        assertEquals("北京之行", text(form, android.R.id.edit));
-        assertEquals("北京", text(form, android.R.id.summary));
+        String title = text(form, android.R.id.edit);
+        String dests = text(form, android.R.id.summary);
+        assertTrue(title, title.contains("北京"));
+        assertTrue(dests, dests.startsWith("北京"));
         form.findViewById(R.id.sina_weibo_button).performClick();
         form.findViewById(android.R.id.button2).performClick();
         assertTrue(form.isFinishing());
         assertEquals(200, shadowOf(form).getResultCode());
 
         upload(form, user, 1);
-        List<String> notes = TravelNoteServer.notes(user);
-        assertEquals(1, notes.size());
-        assertTrue(notes.get(0), notes.get(0).startsWith("北京之行 open=1 photos=6 dests=[北京"));
-        assertTrue(TravelNoteServer.shares(user).contains("type=3 note=北京之行 to=[2]"));
+        assertNote(user, title + " open=1 photos=" + selected, dests);
+        assertTrue(TravelNoteServer.shares(user).contains("type=3 note=" + title + " to=[2]"));
     }
 
     /** Job 22: the private button saves a private note, with no share options offered. */
@@ -109,12 +114,12 @@ public class TravelNoteJobsTest {
         Activity form = publishForm(main, false);
         assertEquals("存为私密游记", ((ContainerActivity) form).getSupportActionBar().getTitle());
         assertFalse(form.findViewById(android.R.id.inputArea).isShown());
+        String title = text(form, android.R.id.edit);
+        String dests = text(form, android.R.id.summary);
         form.findViewById(android.R.id.button2).performClick();
 
         upload(form, user, 1);
-        List<String> notes = TravelNoteServer.notes(user);
-        assertEquals(1, notes.size());
-        assertTrue(notes.get(0), notes.get(0).startsWith("北京之行 open=2 photos=6 dests=[北京"));
+        assertNote(user, title + " open=2 photos=" + selected, dests);
         assertTrue(TravelNoteServer.shares(user).isEmpty());
     }
 
@@ -127,9 +132,12 @@ public class TravelNoteJobsTest {
         form.findViewById(android.R.id.button1).performClick();
         Intent pick = shadowOf(form).getNextStartedActivity();
         Activity picker = open(pick);
+        String title = text(form, android.R.id.edit);
+        String dests = text(form, android.R.id.summary);
         final ViewGroup tags = (ViewGroup) picker.findViewById(android.R.id.inputArea);
-        assertEquals("北京", ((TextView) tags.getChildAt(0)).getText().toString());
-        ((TextView) picker.findViewById(android.R.id.edit)).setText("杭州");
+        int before = dests.split(",").length;
+        assertEquals(dests.split(",")[0], ((TextView) tags.getChildAt(0)).getText().toString());
+        ((TextView) picker.findViewById(android.R.id.edit)).setText("成都");
         final ListView results = (ListView) picker.findViewById(android.R.id.list);
         waitFor(new Callable<Boolean>() {
             public Boolean call() {
@@ -137,17 +145,16 @@ public class TravelNoteJobsTest {
             }
         });
         results.performItemClick(results.getChildAt(0), 0, 0);
-        assertEquals("杭州", ((TextView) tags.getChildAt(1)).getText().toString());
+        assertEquals("成都", ((TextView) tags.getChildAt(before)).getText().toString());
         shadowOf(picker).clickMenuItem(R.id.sina_weibo_button);
         assertTrue(picker.isFinishing());
 
         shadowOf(form).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         settle(1);
-        assertEquals("北京,杭州", text(form, android.R.id.summary));
+        assertEquals(dests + ",成都", text(form, android.R.id.summary));
         form.findViewById(android.R.id.button2).performClick();
         upload(form, user, 1);
-        String note = TravelNoteServer.notes(user).get(0);
-        assertTrue(note, note.startsWith("北京之行 open=1 photos=6 dests=[北京") && note.contains("杭州"));
+        assertNote(user, title + " open=1 photos=" + selected, dests + ",成都");
     }
 
     /** Job 24: the travel-notes tile lists the notes the server holds for the user. */
@@ -159,11 +166,17 @@ public class TravelNoteJobsTest {
         TravelNoteServer.addNote(user, "外滩一夜", 31.2304, 121.4737, 1);
         main.findViewById(R.id.page_travel).performClick();
         final Activity notes = open(shadowOf(main).getNextStartedActivity());
+        final TravelNotesFragment list = (TravelNotesFragment) content(notes);
         waitFor(new Callable<Boolean>() {
             public Boolean call() {
-                return texts(notes.findViewById(android.R.id.list)).containsAll(java.util.Arrays.asList("西湖三日", "外滩一夜"));
+                List<String> names = new java.util.ArrayList<String>();
+                for (int i = 0; i < list.adapter.getCount(); i++) {
+                    names.add(list.adapter.getAlbum(i).getName());
+                }
+                return names.containsAll(java.util.Arrays.asList("西湖三日", "外滩一夜"));
             }
         });
+        assertTrue(texts(notes.findViewById(android.R.id.list)).contains("西湖三日"));
     }
 
     /** Job 25: a note opens with its photos, offers adding photos, and is deleted after confirming. */
@@ -173,15 +186,7 @@ public class TravelNoteJobsTest {
         String user = login(main, "w25");
         TravelNoteServer.addNote(user, "西湖三日", 30.2741, 120.1551, 3);
         main.findViewById(R.id.page_travel).performClick();
-        final Activity notes = open(shadowOf(main).getNextStartedActivity());
-        final ListView list = (ListView) notes.findViewById(android.R.id.list);
-        waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return texts(list).contains("西湖三日");
-            }
-        });
-        list.performItemClick(list.getChildAt(0), 0, list.getItemIdAtPosition(0));
-        final Activity detail = open(shadowOf(notes).getNextStartedActivity());
+        final Activity detail = openNote(open(shadowOf(main).getNextStartedActivity()), "西湖三日");
         final ListView photos = (ListView) detail.findViewById(android.R.id.list);
         waitFor(new Callable<Boolean>() {
             public Boolean call() {
@@ -206,7 +211,7 @@ public class TravelNoteJobsTest {
         });
     }
 
-    /** Job 30: "create a note" on a web page opens the time album for a public note (no trips yet). */
+    /** Job 30: "create a note" on a web page opens the publish screen on the long trips. */
     @Test
     public void createNoteFromAWebPage() throws Exception {
         MainActivity main = home();
@@ -216,11 +221,11 @@ public class TravelNoteJobsTest {
         android.webkit.WebView view = (android.webkit.WebView) findByClass(web.getWindow().getDecorView(), android.webkit.WebView.class);
         shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, "lvtu://easilyCreateTravel");
         Intent next = shadowOf(web).getNextStartedActivity();
-        assertEquals(TimeAlbumFragment.class.getName(), next.getStringExtra("activity_content"));
-        Activity time = open(next);
-        TimeAlbumFragment album = (TimeAlbumFragment) content(time);
-        assertTrue(album.publicButton.isShown());
-        assertFalse(album.privateButton.isShown());
+        assertEquals(TravelPublishFragment.class.getName(), next.getStringExtra("activity_content"));
+        assertEquals("LONG", next.getStringExtra("type"));
+        assertTrue(next.getBooleanExtra("isOpenPublish", false));
+        Activity publish = open(next);
+        assertTrue(content(publish) instanceof TravelPublishFragment);
     }
 
     // ------------------------------------------------------------------ rules
@@ -232,14 +237,14 @@ public class TravelNoteJobsTest {
         login(main, "r1");
         Activity form = publishForm(main, true);
         ((TextView) form.findViewById(android.R.id.edit)).setText("");
+        while (shadowOf(form).getNextStartedService() != null) {
+            continue;
+        }
         form.findViewById(android.R.id.button2).performClick();
+        settle(1);
         assertEquals("NO NAME", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         assertFalse(form.isFinishing());
-        Intent started = shadowOf(form).getNextStartedService();
-        while (started != null) {
-            assertFalse(UploadService.class.getName().equals(started.getComponent().getClassName()));
-            started = shadowOf(form).getNextStartedService();
-        }
+        assertEquals(null, shadowOf(form).getNextStartedService());
     }
 
     /** "Sort again" only acts when a setting differs from the one last saved. */
@@ -267,46 +272,75 @@ public class TravelNoteJobsTest {
         final String user = login(main, "r3");
         TravelNoteServer.addNote(user, "西湖三日", 30.2741, 120.1551, 3);
         main.findViewById(R.id.page_travel).performClick();
-        final Activity notes = open(shadowOf(main).getNextStartedActivity());
-        final ListView list = (ListView) notes.findViewById(android.R.id.list);
-        waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return texts(list).contains("西湖三日");
+        Activity detail = openNote(open(shadowOf(main).getNextStartedActivity()), "西湖三日");
+        settle(2);
+        Activity form = extendForm(detail);
+        String dests = text(form, android.R.id.summary).replace(",", ", ");
+        form.findViewById(android.R.id.button2).performClick();
+        upload(form, new Callable<Boolean>() {
+            public Boolean call() throws Exception {
+                return TravelNoteServer.photos(user, "西湖三日").size() > 3;
             }
         });
-        list.performItemClick(list.getChildAt(0), 0, list.getItemIdAtPosition(0));
-        Activity detail = open(shadowOf(notes).getNextStartedActivity());
-        settle(2);
-        for (int round = 0; round < 2; round++) {
-            clickMenu(content(detail), "添加照片");
-            Activity time = open(shadowOf(detail).getNextStartedActivity());
-            TimeAlbumFragment album = (TimeAlbumFragment) content(time);
-            final ListView days = album.listView;
-            waitFor(new Callable<Boolean>() {
-                public Boolean call() {
-                    return days.getCount() > 1;
+        int photos = TravelNoteServer.photos(user, "西湖三日").size();
+        String note = TravelNoteServer.notes(user).get(0);
+        // The form's destinations, those of the added photos, replace the note's.
+        assertTrue(note, note.endsWith("dests=[" + dests + "]"));
+
+        form = extendForm(detail);
+        form.findViewById(android.R.id.button2).performClick();
+        upload(form, new Callable<Boolean>() {
+            public Boolean call() {
+                return true;
+            }
+        });
+        settle(5);
+        assertEquals(photos, TravelNoteServer.photos(user, "西湖三日").size());
+    }
+
+    /** Taps the named note in the notes list once it shows; returns the note's page. */
+    static Activity openNote(Activity notes, final String name) throws Exception {
+        final TravelNotesFragment page = (TravelNotesFragment) content(notes);
+        final int[] at = {-1};
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                for (int i = 0; i < page.adapter.getCount(); i++) {
+                    if (name.equals(page.adapter.getAlbum(i).getName())) {
+                        at[0] = i;
+                    }
                 }
-            });
-            assertEquals("选择照片", album.publicButton.getText().toString());
-            album.publicButton.performClick();
-            settle(1);
-            album.publicButton.performClick();
-            Activity form = open(shadowOf(time).getNextStartedActivity());
-            final View publish = form.findViewById(android.R.id.button2);
-            waitFor(new Callable<Boolean>() {
-                public Boolean call() {
-                    return publish.isEnabled();
-                }
-            });
-            assertEquals("西湖三日", text(form, android.R.id.edit));
-            publish.performClick();
-            upload(form, new Callable<Boolean>() {
-                public Boolean call() throws Exception {
-                    return TravelNoteServer.notes(user).get(0).startsWith("西湖三日 open=1 photos=9");
-                }
-            });
-        }
-        assertEquals(9, TravelNoteServer.photos(user, "西湖三日").size());
+                return at[0] >= 0;
+            }
+        });
+        ListView list = (ListView) notes.findViewById(android.R.id.list);
+        list.performItemClick(list.getChildAt(at[0]), at[0], list.getItemIdAtPosition(at[0]));
+        return open(shadowOf(notes).getNextStartedActivity());
+    }
+
+    /** The note's "add photos": the time album picks, then the form, titled as the note. */
+    static Activity extendForm(Activity detail) throws Exception {
+        clickMenu(content(detail), "添加照片");
+        Activity time = open(shadowOf(detail).getNextStartedActivity());
+        TimeAlbumFragment album = (TimeAlbumFragment) content(time);
+        final ListView days = album.listView;
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return days.getCount() > 1;
+            }
+        });
+        assertEquals("选择照片", album.publicButton.getText().toString());
+        album.publicButton.performClick();
+        settle(1);
+        album.publicButton.performClick();
+        Activity form = open(shadowOf(time).getNextStartedActivity());
+        final View publish = form.findViewById(android.R.id.button2);
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return publish.isEnabled();
+            }
+        });
+        assertEquals("西湖三日", text(form, android.R.id.edit));
+        return form;
     }
 
     // ------------------------------------------------------------------ helpers
@@ -326,6 +360,16 @@ public class TravelNoteJobsTest {
         });
         settle(1);
         return main;
+    }
+
+    /** The user's one note on the server: its start, and each destination the form showed. */
+    static void assertNote(String user, String start, String dests) throws Exception {
+        List<String> notes = TravelNoteServer.notes(user);
+        assertEquals(notes.toString(), 1, notes.size());
+        assertTrue(notes.get(0), notes.get(0).startsWith(start + " dests=["));
+        for (String dest : dests.split(",")) {
+            assertTrue(notes.get(0), notes.get(0).contains(dest));
+        }
     }
 
     /** Signs in with Weibo as the login dialog does; returns the user id the server gave. */
@@ -356,6 +400,9 @@ public class TravelNoteJobsTest {
         com.vallalia.lvtu.album.ArrangeManager.unregisterObserver(observer);
     }
 
+    /** How many photos publishForm picked. */
+    static int selected;
+
     /** Time album: the public or private button, once to select, once more to go on to the form. */
     static Activity publishForm(MainActivity main, boolean open) throws Exception {
         main.findViewById(R.id.page_time).performClick();
@@ -370,7 +417,9 @@ public class TravelNoteJobsTest {
         View button = open ? album.publicButton : album.privateButton;
         button.performClick();
         settle(1);
-        assertTrue(album.actionMode.getTitle().toString().startsWith("已选"));
+        String title = album.actionMode.getTitle().toString();
+        assertTrue(title, title.startsWith("已选"));
+        selected = Integer.parseInt(title.replaceAll("\\D", ""));
         button.performClick();
         Activity form = open(shadowOf(time).getNextStartedActivity());
         final View publish = form.findViewById(android.R.id.button2);

@@ -1,48 +1,51 @@
 package com.vallalia.lvtu.instant;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.ActivityManager;
-import android.content.Context;
-import android.content.pm.ConfigurationInfo;
 import android.app.Application;
+import android.app.Dialog;
 import android.app.DialogFragment;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
-import android.app.Dialog;
+import android.content.pm.ConfigurationInfo;
+import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Bundle;
-import android.net.ConnectivityManager;
+import android.provider.MediaStore;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.AdapterView;
 import android.widget.CheckBox;
 import android.widget.EditText;
-import android.provider.MediaStore;
-import android.widget.PopupMenu;
-import android.support.v4.app.Fragment;
-import android.view.View;
-import android.webkit.WebView;
 import android.widget.ListView;
+import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import com.baidu.location.LocationClient;
 import com.sina.weibo.sdk.auth.WeiboAuth;
 import com.vallalia.lvtu.AuthActivity;
 import com.vallalia.lvtu.ContainerActivity;
-import com.vallalia.lvtu.fragment.WebFragment;
-import com.vallalia.lvtu.protocol.NoOpTaskCallback;
-import com.vallalia.lvtu.protocol.ObjectCallback;
-import com.vallalia.lvtu.protocol.ProtocolApi;
-import com.vallalia.lvtu.service.LvtuEarthUploadCollectionService;
-import com.vallalia.lvtu.start.MediaStoreProvider;
 import com.vallalia.lvtu.LvtuTestRunner;
+import com.vallalia.lvtu.LvtuWebview;
 import com.vallalia.lvtu.MainActivity;
 import com.vallalia.lvtu.R;
 import com.vallalia.lvtu.core.LvtuApplication;
+import com.vallalia.lvtu.fragment.WebFragment;
+import com.vallalia.lvtu.protocol.NoOpTaskCallback;
+import com.vallalia.lvtu.protocol.ObjectCallback;
+import com.vallalia.lvtu.protocol.PairCallback;
+import com.vallalia.lvtu.protocol.ProtocolApi;
+import com.vallalia.lvtu.service.LvtuEarthUploadCollectionService;
+import com.vallalia.lvtu.start.MediaStoreProvider;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -59,13 +62,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(LvtuTestRunner.class)
 public class LiveJobsTest {
 
+    /** Job 37: live travel scenes from home. */
     @Test
     public void homeOpensLiveScenesWithPageAndDailyMagazine() throws Exception {
         postLivePicture("外滩的早晨");
@@ -82,14 +86,21 @@ public class LiveJobsTest {
             }
         });
         assertTrue(list.isShown());
-        boolean shanghai = false;
+        View shanghai = null;
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             View row = list.getAdapter().getView(i, null, list);
-            shanghai |= "上海".equals(((TextView) row.findViewById(android.R.id.text1)).getText().toString());
+            if ("上海".equals(((TextView) row.findViewById(android.R.id.text1)).getText().toString())) {
+                shanghai = row;
+            }
         }
-        assertTrue(shanghai);
+        // A city of the magazine opens its page of the day's live pictures.
+        shanghai.performClick();
+        Intent page = shadowOf(live).getNextStartedActivity();
+        assertEquals(WebFragment.class.getName(), page.getStringExtra("activity_content"));
+        assertTrue(page.getStringExtra("URL").contains("qapp/instant/cityWeather.htm?cityId=102"));
     }
 
+    /** Job 38: unfollow a city's live pictures and weather; hot cities stay. */
     @Test
     public void unfollowACityButNotAHotCity() throws Exception {
         // The user follows Shanghai on the city page; Beijing is shown as a hot city.
@@ -146,6 +157,7 @@ public class LiveJobsTest {
         return null;
     }
 
+    /** Job 38 (rule): the magazine subscription is kept by the server and can be cancelled. */
     @Test
     public void subscribeAndUnsubscribeTheDailyMagazine() throws Exception {
         ContainerActivity live = openLiveScenes();
@@ -181,6 +193,7 @@ public class LiveJobsTest {
         assertTrue(primary.getVisibility() == View.GONE);
     }
 
+    /** Job 39: search a destination and show its live scenes. */
     @Test
     public void searchADestinationAndOpenItsLiveScenes() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ContainerActivity.class);
@@ -210,13 +223,12 @@ public class LiveJobsTest {
         assertEquals("102", shown.getQueryParameter("cityId"));
     }
 
+    /** Job 41: the globe's popup of the newest live picture. */
     @Test
     public void globeShowsTheNewestLivePictureInAPopup() throws Exception {
         postLivePicture("人民广场");
         ContainerActivity live = openLiveScenes();
-        ConfigurationInfo gl = new ConfigurationInfo();
-        gl.reqGlEsVersion = 0x20000;
-        shadowOf((ActivityManager) live.getSystemService(Context.ACTIVITY_SERVICE)).setDeviceConfigurationInfo(gl);
+        supportOpenGlEs2();
         fragment(live).getView().findViewById(android.R.id.button2).performClick();
         Intent intent = shadowOf(live).getNextStartedActivity();
         assertEquals(EarthFragment.class.getName(), intent.getStringExtra("activity_content"));
@@ -241,6 +253,44 @@ public class LiveJobsTest {
         assertTrue(opened.getStringExtra("LvtuUrl").contains("livePicId="));
     }
 
+    /** Job 41 (related): a picture posted from the globe is shown where it was taken. */
+    @Test
+    public void aPicturePostedFromTheGlobeShowsWhereItWasTaken() throws Exception {
+        MediaStoreProvider.addSamplePhotos();
+        LocationClient.setFix(31.2304, 121.4737);
+        Application app = RuntimeEnvironment.getApplication();
+        bindUploadService();
+        supportOpenGlEs2();
+        Intent intent = new Intent(app, ContainerActivity.class);
+        intent.putExtra("activity_content", EarthFragment.class.getName());
+        ContainerActivity earthPage = Robolectric.buildActivity(ContainerActivity.class, intent).setup().get();
+        final EarthFragment earth = (EarthFragment) fragment(earthPage);
+        earth.getView().findViewById(android.R.id.input).performClick();
+        signInWithWeibo(earthPage);
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(android.R.id.icon1));
+        Intent cameraIntent = shadowOf(earthPage).getNextStartedActivity();
+        shadowOf(earthPage).receiveResult(cameraIntent, Activity.RESULT_OK, shoot(cameraIntent));
+        ShadowLooper.idleMainLooper();
+        ShadowDialog.getLatestDialog().findViewById(android.R.id.button3).performClick();
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return earth.pendingUri != null && !earth.feedManager.isBusy();
+            }
+        });
+        // The globe has turned to the picture.
+        earth.hide();
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return earth.popup != null && earth.popup.isShowing();
+            }
+        });
+        TextView city = (TextView) earth.popup.getContentView().findViewById(android.R.id.message);
+        assertEquals("上海", city.getText().toString());
+        assertTrue(earth.infoText.getText().toString().contains("上海"));
+    }
+
+    /** Job 42: like and comment on a live picture, then read messages. */
     @Test
     public void likeAndCommentALivePictureThenReadMessages() throws Exception {
         Intent detail = new Intent(RuntimeEnvironment.getApplication(), ContainerActivity.class);
@@ -307,6 +357,107 @@ public class LiveJobsTest {
     }
 
 
+    /** Job 42 (rule): a reply must add text to the prefilled name. */
+    @Test
+    public void aReplyMustAddToThePrefilledName() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ContainerActivity.class);
+        intent.putExtra("activity_content", CommentFragment.class.getName());
+        intent.putExtra("LvtuUrl", "http://127.0.0.1/qapp/instant/comment.htm?livePicId=1");
+        ContainerActivity commentPage = Robolectric.buildActivity(ContainerActivity.class, intent).setup().get();
+        CommentFragment comment = (CommentFragment) fragment(commentPage);
+        WebView page = comment.webView;
+        View send = comment.getView().findViewById(R.id.comment_send);
+        // Tapping a comment on the page prefills a reply to its writer.
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page,
+                "ugcapp://openInstantComment?text=" + Uri.encode("回复小王："));
+        assertEquals("回复小王：", comment.commentInput.getText().toString());
+        send.performClick();
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+        assertEquals("暂无回复内容", ShadowToast.getTextOfLatestToast());
+        assertEquals("http://127.0.0.1/qapp/instant/comment.htm?livePicId=1", shadowOf(page).getLastLoadedUrl());
+
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page,
+                "ugcapp://openInstantComment?text=" + Uri.encode("回复小王："));
+        comment.commentInput.append("同感");
+        send.performClick();
+        assertEquals("javascript:_SetCommentData('回复小王：同感', 1)", shadowOf(page).getLastLoadedUrl());
+        // Whitespace alone can't be sent.
+        comment.commentInput.setText("  ");
+        assertTrue(!send.isEnabled());
+    }
+
+    /** Job 39 (related): the city selector and the city search. */
+    @Test
+    public void pickACityOnTheCitySelectorAndSearchCitiesToFollow() throws Exception {
+        ContainerActivity live = openLiveScenes();
+        View root = fragment(live).getView();
+        root.findViewById(R.id.instant_toggle).performClick();
+        root.findViewById(R.id.instant_text1).performClick();
+        Intent selectorIntent = shadowOf(live).getNextStartedActivity();
+        assertEquals(InstantWebFragment.class.getName(), selectorIntent.getStringExtra("activity_content"));
+        ContainerActivity selector = Robolectric.buildActivity(ContainerActivity.class, selectorIntent).setup().get();
+        WebView selectorPage = ((InstantWebFragment) fragment(selector)).webView;
+        assertTrue(shadowOf(selectorPage).getLastLoadedUrl().contains("qapp/instant/citySelector.htm"));
+        shadowOf(selectorPage).getWebViewClient().shouldOverrideUrlLoading(selectorPage,
+                "ugcapp://urlInstantIndex?cityId=103");
+        assertTrue(selector.isFinishing());
+        shadowOf(live).receiveResult(selectorIntent, shadowOf(selector).getResultCode(), shadowOf(selector).getResultIntent());
+        Uri shown = Uri.parse(shadowOf((WebView) root.findViewById(R.id.webview)).getLastLoadedUrl());
+        assertEquals("/qapp/instant/index.htm", shown.getPath());
+        assertEquals("103", shown.getQueryParameter("cityId"));
+
+        // The add-city title of the daily panel opens the city search.
+        root.findViewById(R.id.earth_instant_frame).findViewById(android.R.id.title).performClick();
+        Intent addIntent = shadowOf(live).getNextStartedActivity();
+        assertEquals(CitySearchFragment.class.getName(), addIntent.getStringExtra("activity_content"));
+        ContainerActivity add = Robolectric.buildActivity(ContainerActivity.class, addIntent).setup().get();
+        CitySearchFragment search = (CitySearchFragment) fragment(add);
+        assertTrue(shadowOf(search.toolbar.getWebView()).getLastLoadedUrl().contains("qapp/instant/weatherIndex.htm"));
+        search.searchView.setQuery("杭州", true);
+        Uri results = Uri.parse(shadowOf(search.toolbar.getWebView()).getLastLoadedUrl());
+        assertEquals("/qapp/instant/weatherIndex.htm", results.getPath());
+        assertEquals("杭州", results.getQueryParameter("keyword"));
+    }
+
+    /** Job 42 (related): comment and like reminders are kept by the server. */
+    @Test
+    public void turnOffCommentRemindersFromTheMessageList() throws Exception {
+        Intent messagesIntent = new Intent(RuntimeEnvironment.getApplication(), ContainerActivity.class);
+        messagesIntent.putExtra("activity_content", MessageFragment.class.getName());
+        messagesIntent.putExtra("LvtuUrl", LvtuWebview.getMessageList());
+        ContainerActivity messages = Robolectric.buildActivity(ContainerActivity.class, messagesIntent).setup().get();
+        ShadowLooper.idleMainLooper();
+        Toolbar bar = (Toolbar) messages.findViewById(android.support.v7.appcompat.R.id.action_bar);
+        bar.getMenu().performIdentifierAction(1, 0);
+        Intent settingsIntent = shadowOf(messages).getNextStartedActivity();
+        assertEquals(SettingsFragment.class.getName(), settingsIntent.getStringExtra("activity_content"));
+        ContainerActivity settingsPage = Robolectric.buildActivity(ContainerActivity.class, settingsIntent).setup().get();
+        final SettingsFragment settings = (SettingsFragment) fragment(settingsPage);
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return settings.firstBox.isChecked() && settings.secondBox.isChecked();
+            }
+        });
+        settings.firstBox.performClick();
+        final Boolean[] remind = new Boolean[2];
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                InstantRequest.loadSettings(new PairCallback<Boolean, Boolean>() {
+                    protected void onPair(Boolean comment, Boolean praise) {
+                        remind[0] = comment;
+                        remind[1] = praise;
+                    }
+
+                    protected void onFailure() {
+                    }
+                });
+                ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+                return Boolean.FALSE.equals(remind[0]);
+            }
+        });
+        assertEquals(Boolean.TRUE, remind[1]);
+    }
+
     /** Another user posts a live picture taken in Shanghai today. */
     static void postLivePicture(String text) throws Exception {
         MediaStoreProvider.addSamplePhotos();
@@ -341,6 +492,7 @@ public class LiveJobsTest {
         });
     }
 
+    /** Job 40: post a live picture taken with the camera. */
     @Test
     public void postLivePictureFromCameraOpensMyLivePictures() throws Exception {
         ContainerActivity live = takeLivePicture();
@@ -351,6 +503,7 @@ public class LiveJobsTest {
         assertTrue(opened.getStringExtra("URL").contains("qapp/instant/myInstant.htm"));
     }
 
+    /** Job 40 (rules): the words go with the picture; without network the upload fails. */
     @Test
     public void aLivePicturesWordsGoWithItAndNoNetworkFailsTheUpload() throws Exception {
         ContainerActivity live = takeLivePicture();
@@ -380,7 +533,6 @@ public class LiveJobsTest {
         boolean told = false;
         for (CityInfo city : magazine.get(0)) {
             told |= "上海".equals(city.getCityName()) && words.equals(city.getId());
-            System.out.println("MAGAZINE " + city.getCityName() + " | " + city.getId() + " | " + words);
         }
         assertTrue(told);
 
@@ -396,14 +548,44 @@ public class LiveJobsTest {
         assertNull(shadowOf(live).getNextStartedActivity());
     }
 
+    /** Job 40 (related): post pictures picked from the album. */
+    @Test
+    public void postLivePicturesPickedFromTheAlbum() throws Exception {
+        MediaStoreProvider.addSamplePhotos();
+        Application app = RuntimeEnvironment.getApplication();
+        bindUploadService();
+        ContainerActivity live = openLiveScenes();
+        fragment(live).getView().findViewById(android.R.id.button1).performClick();
+        signInWithWeibo(live);
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(android.R.id.icon2));
+        Intent pickIntent = shadowOf(live).getNextStartedActivity();
+        ContainerActivity pick = Robolectric.buildActivity(ContainerActivity.class, pickIntent).setup().get();
+        final AdapterView<?> grid = (AdapterView<?>) fragment(pick).getView().findViewById(android.R.id.list);
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return grid.getChildCount() >= 2;
+            }
+        });
+        grid.performItemClick(grid.getChildAt(0), grid.getFirstVisiblePosition(), 0);
+        grid.performItemClick(grid.getChildAt(1), grid.getFirstVisiblePosition() + 1, 0);
+        fragment(pick).getView().findViewById(android.R.id.input).performClick();
+        assertEquals(2, shadowOf(pick).getResultIntent().getStringArrayListExtra("SELECTED").size());
+        shadowOf(live).receiveResult(pickIntent, shadowOf(pick).getResultCode(), shadowOf(pick).getResultIntent());
+        ShadowLooper.idleMainLooper();
+        Dialog send = ShadowDialog.getLatestDialog();
+        assertTrue(((TextView) send.findViewById(R.id.dialog_message)).getText().toString().contains("2张"));
+        send.findViewById(android.R.id.button3).performClick();
+        Intent opened = waitForStartedActivity(live);
+        assertTrue(opened.getStringExtra("URL").contains("qapp/instant/myInstant.htm"));
+    }
+
     /** Signs in from the live page's camera button and takes a photo in Shanghai: the send dialog shows. */
     static ContainerActivity takeLivePicture() throws Exception {
         MediaStoreProvider.addSamplePhotos();
         LocationClient.setFix(31.2304, 121.4737);
         Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).setComponentNameAndServiceForBindService(
-                new ComponentName(app, LvtuEarthUploadCollectionService.class),
-                Robolectric.buildService(LvtuEarthUploadCollectionService.class).create().get().onBind(null));
+        bindUploadService();
         ContainerActivity live = openLiveScenes();
         View root = fragment(live).getView();
         // Posting asks a guest to sign in first.
@@ -414,21 +596,42 @@ public class LiveJobsTest {
         PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
         shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(android.R.id.icon1));
         Intent cameraIntent = shadowOf(live).getNextStartedActivity();
+        shadowOf(live).receiveResult(cameraIntent, Activity.RESULT_OK, shoot(cameraIntent));
+        ShadowLooper.idleMainLooper();
+        return live;
+    }
+
+    /** The device reports OpenGL ES 2.0, which the globe needs. */
+    static void supportOpenGlEs2() {
+        ConfigurationInfo gl = new ConfigurationInfo();
+        gl.reqGlEsVersion = 0x20000;
+        shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE))
+                .setDeviceConfigurationInfo(gl);
+    }
+
+    /** The host starts the live picture upload service when the app binds it. */
+    static void bindUploadService() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).setComponentNameAndServiceForBindService(
+                new ComponentName(app, LvtuEarthUploadCollectionService.class),
+                Robolectric.buildService(LvtuEarthUploadCollectionService.class).create().get().onBind(null));
+    }
+
+    /** Runs the location camera and takes a photo in Shanghai; returns the camera's result. */
+    static Intent shoot(Intent cameraIntent) throws Exception {
         final CameraActivity camera = Robolectric.buildActivity(CameraActivity.class, cameraIntent).setup().get();
         ShadowLooper.idleMainLooper();
         Intent capture = shadowOf(camera).getNextStartedActivity();
         File shot = new File(((Uri) capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
-        MediaStoreProvider.addPhoto(app, shot.getParentFile(), shot.getName(), System.currentTimeMillis(),
-                31.2304, 121.4737, java.awt.Color.ORANGE);
+        MediaStoreProvider.addPhoto(RuntimeEnvironment.getApplication(), shot.getParentFile(), shot.getName(),
+                System.currentTimeMillis(), 31.2304, 121.4737, java.awt.Color.ORANGE);
         shadowOf(camera).receiveResult(capture, Activity.RESULT_OK, null);
         waitFor(new Callable<Boolean>() {
             public Boolean call() {
                 return camera.isFinishing();
             }
         });
-        shadowOf(live).receiveResult(cameraIntent, Activity.RESULT_OK, shadowOf(camera).getResultIntent());
-        ShadowLooper.idleMainLooper();
-        return live;
+        return shadowOf(camera).getResultIntent();
     }
 
     static Intent waitForStartedActivity(ContainerActivity activity) throws Exception {
@@ -469,11 +672,13 @@ public class LiveJobsTest {
         ShadowLooper.idleMainLooper();
         // On the first open the add-city panel is shown after 3 s.
         final View leftTab = fragment(live).getView().findViewById(R.id.left_expand);
-        waitFor(first, new Callable<Boolean>() {
-            public Boolean call() {
-                return leftTab.isSelected();
-            }
-        });
+        if (first) {
+            waitFor(new Callable<Boolean>() {
+                public Boolean call() {
+                    return leftTab.isSelected();
+                }
+            });
+        }
         return live;
     }
 
@@ -482,14 +687,6 @@ public class LiveJobsTest {
     }
 
     static void waitFor(Callable<Boolean> condition) throws Exception {
-        waitFor(true, condition);
-    }
-
-    static void waitFor(boolean expected, Callable<Boolean> condition) throws Exception {
-        if (!expected) {
-            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-            return;
-        }
         for (int i = 0; i < 1500 && !condition.call(); i++) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             Thread.sleep(20);

@@ -25,6 +25,7 @@ import com.vallalia.lvtu.LvtuTestRunner;
 import com.vallalia.lvtu.MainActivity;
 import com.vallalia.lvtu.R;
 import com.vallalia.lvtu.fragment.PhotoLibraryFragment;
+import com.vallalia.lvtu.protocol.ProtocolApi;
 import com.vallalia.lvtu.start.MediaStoreProvider;
 
 import java.io.File;
@@ -38,6 +39,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
+
+import stubserver.PhotoCloudServer;
 
 /** Jobs 10-12: view a photo with its details, delete it, share it from the photo browser. */
 @RunWith(LvtuTestRunner.class)
@@ -75,6 +78,44 @@ public class PhotoJobsTest {
                 null, "_data=?", new String[] {file.getAbsolutePath()}, null);
         assertEquals(0, rows.getCount());
         rows.close();
+    }
+
+    /** A photo backed up to the cloud offers three deletes; "both" removes the file and the cloud copy. */
+    @Test
+    public void deleteBackedUpPhotoFromDeviceAndCloud() throws Exception {
+        PhotographBrowserActivity first = openFromLibrary(4);
+        PhotoItem item = first.getCurrentItem();
+        File file = new File(item.getImagePath());
+        long cloudId = PhotoCloudServer.backUp(ProtocolApi.getCurrentUserId(), item.getPhotoShow().getNote(),
+                java.nio.file.Files.readAllBytes(file.toPath()), 31.2397, 121.4998);
+        first.finish();
+
+        PhotographBrowserActivity browser = browse(library(), 4);
+        assertEquals(1, browser.getCurrentItem().getLoadState());
+        shadowOf(browser).clickMenuItem(PhotographBrowserActivity.MENU_DELETE);
+        clickSheetItem("从系统及云端删除");
+        for (int i = 0; i < 100 && !browser.isFinishing(); i++) {
+            settleOnce();
+        }
+
+        assertTrue(browser.isFinishing());
+        assertEquals(PhotographBrowserActivity.TYPE_BOTH, shadowOf(browser).getResultCode());
+        assertFalse(file.exists());
+        assertEquals(2, PhotoCloudServer.status(cloudId));
+    }
+
+    /** When the file cannot be deleted (already gone), the browser stays open and reports nothing. */
+    @Test
+    public void deleteOfAFileAlreadyGoneKeepsTheBrowserOpen() throws Exception {
+        PhotographBrowserActivity browser = openFromLibrary(3);
+        assertTrue(new File(browser.getCurrentItem().getImagePath()).delete());
+
+        shadowOf(browser).clickMenuItem(PhotographBrowserActivity.MENU_DELETE);
+        clickSheetItem("从系统删除");
+        settle(1);
+
+        assertFalse(browser.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(browser).getResultCode());
     }
 
     @Test
@@ -117,13 +158,21 @@ public class PhotoJobsTest {
         for (int i = 0; i < 300 && !timeTile.hasOnClickListeners(); i++) {
             settleOnce();
         }
-        Intent open = new Intent(main, ContainerActivity.class).putExtra("activity_content",
-                PhotoLibraryFragment.class.getName());
-        Activity library = Robolectric.buildActivity(ContainerActivity.class, open).setup().get();
+        return browse(library(), index);
+    }
+
+    static Activity library() {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), ContainerActivity.class).putExtra(
+                "activity_content", PhotoLibraryFragment.class.getName());
+        return Robolectric.buildActivity(ContainerActivity.class, open).setup().get();
+    }
+
+    static PhotographBrowserActivity browse(Activity library, int index) throws Exception {
         GridView grid = (GridView) library.findViewById(R.id.grid);
         for (int i = 0; i < 100 && grid.getChildCount() <= index; i++) {
             settleOnce();
         }
+        settle(1);
         grid.getChildAt(index).performClick();
         Intent browse = shadowOf(library).getNextStartedActivity();
         PhotographBrowserActivity browser = Robolectric.buildActivity(PhotographBrowserActivity.class, browse)

@@ -7,25 +7,32 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
+import android.database.Cursor;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.Service;
 import android.content.ComponentName;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.wifi.WifiManager;
 import android.os.Environment;
+import android.os.FileObserver;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.media.ExifInterface;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.TextView;
 
 import com.baidu.location.LocationClient;
+import com.sina.weibo.sdk.auth.WeiboAuth;
+import com.vallalia.lvtu.AuthActivity;
 import com.vallalia.lvtu.ContainerActivity;
 import com.vallalia.lvtu.LvtuTestRunner;
 import com.vallalia.lvtu.MainActivity;
@@ -40,6 +47,7 @@ import com.vallalia.lvtu.protobean.record.PicGroupResponseItem;
 import com.vallalia.lvtu.protobean.record.PicResponseItem;
 import com.vallalia.lvtu.protocol.SyncCallback;
 import com.vallalia.lvtu.ui.guideAcitivity.GuideActivity;
+import com.vallalia.lvtu.ui.view.ActionDialog;
 import com.vallalia.lvtu.common.DaoManager;
 import com.vallalia.lvtu.core.LvtuApplication;
 import com.vallalia.lvtu.dao.Photo;
@@ -80,8 +88,11 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.internal.bytecode.Sandbox;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Jobs 29 and 31-36: background upload under the network and battery rules, estimating and freeing
@@ -129,7 +140,7 @@ public class SpaceAndUploadJobsTest {
         signInDevice();
         prefs().edit().putBoolean("WIFI_UPLAOD", true).commit();
         setNetwork(ConnectivityManager.TYPE_MOBILE, false);
-        long albumId = savePendingNote("Hangzhou walk", 2);
+        savePendingNote("Hangzhou walk", 2);
 
         LvtuApplication.getInstance().startUpload(app);
         runStartedServices();
@@ -141,13 +152,64 @@ public class SpaceAndUploadJobsTest {
         waitFor(new Callable<Boolean>() {
             public Boolean call() {
                 runStartedServices();
-                return DaoManager.getTravelDao().getTravelDao().j().d().get(0).getId() > 0;
+                return note("Hangzhou walk").getId() > 0;
             }
         });
         assertEquals(0, pendingPhotos());
+        long noteId = note("Hangzhou walk").getId();
+        int uploaded = 0;
         for (TravelPhoto2 photo : DaoManager.getTravelDao().getTravelPhotoDao().j().d()) {
-            assertFalse(TextUtils.isEmpty(photo.getUri()));
+            if (Long.valueOf(noteId).equals(photo.getTravelId()) && !TextUtils.isEmpty(photo.getUri())) {
+                uploaded++;
+            }
         }
+        assertEquals(2, uploaded);
+    }
+
+    @Test
+    public void mobileDataWhileRoamingResumesUploadsOnlyWhenRoamingUploadsAreAllowed() throws Exception {
+        savePendingNote("Lisbon", 1);
+        NetworkInfo roaming = setNetwork(ConnectivityManager.TYPE_MOBILE, true);
+        Intent connected = new Intent(ConnectivityManager.CONNECTIVITY_ACTION)
+                .putExtra(ConnectivityManager.EXTRA_NETWORK_INFO, roaming);
+        uploadRequested(true);
+        app.sendBroadcast(connected);
+        ShadowLooper.idleMainLooper();
+        assertFalse(uploadRequested(true));
+
+        prefs().edit().putBoolean("REMOTE_UPLOAD", true).commit();
+        app.sendBroadcast(connected);
+        ShadowLooper.idleMainLooper();
+        assertTrue(uploadRequested(true));
+    }
+
+    @Test
+    public void withChargingOnlyUnpluggingPausesUploadsAndPluggingInResumesThem() throws Exception {
+        savePendingNote("Kyoto", 1);
+        setNetwork(ConnectivityManager.TYPE_WIFI, false);
+        uploadRequested(false);
+        app.sendBroadcast(new Intent(Intent.ACTION_POWER_DISCONNECTED).setPackage(app.getPackageName()));
+        ShadowLooper.idleMainLooper();
+        assertFalse(uploadRequested(false));
+
+        prefs().edit().putBoolean("BETTERY_UPLOAD", true).commit();
+        app.sendBroadcast(new Intent(Intent.ACTION_POWER_DISCONNECTED).setPackage(app.getPackageName()));
+        ShadowLooper.idleMainLooper();
+        assertTrue(uploadRequested(false));
+        app.sendBroadcast(new Intent(Intent.ACTION_POWER_CONNECTED).setPackage(app.getPackageName()));
+        ShadowLooper.idleMainLooper();
+        assertTrue(uploadRequested(true));
+    }
+
+    /** Whether the app has asked UploadService to run (true) or to pause (false) since last asked. */
+    private boolean uploadRequested(boolean run) {
+        boolean found = false;
+        Intent intent;
+        while ((intent = shadowOf(app).getNextStartedService()) != null) {
+            found |= UploadService.class.getName().equals(intent.getComponent().getClassName())
+                    && intent.hasExtra(Intent.ACTION_RUN) && intent.getBooleanExtra(Intent.ACTION_RUN, !run) == run;
+        }
+        return found;
     }
 
     // ---- job 31 -------------------------------------------------------------------------------
@@ -173,21 +235,7 @@ public class SpaceAndUploadJobsTest {
         MediaStoreProvider.addPhoto(app, photo.getParentFile(), photo.getName(), System.currentTimeMillis() - 86400000L,
                 30.2592, 120.13, Color.GREEN, 3264, 2448);
         byte[] original = read(photo.toURI().toURL());
-        launchHome();
-        waitForEstimate();
-        signInAccount();
-        setNetwork(ConnectivityManager.TYPE_WIFI, false);
-        Intent open = new Intent(app, ContainerActivity.class).putExtra("activity_content",
-                SpaceFitFragment.class.getName());
-        ContainerActivity screen = Robolectric.buildActivity(ContainerActivity.class, open).setup().get();
-        ShadowLooper.idleMainLooper();
-        screen.findViewById(R.id.button_action).performClick();
-        waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                runStartedServices();
-                return Boolean.FALSE.equals(LvtuApplication.getInstance().getExtra("IsSpaceFitWorking"));
-            }
-        });
+        freeUpSpace();
 
         Bitmap kept = BitmapFactory.decodeFile(photo.getPath());
         assertTrue(photo.length() < original.length / 2);
@@ -205,6 +253,44 @@ public class SpaceAndUploadJobsTest {
             }
         }
         assertEquals("the original is on the server", 1, backedUp);
+    }
+
+    // ---- job 33 -------------------------------------------------------------------------------
+
+    @Test
+    public void sharingTheSpaceSavedBindsWeiboThenPostsToIt() throws Exception {
+        MediaStoreProvider.addSamplePhotos();
+        final ContainerActivity screen = freeUpSpace();
+        WeiboAuth.setAccount("5544332211", "weibo-token", 86400);
+        final TextView result = (TextView) screen.findViewById(R.id.text_result);
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                System.out.println("DBG " + result.getText().toString().replace("\n", "/") + " tag=" + screen.findViewById(R.id.button_action).getTag() + " " + ((TextView) screen.findViewById(R.id.space_fit_status)).getText().toString().replace("\n", "/"));
+                return result.getText().toString().contains("手机容量增加了");
+            }
+        });
+        View share = screen.findViewById(R.id.button_action);
+        share.performClick();
+        ShadowLooper.idleMainLooper();
+        View weibo = null;
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            if (shown instanceof ActionDialog && ((ActionDialog) shown).getCustomView() != null) {
+                weibo = ((ActionDialog) shown).getCustomView().findViewById(R.id.bind_button_weibo);
+            }
+        }
+        weibo.performClick();
+        ShadowActivity.IntentForResult bind = shadowOf(screen).getNextStartedActivityForResult();
+        final AuthActivity auth = Robolectric.buildActivity(AuthActivity.class, bind.intent).setup().get();
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return auth.isFinishing();
+            }
+        });
+        shadowOf(screen).receiveResult(bind.intent, shadowOf(auth).getResultCode(), shadowOf(auth).getResultIntent());
+        waitFor(toastShown("绑定成功"));
+
+        share.performClick();
+        waitFor(toastShown("分享到新浪微博成功！"));
     }
 
     // ---- job 34 -------------------------------------------------------------------------------
@@ -285,6 +371,54 @@ public class SpaceAndUploadJobsTest {
         return place;
     }
 
+    // ---- job 36 -------------------------------------------------------------------------------
+
+    @Test
+    public void cameraAssistantAddsTheFootprintToANewPhotoWithoutPlace() throws Exception {
+        MediaStoreProvider.addSamplePhotos();
+        LocationClient.setFix(30.2592, 120.13);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        final File photo = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM),
+                "Camera/IMG_new.jpg");
+        photo.getParentFile().mkdirs();
+        app.sendBroadcast(new Intent(Intent.ACTION_USER_PRESENT).setPackage(app.getPackageName()));
+        ShadowLooper.idleMainLooper();
+        runStartedServices();
+
+        File shot = new File(app.getCacheDir(), "IMG_new.jpg");
+        ImageIO.write(new BufferedImage(1024, 768, BufferedImage.TYPE_INT_RGB), "jpg", shot);
+        ExifInterface exif = new ExifInterface(shot.getPath());
+        exif.setAttribute(ExifInterface.TAG_DATETIME,
+                new java.text.SimpleDateFormat("yyyy:MM:dd HH:mm:ss", java.util.Locale.US).format(new java.util.Date()));
+        exif.setAttribute(ExifInterface.TAG_IMAGE_WIDTH, "1024");
+        exif.setAttribute(ExifInterface.TAG_IMAGE_LENGTH, "768");
+        exif.saveAttributes();
+        ContentValues row = new ContentValues();
+        row.put("_data", photo.getPath());
+        row.put("mime_type", "image/jpeg");
+        app.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, row);
+        assertTrue(shot.renameTo(photo));
+        // The kernel's part (Robolectric's file observers see no moves): the watched folder reports it.
+        SortService assistant = (SortService) services.get(SortService.class).get();
+        assertEquals(1, assistant.photos.size());
+        assistant.photos.get(0).onEvent(FileObserver.MOVED_TO, photo.getName());
+
+        final float[] place = new float[2];
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() throws Exception {
+                return new ExifInterface(photo.getPath()).getLatLong(place);
+            }
+        });
+        assertEquals(30.2592, place[0], 0.0001);
+        assertEquals(120.13, place[1], 0.0001);
+        Cursor stored = app.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+                new String[] {"latitude", "longitude"}, "_data = ?", new String[] {photo.getPath()}, null);
+        assertTrue(stored.moveToFirst());
+        assertEquals(30.2592, stored.getDouble(0), 0.0001);
+        assertEquals(120.13, stored.getDouble(1), 0.0001);
+        stored.close();
+    }
+
     // ---- helpers ------------------------------------------------------------------------------
 
     private android.content.SharedPreferences prefs() {
@@ -305,6 +439,26 @@ public class SpaceAndUploadJobsTest {
                 shadowOf(guide).getNextStartedActivity()).setup().get();
         ShadowLooper.idleMainLooper();
         return main;
+    }
+
+    /** A signed-in user on Wi-Fi opens home, then the space-fit screen, and frees space; returns that screen. */
+    private ContainerActivity freeUpSpace() throws Exception {
+        launchHome();
+        waitForEstimate();
+        signInAccount();
+        setNetwork(ConnectivityManager.TYPE_WIFI, false);
+        Intent open = new Intent(app, ContainerActivity.class).putExtra("activity_content",
+                SpaceFitFragment.class.getName());
+        ContainerActivity screen = Robolectric.buildActivity(ContainerActivity.class, open).setup().get();
+        ShadowLooper.idleMainLooper();
+        screen.findViewById(R.id.button_action).performClick();
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                runStartedServices();
+                return Boolean.FALSE.equals(LvtuApplication.getInstance().getExtra("IsSpaceFitWorking"));
+            }
+        });
+        return screen;
     }
 
     private void waitForEstimate() throws Exception {
@@ -335,6 +489,14 @@ public class SpaceAndUploadJobsTest {
         } finally {
             in.close();
         }
+    }
+
+    private static Callable<Boolean> toastShown(final String text) {
+        return new Callable<Boolean>() {
+            public Boolean call() {
+                return text.equals(ShadowToast.getTextOfLatestToast());
+            }
+        };
     }
 
     private static Callable<Boolean> answered(final SyncCallback<?> callback) {
@@ -371,7 +533,7 @@ public class SpaceAndUploadJobsTest {
     }
 
     /** A note saved as the publish screen saves it: its photos are flagged for upload. */
-    private long savePendingNote(String title, int photoCount) throws Exception {
+    private void savePendingNote(String title, int photoCount) throws Exception {
         MediaStoreProvider.addSamplePhotos();
         File dir = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera");
         List<Photo> photos = new ArrayList<Photo>();
@@ -391,7 +553,15 @@ public class SpaceAndUploadJobsTest {
         album.setFlag(TravelAlbum.TYPE_PAIR, true);
         album.setExtensions(new TravelAlbum.Extensions());
         LvtuApplication.getInstance().getSyncManager().getTravelAlbumLogic().saveAlbum(album, photos);
-        return DaoManager.getTravelDao().getTravelDao().j().d().get(0).getId();
+    }
+
+    private static Travel note(String title) {
+        for (Travel travel : DaoManager.getTravelDao().getTravelDao().j().d()) {
+            if (title.equals(travel.getName())) {
+                return travel;
+            }
+        }
+        return null;
     }
 
     private int pendingPhotos() {

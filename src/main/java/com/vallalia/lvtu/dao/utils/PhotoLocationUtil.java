@@ -25,7 +25,7 @@ public class PhotoLocationUtil {
      * Returns null, not an empty list, when the album has no location rows.
      */
     public static List<PhotoLocationShow> loadLocationShows(long albumId) {
-        List<LocationAlbum> locationAlbum = DaoManager.getInstance().getLocationAlbumDao().n().a(PoiDao.Properties.PoiKey, PhotoDao.Properties.LastUpdateTime).a(LocationAlbumDao.Properties.CityId.b(Long.valueOf(albumId))).b();
+        List<LocationAlbum> locationAlbum = DaoManager.getInstance().getLocationAlbumDao().n().a(PoiDao.Properties.PoiKey, PhotoDao.Properties.LastUpdateTime).a(LocationAlbumDao.Properties.HotelId.b(Long.valueOf(albumId))).b();
         if (locationAlbum == null || locationAlbum.size() <= 0) {
             return null;
         }
