@@ -153,7 +153,8 @@ public class ReplacementServer {
     // ------------------------------------------------------------------ transport
 
     void serve(HttpExchange exchange) throws IOException {
-        String path = exchange.getRequestURI().getPath().replaceAll("/+", "/");
+        // "//common/x.htm" parses as authority "common"; the whole scheme-specific part keeps it a path.
+        String path = exchange.getRequestURI().getSchemeSpecificPart().replaceAll("\\?.*$", "").replaceAll("/+", "/");
         if (path.startsWith("/")) {
             path = path.substring(1);
         }

@@ -26,6 +26,7 @@ import com.vallalia.lvtu.ContainerActivity;
 import com.vallalia.lvtu.LvtuTestRunner;
 import com.vallalia.lvtu.MainActivity;
 import com.vallalia.lvtu.R;
+import com.vallalia.lvtu.core.LvtuApplication;
 import com.vallalia.lvtu.dao.utils.ExperiencePhotoUtils;
 import com.vallalia.lvtu.start.MediaStoreProvider;
 import com.vallalia.lvtu.ui.guideAcitivity.GuideActivity;
@@ -91,9 +92,24 @@ public class AlbumJobsTest {
         final GuideActivity guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
         assertTrue(waitFor(new Condition() {
             public boolean holds() {
-                return guide.isFinishing();
+                return guide.isFinishing() || progress(guide.getWindow().getDecorView()) != null;
             }
         }));
+        if (!guide.isFinishing()) {
+            // A signed-in user watches the arranging progress; at its end it reads "开启旅图" and a tap opens home.
+            final View progress = progress(guide.getWindow().getDecorView());
+            assertTrue(waitFor(new Condition() {
+                public boolean holds() {
+                    return progress.hasOnClickListeners();
+                }
+            }));
+            progress.performClick();
+            assertTrue(waitFor(new Condition() {
+                public boolean holds() {
+                    return guide.isFinishing();
+                }
+            }));
+        }
         Intent next = shadowOf(guide).getNextStartedActivity();
         final MainActivity home = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         assertTrue(waitFor(new Condition() {
@@ -102,6 +118,22 @@ public class AlbumJobsTest {
             }
         }));
         return home;
+    }
+
+    /** The launcher's arranging progress view, once it shows. */
+    static View progress(View view) {
+        if (view.getClass().getSimpleName().equals("ProgressView") && view.isShown()) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = progress(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** Taps a home entry and opens the page it starts. */
@@ -169,6 +201,7 @@ public class AlbumJobsTest {
 
     @Test
     public void badgeShowsTheSignedInUsersUnreadNotifications() throws Exception {
+        MediaStoreProvider.addSamplePhotos();
         Tencent.setAccount("qq-badge-" + System.nanoTime(), "qq-token", 7200);
         Intent login = new Intent(RuntimeEnvironment.getApplication(), AuthActivity.class);
         login.putExtra("auth", 1);
@@ -176,10 +209,10 @@ public class AlbumJobsTest {
         final Activity auth = Robolectric.buildActivity(AuthActivity.class, login).setup().get();
         assertTrue(waitFor(new Condition() {
             public boolean holds() {
-                return auth.isFinishing();
+                return auth.isFinishing() && !LvtuApplication.getInstance().getPlayer().isGuest();
             }
         }));
-        final MainActivity home = openHome();
+        final MainActivity home = startHome();
         assertTrue(waitFor(shows(home, android.R.id.hint, "1")));
     }
 

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
-import android.database.Cursor;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.Service;
@@ -16,15 +15,16 @@ import android.content.ComponentName;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
-import android.net.wifi.WifiManager;
-import android.os.Environment;
-import android.os.FileObserver;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.media.ExifInterface;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
+import android.net.wifi.WifiManager;
+import android.os.Environment;
+import android.os.FileObserver;
 import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.view.View;
@@ -38,26 +38,27 @@ import com.vallalia.lvtu.LvtuTestRunner;
 import com.vallalia.lvtu.MainActivity;
 import com.vallalia.lvtu.R;
 import com.vallalia.lvtu.album.ArrangeManager;
+import com.vallalia.lvtu.album.IntPair;
 import com.vallalia.lvtu.b.spacefit.SpaceFitManager;
-import com.vallalia.lvtu.fragment.SpaceFitFragment;
-import com.vallalia.lvtu.instant.CameraActivity;
-import com.vallalia.lvtu.model.Player;
-import com.vallalia.lvtu.protobean.record.GetCloudPicResponse;
-import com.vallalia.lvtu.protobean.record.PicGroupResponseItem;
-import com.vallalia.lvtu.protobean.record.PicResponseItem;
-import com.vallalia.lvtu.protocol.SyncCallback;
-import com.vallalia.lvtu.ui.guideAcitivity.GuideActivity;
-import com.vallalia.lvtu.ui.view.ActionDialog;
 import com.vallalia.lvtu.common.DaoManager;
 import com.vallalia.lvtu.core.LvtuApplication;
 import com.vallalia.lvtu.dao.Photo;
 import com.vallalia.lvtu.dao.Travel;
 import com.vallalia.lvtu.dao.TravelPhoto2;
+import com.vallalia.lvtu.fragment.SpaceFitFragment;
+import com.vallalia.lvtu.instant.CameraActivity;
+import com.vallalia.lvtu.model.Player;
 import com.vallalia.lvtu.model.TravelAlbum;
 import com.vallalia.lvtu.model.TravelPhoto;
+import com.vallalia.lvtu.protobean.record.GetCloudPicResponse;
+import com.vallalia.lvtu.protobean.record.PicGroupResponseItem;
+import com.vallalia.lvtu.protobean.record.PicResponseItem;
 import com.vallalia.lvtu.protocol.ObjectCallback;
 import com.vallalia.lvtu.protocol.ProtocolApi;
+import com.vallalia.lvtu.protocol.SyncCallback;
 import com.vallalia.lvtu.start.MediaStoreProvider;
+import com.vallalia.lvtu.ui.guideAcitivity.GuideActivity;
+import com.vallalia.lvtu.ui.view.ActionDialog;
 
 import java.awt.Color;
 import java.awt.image.BufferedImage;
@@ -68,16 +69,19 @@ import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.net.URL;
-import java.util.Arrays;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Observable;
+import java.util.Observer;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
 import javax.imageio.ImageIO;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.junit.runners.model.FrameworkMethod;
@@ -119,6 +123,26 @@ public class SpaceAndUploadJobsTest {
             newProcess(sandbox.bootstrappedClass(SpaceFitManager.class), sandbox.bootstrappedClass(ArrangeManager.class));
             super.beforeTest(sandbox, method, bootstrappedMethod);
         }
+    }
+
+    /** Arranging, which every start of the app runs in the background, is let finish before the test ends. */
+    @After
+    public void letArrangingFinish() throws Exception {
+        final int[] state = {0};
+        Observer observer = new Observer() {
+            public void update(Observable observable, Object data) {
+                if (data instanceof IntPair) {
+                    state[0] = ((IntPair) data).getFirst();
+                }
+            }
+        };
+        ArrangeManager.registerObserver(observer);
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return ArrangeManager.isUnset(state[0]);
+            }
+        });
+        ArrangeManager.unregisterObserver(observer);
     }
 
     static void newProcess(Class<?> spaceFitManager, Class<?> arrangeManager) throws Exception {
@@ -231,9 +255,7 @@ public class SpaceAndUploadJobsTest {
     @Test
     public void freeingSpaceBacksOriginalsUpThenKeepsSmallerCopies() throws Exception {
         MediaStoreProvider.addSamplePhotos();
-        File photo = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera/IMG_full.jpg");
-        MediaStoreProvider.addPhoto(app, photo.getParentFile(), photo.getName(), System.currentTimeMillis() - 86400000L,
-                30.2592, 120.13, Color.GREEN, 3264, 2448);
+        File photo = addFullSizePhoto();
         byte[] original = read(photo.toURI().toURL());
         freeUpSpace();
 
@@ -255,18 +277,27 @@ public class SpaceAndUploadJobsTest {
         assertEquals("the original is on the server", 1, backedUp);
     }
 
+    @Test
+    public void whenTheServerRefusesTheBackupTheOriginalStaysUntouched() throws Exception {
+        MediaStoreProvider.addSamplePhotos();
+        File photo = addFullSizePhoto();
+        byte[] original = read(photo.toURI().toURL());
+        freeUpSpace("no-such-account");
+        assertTrue(Arrays.equals(original, read(photo.toURI().toURL())));
+    }
+
     // ---- job 33 -------------------------------------------------------------------------------
 
     @Test
     public void sharingTheSpaceSavedBindsWeiboThenPostsToIt() throws Exception {
         MediaStoreProvider.addSamplePhotos();
+        addFullSizePhoto();
         final ContainerActivity screen = freeUpSpace();
         WeiboAuth.setAccount("5544332211", "weibo-token", 86400);
         final TextView result = (TextView) screen.findViewById(R.id.text_result);
         waitFor(new Callable<Boolean>() {
             public Boolean call() {
-                System.out.println("DBG " + result.getText().toString().replace("\n", "/") + " tag=" + screen.findViewById(R.id.button_action).getTag() + " " + ((TextView) screen.findViewById(R.id.space_fit_status)).getText().toString().replace("\n", "/"));
-                return result.getText().toString().contains("手机容量增加了");
+                return result.getText().toString().contains("恭喜你!\n手机容量增加了");
             }
         });
         View share = screen.findViewById(R.id.button_action);
@@ -290,7 +321,12 @@ public class SpaceAndUploadJobsTest {
         waitFor(toastShown("绑定成功"));
 
         share.performClick();
-        waitFor(toastShown("分享到新浪微博成功！"));
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return !"绑定成功".equals(ShadowToast.getTextOfLatestToast());
+            }
+        });
+        assertEquals("分享到新浪微博成功！", ShadowToast.getTextOfLatestToast());
     }
 
     // ---- job 34 -------------------------------------------------------------------------------
@@ -441,11 +477,27 @@ public class SpaceAndUploadJobsTest {
         return main;
     }
 
+    /** A photo as a phone camera takes it, full size. */
+    private File addFullSizePhoto() throws IOException {
+        File photo = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera/IMG_full.jpg");
+        MediaStoreProvider.addPhoto(app, photo.getParentFile(), photo.getName(), System.currentTimeMillis() - 86400000L,
+                30.2592, 120.13, Color.GREEN, 3264, 2448);
+        return photo;
+    }
+
     /** A signed-in user on Wi-Fi opens home, then the space-fit screen, and frees space; returns that screen. */
     private ContainerActivity freeUpSpace() throws Exception {
+        return freeUpSpace(null);
+    }
+
+    /** As above, signed in as the given account (null: the device's own, which the server knows). */
+    private ContainerActivity freeUpSpace(String account) throws Exception {
         launchHome();
         waitForEstimate();
         signInAccount();
+        if (account != null) {
+            LvtuApplication.getInstance().savePlayer(Player.createDisabled(account));
+        }
         setNetwork(ConnectivityManager.TYPE_WIFI, false);
         Intent open = new Intent(app, ContainerActivity.class).putExtra("activity_content",
                 SpaceFitFragment.class.getName());
