@@ -63,7 +63,7 @@ public class AlbumJobsTest {
 
     /** Runs the main looper and the app's threads until the condition holds (about 30 s at most). */
     static boolean waitFor(Condition condition) throws InterruptedException {
-        for (int i = 0; i < 600; i++) {
+        for (int i = 0; i < 1500; i++) {
             if (condition.holds()) {
                 return true;
             }

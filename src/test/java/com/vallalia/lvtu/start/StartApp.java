@@ -75,7 +75,10 @@ public class StartApp {
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
-        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+        // The window is attached before onResume, as on a device, where answers to requests made in
+        // onResume reach the page only after its first layout.
+        Activity activity = Robolectric.buildActivity(type, intent)
+                .create().start().postCreate(null).visible().resume().topActivityResumed(true).get();
         settle(3);
         show(activity, name);
         return activity;
