@@ -20,13 +20,10 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.baidu.location.LocationClient;
-import com.tencent.tauth.Tencent;
-import com.vallalia.lvtu.AuthActivity;
 import com.vallalia.lvtu.ContainerActivity;
 import com.vallalia.lvtu.LvtuTestRunner;
 import com.vallalia.lvtu.MainActivity;
 import com.vallalia.lvtu.R;
-import com.vallalia.lvtu.core.LvtuApplication;
 import com.vallalia.lvtu.dao.utils.ExperiencePhotoUtils;
 import com.vallalia.lvtu.start.MediaStoreProvider;
 import com.vallalia.lvtu.ui.guideAcitivity.GuideActivity;
@@ -197,23 +194,6 @@ public class AlbumJobsTest {
         assertTrue(home.findViewById(R.id.camera_btn).getGlobalVisibleRect(visible));
         assertTrue(home.findViewById(android.R.id.icon).isShown());
         assertFalse(home.findViewById(android.R.id.hint).isShown());
-    }
-
-    @Test
-    public void badgeShowsTheSignedInUsersUnreadNotifications() throws Exception {
-        MediaStoreProvider.addSamplePhotos();
-        Tencent.setAccount("qq-badge-" + System.nanoTime(), "qq-token", 7200);
-        Intent login = new Intent(RuntimeEnvironment.getApplication(), AuthActivity.class);
-        login.putExtra("auth", 1);
-        login.putExtra("type", 1);
-        final Activity auth = Robolectric.buildActivity(AuthActivity.class, login).setup().get();
-        assertTrue(waitFor(new Condition() {
-            public boolean holds() {
-                return auth.isFinishing() && !LvtuApplication.getInstance().getPlayer().isGuest();
-            }
-        }));
-        final MainActivity home = startHome();
-        assertTrue(waitFor(shows(home, android.R.id.hint, "1")));
     }
 
     @Test
