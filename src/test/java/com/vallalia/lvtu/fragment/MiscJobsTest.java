@@ -50,6 +50,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -59,6 +60,7 @@ import stubserver.MiscJobsServer;
 
 /** Jobs 43-53: contributing hotel photos, notifications, achievements, apps, feedback, upgrade, settings, about, push, web, analytics. */
 @RunWith(LvtuTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MiscJobsTest {
 
     @Before
