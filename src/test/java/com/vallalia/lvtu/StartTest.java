@@ -8,44 +8,22 @@ import android.content.Intent;
 import android.view.View;
 
 import com.baidu.location.LocationClient;
-import com.vallalia.lvtu.album.ArrangeManager;
-import com.vallalia.lvtu.album.IntPair;
 import com.vallalia.lvtu.fragment.MainFragment;
 import com.vallalia.lvtu.start.MediaStoreProvider;
 import com.vallalia.lvtu.fragment.TimeAlbumFragment;
 import com.vallalia.lvtu.ui.guideAcitivity.GuideActivity;
 
-import java.util.Observable;
-import java.util.Observer;
 import java.util.concurrent.TimeUnit;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
 
+/** A sandbox of its own: the arranging it starts keeps posting after it ends. */
 @RunWith(LvtuTestRunner.class)
+@LvtuTestRunner.FreshSandbox
 public class StartTest {
-
-    /** Lets arranging finish, so that its late posts reach no later test's windows. */
-    @After
-    public void letArrangingFinish() throws Exception {
-        final int[] state = {0};
-        Observer observer = new Observer() {
-            public void update(Observable observable, Object data) {
-                if (data instanceof IntPair) {
-                    state[0] = ((IntPair) data).getFirst();
-                }
-            }
-        };
-        ArrangeManager.registerObserver(observer);
-        for (int i = 0; i < 300 && !ArrangeManager.isUnset(state[0]); i++) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            Thread.sleep(20);
-        }
-        ArrangeManager.unregisterObserver(observer);
-    }
 
     @Test
     public void launcherWithoutUserOpensHomeAndTimeTileOpensItsAlbum() throws Exception {
