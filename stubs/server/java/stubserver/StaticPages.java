@@ -20,7 +20,8 @@ import javax.imageio.ImageIO;
  * What the replacement server answers to GET: the plain pages the app's web views open (shipped in
  * resources/stubserver/pages), the files uploaded to it (files/NAME, scaled down with ?w=WIDTH), and
  * the banner pictures of the ads it keeps (ad/ID.png), and the shared pages of public travel notes
- * (share/album.htm?id=ALBUM, share/photo.htm?id=PHOTO).
+ * (share/album.htm?id=ALBUM, share/photo.htm?id=PHOTO). The share-binding page (app/bindShareUser.htm)
+ * carries the invite link of the user who signed in last.
  */
 class StaticPages {
 
@@ -76,7 +77,25 @@ class StaticPages {
         } else if (path.endsWith(".png")) {
             type = "image/png";
         }
-        ReplacementServer.answer(exchange, 200, type, ReplacementServer.readAll(in));
+        byte[] data = ReplacementServer.readAll(in);
+        if (path.equals("app/bindShareUser.htm")) {
+            data = invitePage(server, exchange, new String(data, "UTF-8")).getBytes("UTF-8");
+        }
+        ReplacementServer.answer(exchange, 200, type, data);
+    }
+
+    /** The page with the link that binds whoever opens it to the user who signed in last; none before a sign-in. */
+    static String invitePage(ReplacementServer server, HttpExchange exchange, String page) {
+        String userId;
+        synchronized (server.store) {
+            userId = server.store.signedIn;
+        }
+        if (userId == null) {
+            return page;
+        }
+        String host = exchange.getRequestHeaders().getFirst("Host");
+        String link = (host == null ? server.url() : "http://" + host + "/") + "app/bindShareUser/" + userId;
+        return page.replace("</body>", "<p><a href=\"" + link + "\">" + link + "</a></p>\n</body>");
     }
 
     /** The shared page of a public travel note or of one of its photos; null when there is none. */

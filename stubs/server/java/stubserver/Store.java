@@ -182,6 +182,8 @@ class Store {
     Map<Long, Contribution> contributions = new LinkedHashMap<Long, Contribution>();
     Map<Long, Share> shares = new LinkedHashMap<Long, Share>();
     Map<String, String> loginCodes = new LinkedHashMap<String, String>();
+    /** The user who signed in last: the pages that the app opens in a browser, without a session, are that user's. */
+    String signedIn;
 
     transient File dataDir;
     transient File filesDir;

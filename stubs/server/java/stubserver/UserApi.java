@@ -248,6 +248,7 @@ class UserApi extends ApiFamily {
         user.session = Long.toHexString(random.nextLong()) + Long.toHexString(System.nanoTime());
         Store.Device device = store.device(call.deviceId());
         device.userId = user.userId;
+        store.signedIn = user.userId;
         Store.User tmp = store.user(device.tmpUserId);
         if (tmp != null && tmp != user) {
             for (Store.Album album : store.albums.values()) {

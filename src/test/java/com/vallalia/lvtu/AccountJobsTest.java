@@ -3,6 +3,7 @@ package com.vallalia.lvtu;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,8 @@ import android.app.Dialog;
 import android.app.DialogFragment;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.view.View;
 import android.widget.Button;
@@ -33,8 +36,14 @@ import com.vallalia.lvtu.protocol.ProtocolApi;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Scanner;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.junit.After;
 import org.junit.Before;
@@ -45,6 +54,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import stubserver.AccountServer;
 import stubserver.ReplacementServer;
 
 /** Jobs 13-19: logging in and out, the device's guest session, share bindings, invite links. */
@@ -314,19 +324,56 @@ public class AccountJobsTest {
         assertTrue(qq.isSelected());
     }
 
-    @Test
-    public void acceptShareBindingInvite() throws Exception {
-        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("http://lvtu.example/x/x/4242"));
-        final Activity binding = Robolectric.buildActivity(ShareBindingActivity.class, link).setup().get();
-        waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return binding.isFinishing();
+    /** Signs userName in as on the inviter's phone, and returns the invite link on the share-binding page it opens. */
+    static String inviteLink(String userName) throws Exception {
+        final String[] inviter = new String[1];
+        ProtocolApi.accountLogin(userName, "pw19", null, new ObjectCallback<ApiResult.LoginResult>() {
+            protected void onSuccess(ApiResult.LoginResult result) {
+                inviter[0] = result.getUserId();
+            }
+
+            protected void onFailure() {
             }
         });
-        assertEquals("绑定成功", ShadowToast.getTextOfLatestToast());
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return inviter[0] != null;
+            }
+        });
+        Activity binding = Robolectric.buildActivity(ShareBindingActivity.class).setup().get();
+        URL page = new URL(shadowOf(binding).getNextStartedActivity().getData().toString());
+        Scanner html = new Scanner(page.openStream(), "UTF-8").useDelimiter("\\A");
+        Matcher link = Pattern.compile("href=\"([^\"]+)\"").matcher(html.next());
+        html.close();
+        assertTrue(link.find());
+        assertTrue(link.group(1).endsWith("/" + inviter[0]));
+        return link.group(1);
+    }
+
+    @Test
+    public void acceptShareBindingInviteFromBrowser() throws Exception {
+        String[] links = {inviteLink("inviter19a"), inviteLink("inviter19b")};
+        List<Long> members = new ArrayList<Long>();
+        for (String link : links) {
+            Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(link));
+            view.addCategory(Intent.CATEGORY_BROWSABLE);
+            ResolveInfo found = LvtuApplication.getInstance().getPackageManager().resolveActivity(view, 0);
+            assertNotNull(found);
+            assertEquals(ShareBindingActivity.class.getName(), found.activityInfo.name);
+            view.setClassName(found.activityInfo.packageName, found.activityInfo.name);
+            final Activity binding = Robolectric.buildActivity(ShareBindingActivity.class, view).setup().get();
+            waitFor(new Callable<Boolean>() {
+                public Boolean call() {
+                    return binding.isFinishing();
+                }
+            });
+            assertEquals("绑定成功", ShadowToast.getTextOfLatestToast());
+            members.add(Long.valueOf(Uri.parse(link).getLastPathSegment()));
+        }
         SharedPreferences prefs = LvtuApplication.getInstance().getSettingsPrefs();
         assertTrue(prefs.getBoolean("isBindSucceed", false));
         assertFalse(prefs.contains("memberid"));
+        assertEquals(members, AccountServer.groupMembers(player().getName()));
     }
 
     @Test
@@ -413,6 +460,7 @@ public class AccountJobsTest {
         Intent browser = shadowOf(binding).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
         assertTrue(browser.getData().toString().endsWith("app/bindShareUser.htm"));
+        assertNull(LvtuApplication.getInstance().getPackageManager().resolveActivity(browser, PackageManager.MATCH_DEFAULT_ONLY));
         assertTrue(binding.isFinishing());
     }
 
