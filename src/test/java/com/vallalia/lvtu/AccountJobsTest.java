@@ -303,25 +303,27 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void bindWeiboForSharing() throws Exception {
+    public void bindWeiboAndTencentFromShareScreen() throws Exception {
+        final ContainerActivity share = shareScreen(3);
+        final View weibo = share.findViewById(R.id.share_weibo_item);
         WeiboAuth.setAccount("1818", "weibo-bind-token", 0);
-        ContainerActivity guide = open(PublishGuideActivity.class);
-        View sina = guide.findViewById(R.id.sina_layout);
-        assertFalse(sina.isSelected());
-        sina.performClick();
-        Activity auth = runForResult(guide, AuthActivity.class);
+        weibo.performClick();
+        Activity auth = runForResult(share, AuthActivity.class);
         assertEquals(Activity.RESULT_OK, shadowOf(auth).getResultCode());
-        assertTrue(player().getBindList().contains(2));
-        assertTrue(sina.isSelected());
+        assertEquals("1818 weibo-bind-token", AccountServer.binding(player().getName(), 2));
 
+        final View qq = share.findViewById(R.id.share_qq_item);
         Tencent.setAccount("qq-open-18", "qq-bind-token", 7200);
-        View qq = guide.findViewById(R.id.qq_layout);
         qq.performClick();
-        auth = runForResult(guide, AuthActivity.class);
+        auth = runForResult(share, AuthActivity.class);
         assertEquals(Activity.RESULT_OK, shadowOf(auth).getResultCode());
-        assertTrue(player().getBindList().contains(3));
-        assertTrue(player().getBindList().contains(7));
-        assertTrue(qq.isSelected());
+        assertEquals("qq-open-18 qq-bind-token", AccountServer.binding(player().getName(), 3));
+        assertEquals("1818 weibo-bind-token", AccountServer.binding(player().getName(), 2));
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return weibo.getTag() != null && qq.getTag() != null;
+            }
+        });
     }
 
     /** Signs userName in as on the inviter's phone, and returns the invite link on the share-binding page it opens. */
@@ -477,14 +479,8 @@ public class AccountJobsTest {
         });
     }
 
-    @Test
-    public void expiredQqBindingAsksForNewAuthorizationWhenSharing() throws Exception {
-        qqLogin(7200);
-        long expiry = System.currentTimeMillis() + 4000;
-        qqLogin(4);
-        assertTrue(player().getBindList().contains(3));
-        Thread.sleep(Math.max(0, expiry + 500 - System.currentTimeMillis()));
-
+    /** The share screen of a note's photo, share extra as given. */
+    static ContainerActivity shareScreen(int shareFlags) throws Exception {
         File image = new File(LvtuApplication.getInstance().getCacheDir(), "share.jpg");
         FileOutputStream out = new FileOutputStream(image);
         out.write(new byte[] {(byte) 0xff, (byte) 0xd8, (byte) 0xff, (byte) 0xd9});
@@ -495,9 +491,21 @@ public class AccountJobsTest {
         Intent intent = new Intent(LvtuApplication.getInstance(), ContainerActivity.class);
         intent.putExtra("activity_content", ShareFragment.class.getName());
         intent.putExtra("Photo", photo);
-        intent.putExtra("Share", 2);
-        final ContainerActivity share = Robolectric.buildActivity(ContainerActivity.class, intent).setup().get();
+        intent.putExtra("Share", shareFlags);
+        ContainerActivity share = Robolectric.buildActivity(ContainerActivity.class, intent).setup().get();
         ShadowLooper.idleMainLooper();
+        return share;
+    }
+
+    @Test
+    public void expiredQqBindingAsksForNewAuthorizationWhenSharing() throws Exception {
+        qqLogin(7200);
+        long expiry = System.currentTimeMillis() + 4000;
+        qqLogin(4);
+        assertTrue(player().getBindList().contains(3));
+        Thread.sleep(Math.max(0, expiry + 500 - System.currentTimeMillis()));
+
+        final ContainerActivity share = shareScreen(2);
         type(share, android.R.id.edit, "看看这张");
         share.findViewById(android.R.id.button1).performClick();
         waitFor(new Callable<Boolean>() {

@@ -87,11 +87,12 @@ public class ShareFragment extends BaseFragment implements View.OnClickListener,
 	@Override
 	public void a(com.renrelor.core.c.a_2<Serializable> request,
 			Serializable result) {
-		String firstToken = LvtuApplication.getInstance().getPlayer().getQqToken();
-		String secondToken = LvtuApplication.getInstance().getPlayer().getQqOpenId();
+		String firstToken = LvtuApplication.getInstance().getPlayer().getToken();
+		String secondToken = LvtuApplication.getInstance().getPlayer().getWeiboUid();
 		long userId = LvtuApplication.getInstance().getPlayer().getQqExpiresAt();
 		if (pendingAuthType == 3 || pendingAuthType == 7) {
-			ProtocolApi.requestAlbumAction(firstToken, userId, secondToken,
+			ProtocolApi.requestAlbumAction(LvtuApplication.getInstance().getPlayer().getQqToken(), userId,
+					LvtuApplication.getInstance().getPlayer().getQqOpenId(),
 					new BindCheckCallback(this));
 		} else {
 			ProtocolApi.requestPair(firstToken, secondToken, new AuthResultCallback(this));

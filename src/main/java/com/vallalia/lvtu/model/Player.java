@@ -309,6 +309,29 @@ public class Player extends Observable implements Parcelable {
         this.qqExpiresAt = qqExpiresAt;
     }
 
+    private String token = "";
+
+    private String weiboUid = "";
+
+    /**
+     * The token of the Weibo account last bound.
+     */
+    public String getToken() {
+        return token;
+    }
+
+    public void setToken(String token) {
+        this.token = token;
+    }
+
+    public String getWeiboUid() {
+        return weiboUid;
+    }
+
+    public void setWeiboUid(String weiboUid) {
+        this.weiboUid = weiboUid;
+    }
+
     /**
      * The name is the user id that the server gave.
      */

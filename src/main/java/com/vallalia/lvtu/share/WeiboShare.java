@@ -13,6 +13,7 @@ import com.sina.weibo.sdk.a.d;
 import com.sina.weibo.sdk.auth.WeiboAuth;
 import com.sina.weibo.sdk.auth.WeiboAuthListener;
 import com.sina.weibo.sdk.exception.WeiboException;
+import com.vallalia.lvtu.core.LvtuApplication;
 import com.vallalia.lvtu.protocol.ApiResult;
 import com.vallalia.lvtu.protocol.ObjectCallback;
 import com.vallalia.lvtu.protocol.ProtocolApi;
@@ -78,6 +79,8 @@ public class WeiboShare {
 	public void bind(Activity activity, final TaskCallback callback) {
 		authorize(activity, new AccountListener() {
 			void onAccount(String token, String uid) {
+				LvtuApplication.getInstance().getPlayer().setToken(token);
+				LvtuApplication.getInstance().getPlayer().setWeiboUid(uid);
 				ProtocolApi.requestPair(token, uid, callback);
 			}
 
