@@ -159,6 +159,10 @@ public class ReplacementServer {
             path = path.substring(1);
         }
         try {
+            if (path.startsWith("qapp/instant/")) {
+                LiveApi.serve(this, exchange, path.substring(13));
+                return;
+            }
             if ("GET".equals(exchange.getRequestMethod()) && !routes.containsKey(endpoint(path))) {
                 StaticPages.serve(this, exchange, path);
                 return;

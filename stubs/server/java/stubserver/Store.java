@@ -147,6 +147,15 @@ class Store {
         Double lat;
         Double lng;
         long addressId;
+        List<Comment> comments = new ArrayList<Comment>();
+        List<String> likes = new ArrayList<String>();
+    }
+
+    /** A comment on a live picture, as its page's script sends it. */
+    static class Comment {
+        String userId;
+        String text;
+        long timeMs;
     }
 
     static class Contribution {

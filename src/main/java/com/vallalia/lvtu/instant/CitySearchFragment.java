@@ -183,7 +183,7 @@ public class CitySearchFragment extends BaseFragment implements WebCallback {
         Uri uri = Uri.parse(url);
         android.net.Uri.Builder builder = new android.net.Uri.Builder();
         builder.scheme(uri.getScheme());
-        builder.authority(uri.getAuthority());
+        builder.encodedAuthority(uri.getEncodedAuthority());
         // Path segments come back decoded and are re-encoded by appendPath. The fragment is not
         // copied.
         for (Iterator<String> iterator = uri.getPathSegments().iterator(); iterator.hasNext();){

@@ -47,9 +47,9 @@ public class EarthFrameLayout extends FrameLayout {
         }
     }
 
-    /** A point given as x (longitude) and y (latitude). */
+    /** A point given as x (longitude) and y (latitude), the order setLocation takes too. */
     public void setPoint(double longitude, double latitude) {
-        setLocation(latitude, longitude);
+        setLocation(longitude, latitude);
     }
 
     public void setLocation(double latitude, double longitude) {

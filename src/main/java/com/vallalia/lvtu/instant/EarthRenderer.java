@@ -62,8 +62,8 @@ public class EarthRenderer implements GLSurfaceView.Renderer {
     private ProgressCallback listener;
     private float latitude;
     private float longitude;
-    private volatile float targetLatitude;
-    private volatile float targetLongitude;
+    volatile float targetLatitude;
+    volatile float targetLongitude;
     private volatile boolean turning;
 
     public EarthRenderer(Context context, float[] light) {
@@ -75,7 +75,8 @@ public class EarthRenderer implements GLSurfaceView.Renderer {
         this.listener = listener;
     }
 
-    public void setLocation(float latitude, float longitude) {
+    /** Longitude first, as EarthFrameLayout hands the point on. */
+    public void setLocation(float longitude, float latitude) {
         targetLatitude = latitude;
         targetLongitude = longitude;
         turning = true;

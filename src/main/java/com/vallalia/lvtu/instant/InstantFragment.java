@@ -415,8 +415,8 @@ public class InstantFragment extends BaseFragment implements View.OnKeyListener,
         thirdLabel.setOnClickListener(new ShowInstantClickListener(this));
         toolbarTitle.setOnClickListener(new LoginGuardClickListener(this));
         titleText.setOnClickListener(new OpenClickListener(this));
-        // New content is checked only for users who are not logged in. A true result shows the two
-        // empty-state icons.
+        // New content is checked only for signed-in users (isLoggedIn() is true for a guest). A
+        // true result shows the two empty-state icons.
         if (!LvtuApplication.getInstance().getPlayer().isLoggedIn()) {
             InstantRequest.checkNewContent(registerCallback(new LoginStateCallback(this)));
         }

@@ -82,6 +82,7 @@ public class UploadOwner implements ServiceConnection, Handler.Callback {
         }
         UploadMission mission = new UploadMission();
         mission.addAll(uris);
+        mission.setCreatedTime(System.currentTimeMillis());
         currentMission = mission;
         fetchInfo(uris.get(0));
         showDialog(mission);
@@ -161,6 +162,7 @@ public class UploadOwner implements ServiceConnection, Handler.Callback {
         work.addAll(currentMission);
         work.setTitle(currentMission.getTitle());
         work.setNote(currentMission.getNote());
+        work.setCreatedTime(currentMission.getCreatedTime());
         uploading = true;
         if (runner != null) {
             start(work);

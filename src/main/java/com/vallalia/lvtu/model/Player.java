@@ -355,8 +355,11 @@ public class Player extends Observable implements Parcelable {
         return enabled;
     }
 
+    /**
+     * As isGuest: the live page checks messages only when this is false, for an account login.
+     */
     public boolean isLoggedIn() {
-        return !enabled;
+        return enabled;
     }
 
     /**

@@ -35,6 +35,10 @@ public class UploadMission extends ArrayList<Uri> implements Parcelable {
         return createdTime;
     }
 
+    public void setCreatedTime(long createdTime) {
+        this.createdTime = createdTime;
+    }
+
     public void setNote(String note) {
         this.note = note;
     }

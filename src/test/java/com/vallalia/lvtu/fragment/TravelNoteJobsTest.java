@@ -378,7 +378,7 @@ public class TravelNoteJobsTest {
         Intent intent = new Intent(main, AuthActivity.class).putExtra("auth", 2).putExtra("type", 1);
         Activity auth = Robolectric.buildActivity(AuthActivity.class, intent).setup().get();
         waitFor(finishing(auth));
-        assertTrue(LvtuApplication.getInstance().getPlayer().isLoggedIn());
+        assertTrue(!LvtuApplication.getInstance().getPlayer().isGuest());
         arranged();
         return LvtuApplication.getInstance().getPlayer().getUserId();
     }

@@ -15,6 +15,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ConfigurationInfo;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
@@ -77,6 +78,7 @@ public class LiveJobsTest {
         View root = fragment(live).getView();
         WebView web = (WebView) root.findViewById(R.id.webview);
         assertTrue(shadowOf(web).getLastLoadedUrl().contains("qapp/instant/index.htm"));
+        assertTrue(fetch(shadowOf(web).getLastLoadedUrl()).contains("外滩的早晨"));
         // The right tab shows the day's magazine: one row per city with live pictures today.
         root.findViewById(R.id.right_hotcity).performClick();
         final ListView list = (ListView) root.findViewById(R.id.lvtu_daily_list);
@@ -211,22 +213,28 @@ public class LiveJobsTest {
         String loaded = shadowOf(searchFragment.webView).getLastLoadedUrl();
         assertTrue(loaded.contains("qapp/instant/search.htm"));
         assertEquals("上海", Uri.parse(loaded).getQueryParameter("keyword"));
-        // The user picks a city in the results page.
+        // Two words find both cities; the user picks one in the results page.
+        searchFragment.searchView.setQuery("上海 杭州", true);
+        String results = fetch(shadowOf(searchFragment.webView).getLastLoadedUrl());
+        assertTrue(results.contains("\"ugcapp://urlInstantIndex?cityId=102\">上海</a>"));
+        assertTrue(results.contains("\"ugcapp://urlInstantIndex?cityId=103\">杭州</a>"));
         shadowOf(searchFragment.webView).getWebViewClient()
-                .shouldOverrideUrlLoading(searchFragment.webView, "ugcapp://urlInstantIndex?cityId=102");
+                .shouldOverrideUrlLoading(searchFragment.webView, "ugcapp://urlInstantIndex?cityId=103");
         assertTrue(searchPage.isFinishing());
         shadowOf(live).receiveResult(searchIntent, shadowOf(searchPage).getResultCode(),
                 shadowOf(searchPage).getResultIntent());
         WebView web = (WebView) fragment(live).getView().findViewById(R.id.webview);
         Uri shown = Uri.parse(shadowOf(web).getLastLoadedUrl());
         assertEquals("/qapp/instant/index.htm", shown.getPath());
-        assertEquals("102", shown.getQueryParameter("cityId"));
+        assertEquals("103", shown.getQueryParameter("cityId"));
     }
 
     /** Job 41: the globe's popup of the newest live picture. */
     @Test
     public void globeShowsTheNewestLivePictureInAPopup() throws Exception {
-        postLivePicture("人民广场");
+        postLivePicture("外滩");
+        String newest = "人民广场 " + System.nanoTime();
+        postLivePicture(newest);
         ContainerActivity live = openLiveScenes();
         supportOpenGlEs2();
         fragment(live).getView().findViewById(android.R.id.button2).performClick();
@@ -247,6 +255,7 @@ public class LiveJobsTest {
             }
         });
         assertTrue(earth.infoText.getText().toString().contains("上海"));
+        assertEquals(newest, ((TextView) earth.popup.getContentView().findViewById(android.R.id.message)).getText().toString());
         earth.popup.getContentView().findViewById(android.R.id.icon).performClick();
         Intent opened = shadowOf(earthPage).getNextStartedActivity();
         assertEquals(InstantShareFragment.class.getName(), opened.getStringExtra("activity_content"));
@@ -279,6 +288,8 @@ public class LiveJobsTest {
             }
         });
         // The globe has turned to the picture.
+        assertEquals(31.2304f, earth.globe.renderer.targetLatitude, 0.01f);
+        assertEquals(121.4737f, earth.globe.renderer.targetLongitude, 0.01f);
         earth.hide();
         waitFor(new Callable<Boolean>() {
             public Boolean call() {
@@ -324,7 +335,13 @@ public class LiveJobsTest {
         // Messages: the live page's message entry opens the list and marks the messages read.
         assertTrue(hasUnreadMessages());
         ContainerActivity live = openLiveScenes();
-        InstantFragment instant = (InstantFragment) fragment(live);
+        final InstantFragment instant = (InstantFragment) fragment(live);
+        // The live page marks them for the signed-in user.
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return instant.firstButton.getVisibility() == View.VISIBLE;
+            }
+        });
         instant.getView().findViewById(R.id.instant_text2).performClick();
         ShadowLooper.idleMainLooper();
         Intent messages = shadowOf(live).getNextStartedActivity();
@@ -538,6 +555,7 @@ public class LiveJobsTest {
 
         live = takeLivePicture();
         ConnectivityManager network = (ConnectivityManager) live.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = network.getActiveNetworkInfo();
         shadowOf(network).setActiveNetworkInfo(null);
         ShadowDialog.getLatestDialog().findViewById(android.R.id.button3).performClick();
         waitFor(new Callable<Boolean>() {
@@ -546,6 +564,12 @@ public class LiveJobsTest {
             }
         });
         assertNull(shadowOf(live).getNextStartedActivity());
+
+        // Back online, one more picture from the same page is sent; the user's pictures show.
+        shadowOf(network).setActiveNetworkInfo(online);
+        shootOn(live);
+        ShadowDialog.getLatestDialog().findViewById(android.R.id.button3).performClick();
+        assertTrue(fetch(waitForStartedActivity(live).getStringExtra("URL")).contains(words));
     }
 
     /** Job 40 (related): post pictures picked from the album. */
@@ -587,6 +611,12 @@ public class LiveJobsTest {
         Application app = RuntimeEnvironment.getApplication();
         bindUploadService();
         ContainerActivity live = openLiveScenes();
+        shootOn(live);
+        return live;
+    }
+
+    /** Takes a photo in Shanghai from the live page's camera button: the send dialog shows. */
+    static void shootOn(ContainerActivity live) throws Exception {
         View root = fragment(live).getView();
         // Posting asks a guest to sign in first.
         root.findViewById(android.R.id.button1).performClick();
@@ -598,7 +628,6 @@ public class LiveJobsTest {
         Intent cameraIntent = shadowOf(live).getNextStartedActivity();
         shadowOf(live).receiveResult(cameraIntent, Activity.RESULT_OK, shoot(cameraIntent));
         ShadowLooper.idleMainLooper();
-        return live;
     }
 
     /** The device reports OpenGL ES 2.0, which the globe needs. */
@@ -680,6 +709,11 @@ public class LiveJobsTest {
             });
         }
         return live;
+    }
+
+    /** The page at url as the server answers it. */
+    static String fetch(String url) throws Exception {
+        return new java.util.Scanner(new java.net.URL(url).openStream(), "UTF-8").useDelimiter("\\A").next();
     }
 
     static Fragment fragment(ContainerActivity activity) {
