@@ -153,8 +153,7 @@ public class ReplacementServer {
     // ------------------------------------------------------------------ transport
 
     void serve(HttpExchange exchange) throws IOException {
-        // "//common/x.htm" parses as authority "common"; the whole scheme-specific part keeps it a path.
-        String path = exchange.getRequestURI().getSchemeSpecificPart().replaceAll("\\?.*$", "").replaceAll("/+", "/");
+        String path = exchange.getRequestURI().getPath().replaceAll("/+", "/");
         if (path.startsWith("/")) {
             path = path.substring(1);
         }

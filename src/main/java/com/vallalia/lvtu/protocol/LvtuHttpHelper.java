@@ -103,7 +103,7 @@ class LvtuHttpHelper {
     private static URI buildUri(String path) {
         URI uri = null;
         try {
-            uri = new URI(UrlConstants.serverUrl + path);
+            uri = new URI(UrlConstants.serverUrl + path.replaceFirst("^/", ""));
         } catch (URISyntaxException e) {
             e.printStackTrace();
         }

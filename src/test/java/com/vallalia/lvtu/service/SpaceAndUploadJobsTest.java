@@ -98,6 +98,8 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
+import stubserver.TravelNoteServer;
+
 /**
  * Jobs 29 and 31-36: background upload under the network and battery rules, estimating and freeing
  * space, the space-fit reminder, the location camera and the camera assistant.
@@ -327,6 +329,7 @@ public class SpaceAndUploadJobsTest {
             }
         });
         assertEquals("分享到新浪微博成功！", ShadowToast.getTextOfLatestToast());
+        assertEquals(Arrays.asList("type=200 note= to=[2]"), TravelNoteServer.shares(ProtocolApi.getCurrentUserId()));
     }
 
     // ---- job 34 -------------------------------------------------------------------------------
