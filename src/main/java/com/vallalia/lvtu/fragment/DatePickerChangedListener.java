@@ -39,7 +39,7 @@ class DatePickerChangedListener implements DatePicker.OnDateChangedListener {
             // The label is redrawn from the photo's stored taken time. The photo itself changes
             // only in DatePickerConfirmListener.
             clickListener.fragment.timeView.setText(DateFormat
-                    .format("yyyy-MM-dd hh:mm:ss", clickListener.fragment.photo.getTakenTime()));
+                    .format("yyyy-MM-dd HH:mm:ss", clickListener.fragment.photo.getTakenTime()));
         } catch (ParseException e) {
             e.printStackTrace();
         }

@@ -103,9 +103,8 @@ public class EditPhotoFragment extends BaseFragment implements Observer {
         // there.
         descriptionInput.setText(photo.getCountry());
 
-        // "hh" is a 12-hour hour with no AM/PM marker, so 14:05:09 shows as 02:05:09.
         timeView.setText(DateFormat
-                .format("yyyy-MM-dd hh:mm:ss", photo.getTakenTime()));
+                .format("yyyy-MM-dd HH:mm:ss", photo.getTakenTime()));
         timeView.setOnClickListener(new DatePickerClickListener(this));
 
         String address = photo.getExtensions().getAddress();

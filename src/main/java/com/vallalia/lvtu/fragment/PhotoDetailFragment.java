@@ -220,7 +220,7 @@ public class PhotoDetailFragment extends BaseFragment implements com.renrelor.co
         titleView.setText(photo.getCountry());
         // RefreshInfoRunnable and RefreshTimeRunnable use the same pattern, so change all three
         // together.
-        dateView.setText(DateFormat.format("yyyy-MM-dd hh:mm:ss", photo.getTakenTime()));
+        dateView.setText(DateFormat.format("yyyy-MM-dd HH:mm:ss", photo.getTakenTime()));
         String text = photo.getExtensions().getAddress();
         // Without any address, show the coordinates rounded to one decimal
         if (text == null && photo.getExtensions().getPlace() == null && photo.getExtensions().getAddress() == null) {

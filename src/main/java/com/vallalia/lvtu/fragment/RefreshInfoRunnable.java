@@ -18,6 +18,6 @@ class RefreshInfoRunnable implements Runnable {
         String text = fragment.photo.getExtensions().getAddress();
         fragment.locationView.setText(text);
         fragment.titleView.setText(fragment.photo.getCountry());
-        fragment.dateView.setText(DateFormat.format("yyyy-MM-dd hh:mm:ss", fragment.photo.getTakenTime()));
+        fragment.dateView.setText(DateFormat.format("yyyy-MM-dd HH:mm:ss", fragment.photo.getTakenTime()));
     }
 }

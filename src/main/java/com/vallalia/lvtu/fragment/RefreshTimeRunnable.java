@@ -15,7 +15,7 @@ class RefreshTimeRunnable implements Runnable {
         // skipped.
         if (fragment.titleView != null && fragment.dateView != null) {
             fragment.titleView.setText(fragment.photo.getCountry());
-            fragment.dateView.setText(DateFormat.format("yyyy-MM-dd hh:mm:ss", fragment.photo.getTakenTime()));
+            fragment.dateView.setText(DateFormat.format("yyyy-MM-dd HH:mm:ss", fragment.photo.getTakenTime()));
         }
     }
 }
