@@ -416,7 +416,9 @@ public class TravelUploadService extends BaseUploadService<TravelPhoto> {
                 list.add(item);
             }
         }
-        if (list.size() <= 1) {
+        if (list.isEmpty()) {
+            return null;
+        } else if (list.size() == 1) {
             mission.ready = true;
         } else {
             mission.result = new TravelPhoto(list.get(1));

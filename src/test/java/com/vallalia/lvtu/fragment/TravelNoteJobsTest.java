@@ -89,7 +89,7 @@ public class TravelNoteJobsTest {
     @Test
     public void publishPublicNoteFromTheTimeAlbum() throws Exception {
         MainActivity main = home();
-        String user = login(main, "w21");
+        final String user = login(main, "w21");
         Activity form = publishForm(main, true);
         assertEquals("发布公开游记", ((ContainerActivity) form).getSupportActionBar().getTitle());
         String title = text(form, android.R.id.edit);
@@ -102,8 +102,14 @@ public class TravelNoteJobsTest {
         assertEquals(200, shadowOf(form).getResultCode());
 
         upload(form, user, 1);
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() throws Exception {
+                return uploadEnded && !TravelNoteServer.shares(user).isEmpty();
+            }
+        });
+        assertEquals("closing requests", 1, closings);
         assertNote(user, title + " open=1 photos=" + selected, dests);
-        assertTrue(TravelNoteServer.shares(user).contains("type=3 note=" + title + " to=[2]"));
+        assertEquals(java.util.Arrays.asList("type=3 note=" + title + " to=[2]"), TravelNoteServer.shares(user));
     }
 
     /** Job 22: the private button saves a private note, with no share options offered. */
@@ -431,6 +437,10 @@ public class TravelNoteJobsTest {
         return form;
     }
 
+    /** Whether the upload run has ended, and how many closing requests it made. */
+    static volatile boolean uploadEnded;
+    static volatile int closings;
+
     /** Plays the system's part for the upload service the form started, until the server holds the notes. */
     static void upload(Activity form, final String user, final int notes) throws Exception {
         upload(form, new Callable<Boolean>() {
@@ -449,6 +459,24 @@ public class TravelNoteJobsTest {
         Application app = form.getApplication();
         TravelUploadService uploader = Robolectric.buildService(TravelUploadService.class).create().get();
         IBinder binder = uploader.onBind(new Intent(app, TravelUploadService.class));
+        uploadEnded = false;
+        closings = 0;
+        ((com.vallalia.lvtu.remote.IUploadService) binder).registerCallback(new com.vallalia.lvtu.remote.MissionListener() {
+            public void onUploadFinished() {
+            }
+
+            public void onProgressUpdate(int state, long current, long total) {
+            }
+
+            public void onSpeedUpdate(long oldId, long newId) {
+                // Each closing request reports the note's old and new ids; the end of the run reports 1 as the old id.
+                if (oldId == 1) {
+                    uploadEnded = true;
+                } else {
+                    closings++;
+                }
+            }
+        });
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, TravelUploadService.class), binder);
         Robolectric.buildService(UploadService.class, start).create().startCommand(0, 1);
         waitFor(done);
