@@ -222,10 +222,14 @@ public class TravelNoteJobsTest {
     public void createNoteFromAWebPage() throws Exception {
         MainActivity main = home();
         login(main, "w30");
-        Intent page = container(main, WebFragment.class).putExtra("URL", com.vallalia.lvtu.common.UrlConstants.serverUrl);
+        Intent page = container(main, WebFragment.class).putExtra("URL", com.vallalia.lvtu.common.UrlConstants.appDescIndexUrl);
         Activity web = open(page);
         android.webkit.WebView view = (android.webkit.WebView) findByClass(web.getWindow().getDecorView(), android.webkit.WebView.class);
-        shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, "lvtu://easilyCreateTravel");
+        String html = new java.util.Scanner(new java.net.URL(shadowOf(view).getLastLoadedUrl()).openStream(), "UTF-8")
+                .useDelimiter("\\A").next();
+        java.util.regex.Matcher link = java.util.regex.Pattern.compile("href=\"(lvtu://[^\"]*)\"").matcher(html);
+        assertTrue(html, link.find());
+        shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, link.group(1));
         Intent next = shadowOf(web).getNextStartedActivity();
         assertEquals(TravelPublishFragment.class.getName(), next.getStringExtra("activity_content"));
         assertEquals("LONG", next.getStringExtra("type"));
