@@ -25,6 +25,9 @@ import javax.imageio.ImageIO;
 class StaticPages {
 
     static void serve(ReplacementServer server, HttpExchange exchange, String path) throws IOException {
+        if (MapImages.serve(exchange, path)) {
+            return;
+        }
         if (path.startsWith("files/")) {
             File file;
             synchronized (server.store) {

@@ -28,6 +28,9 @@ public class LvtuTestRunner extends RobolectricTestRunner {
             }
             System.setProperty("lvtu.server.url", ReplacementServer.getUrl());
         }
+        if (System.getProperty("lvtu.map.url") == null) {
+            System.setProperty("lvtu.map.url", System.getProperty("lvtu.server.url"));
+        }
     }
 
     public LvtuTestRunner(Class<?> testClass) throws InitializationError {

@@ -7,6 +7,7 @@ public class UrlConstants {
 
     public static String serverUrl;
     public static String baseUrl;
+    public static String mapUrl;
 
     /**
      * Built once at class load from baseUrl's value at that moment.

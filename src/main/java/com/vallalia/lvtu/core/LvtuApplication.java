@@ -85,6 +85,11 @@ public class LvtuApplication extends Application {
         UrlConstants.appDescIndexUrl = serverUrl + "app/getAppDesIndex.htm?lvf=2";
         UrlConstants.hotelPicSetUrl = serverUrl + "app/hotelPicSet.htm?lvf=2";
         UrlConstants.hotelUserAgreementUrl = serverUrl + "app/hotelUserAgreement.htm?lvf=2";
+        String mapUrl = System.getProperty("lvtu.map.url");
+        if (TextUtils.isEmpty(mapUrl)) {
+            mapUrl = getString(R.string.map_url);
+        }
+        UrlConstants.mapUrl = mapUrl;
         Thread.setDefaultUncaughtExceptionHandler(new CrashHandler(this));
         executor = Executors.newFixedThreadPool(3);
         storageUtil = new StorageUtil(this);

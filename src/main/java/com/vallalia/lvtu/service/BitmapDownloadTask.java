@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.view.WindowManager;
 
 import com.baidu.mobstat.StatService;
+import com.vallalia.lvtu.common.UrlConstants;
 import com.vallalia.lvtu.core.LvtuApplication;
 import com.vallalia.lvtu.utils.Logger;
 
@@ -41,11 +42,11 @@ class BitmapDownloadTask extends AsyncTask<Integer, Integer, Bitmap> {
         if (provider == 0)
         {
 
-            imgUrl = String.format("http://api.map.baidu.com/staticimage?width=%1$d&height=%2$d&center=&markers=%3$f,%4$f&zoom=15&markerStyles=m,,0xff0000", width,
+            imgUrl = String.format(UrlConstants.mapUrl + "staticimage?width=%1$d&height=%2$d&center=&markers=%3$f,%4$f&zoom=15&markerStyles=m,,0xff0000", width,
                     256, info.getLatitude(),
                     info.getLongitude());
         } else {
-            imgUrl = String.format("http://maps.googleapis.com/maps/api/staticmap?center=&markers=%2$f,%1$f&zoom=15&size=%3$dx%4$d&maptype=roadmap&sensor=false",            
+            imgUrl = String.format(UrlConstants.mapUrl + "maps/api/staticmap?center=&markers=%2$f,%1$f&zoom=15&size=%3$dx%4$d&maptype=roadmap&sensor=false",            
             	    info.getLatitude(), info.getLongitude(), width,
                     256);
         }

@@ -456,6 +456,25 @@ public class SpaceAndUploadJobsTest {
         assertEquals(30.2592, stored.getDouble(0), 0.0001);
         assertEquals(120.13, stored.getDouble(1), 0.0001);
         stored.close();
+
+        // Then it tells so, with the map of the place as wide as the screen.
+        final NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        final Notification[] told = new Notification[1];
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+                for (Notification n : shadowOf(notifications).getAllNotifications()) {
+                    if ("我们为你的照片添加了足迹，去看看吧！".equals(String.valueOf(shadowOf(n).getContentText()))) {
+                        told[0] = n;
+                    }
+                }
+                return told[0] != null;
+            }
+        });
+        Bitmap map = (Bitmap) told[0].extras.getParcelable(Notification.EXTRA_PICTURE);
+        int screen = ((android.view.WindowManager) app.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getWidth();
+        assertEquals(Math.min(screen, 1024), map.getWidth());
+        assertEquals(256, map.getHeight());
     }
 
     // ---- helpers ------------------------------------------------------------------------------
