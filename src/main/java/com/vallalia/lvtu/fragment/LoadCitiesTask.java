@@ -14,7 +14,7 @@ import a.a.a.h;
 import a.a.a.n;
 
 /**
- * Counts cities and photos, then sends per-city rows and the totals to the UI thread.
+ * Counts cities and trips, then sends per-city rows and the totals to the UI thread.
  */
 class LoadCitiesTask extends f {
 
@@ -27,7 +27,7 @@ class LoadCitiesTask extends f {
 	@Override
 	public void run() {
 		final Long totalCities = DaoManager.getAlbumDao().getCityDao().j().a(CityDao.Properties.Id.d(0)).h();
-		DaoManager.getAlbumDao().getPoiDao().j().a(PoiDao.Properties.PoiKey.d(0)).h();
+		Long totalTrips = DaoManager.getAlbumDao().getPoiDao().j().a(PoiDao.Properties.PoiKey.d(0)).h();
 		Long totalPhotos = DaoManager.getAlbumDao().getPhotoDao().j().h();
 		List<?> columns = new ArrayList<n>();
 		((List<n>) columns).add(CityDao.Properties.Name);
@@ -38,6 +38,6 @@ class LoadCitiesTask extends f {
 		DaoManager.getAlbumDao().getLocationAlbumDao().n().a(LocationAlbumDao.Properties.HotelId.d(0)).a((List<n>) columns,
 				(List<g>) orders).a(new CursorRowMapper(this));
 		// Queued after the row callbacks issued above, carrying the totals read at the start.
-		fragment.getActivity().runOnUiThread(new ProgressUpdater(this, totalCities, totalPhotos));
+		fragment.getActivity().runOnUiThread(new ProgressUpdater(this, totalCities, totalTrips));
 	}
 }

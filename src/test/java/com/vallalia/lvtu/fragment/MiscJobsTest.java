@@ -329,7 +329,8 @@ public class MiscJobsTest {
                 return !MiscJobsServer.shares("4501").isEmpty();
             }
         });
-        assertTrue(MiscJobsServer.shares("4501").get(0).startsWith("我去过3座城市"));
+        // Photos in 3 cities on 3 trips (6 photos): the trip counter counts trips, not photos.
+        assertEquals("我去过3座城市，经历了3段旅程", MiscJobsServer.shares("4501").get(0));
     }
 
     // ---------------------------------------------------------------- job 46
