@@ -168,6 +168,23 @@ class CommonApi extends ApiFamily {
                 .url(fileUrl(call, a[1] + ".apk")).openUrl(a[1] + "://open").build();
     }
 
+    /** The package at files/NAME: lvtu.apk at the latest version, or a recommended app's; null for any other name. */
+    static byte[] apk(String name) throws java.io.IOException {
+        String entry = name.equals("lvtu.apk") ? "com.vallalia.lvtu " + latestVersion() : null;
+        for (String[] a : APPS) {
+            entry = name.equals(a[1] + ".apk") ? a[1] + " " + a[2] : entry;
+        }
+        if (entry == null) {
+            return null;
+        }
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(out);
+        zip.putNextEntry(new java.util.zip.ZipEntry("package.txt"));
+        zip.write(entry.getBytes("UTF-8"));
+        zip.close();
+        return out.toByteArray();
+    }
+
     static String latestVersion() {
         return System.getProperty("lvtu.server.latestVersion", "60001035");
     }

@@ -18,8 +18,9 @@ import javax.imageio.ImageIO;
 
 /**
  * What the replacement server answers to GET: the plain pages the app's web views open (shipped in
- * resources/stubserver/pages), the files uploaded to it (files/NAME, scaled down with ?w=WIDTH), and
- * the banner pictures of the ads it keeps (ad/ID.png), and the shared pages of public travel notes
+ * resources/stubserver/pages), the files uploaded to it (files/NAME, scaled down with ?w=WIDTH),
+ * the packages of the app and of the recommended apps (files/PACKAGE.apk), the banner pictures of the ads
+ * it keeps (ad/ID.png), and the shared pages of public travel notes
  * (share/album.htm?id=ALBUM, share/photo.htm?id=PHOTO).
  */
 class StaticPages {
@@ -29,6 +30,11 @@ class StaticPages {
             File file;
             synchronized (server.store) {
                 file = server.store.file(new File(path.substring(6)).getName());
+            }
+            byte[] apk = CommonApi.apk(file.getName());
+            if (apk != null) {
+                ReplacementServer.answer(exchange, 200, "application/vnd.android.package-archive", apk);
+                return;
             }
             if (!file.isFile()) {
                 ReplacementServer.answer(exchange, 404, "text/plain", "not found".getBytes("UTF-8"));

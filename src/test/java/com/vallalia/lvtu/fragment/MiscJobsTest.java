@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.DialogFragment;
+import android.app.DownloadManager;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -40,10 +41,14 @@ import com.vallalia.lvtu.service.SortService;
 import com.vallalia.lvtu.ui.guideAcitivity.GuideActivity;
 import com.vallalia.lvtu.upgrade.UpgradeDialog;
 
+import java.io.File;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
+import java.util.zip.ZipInputStream;
 
 import org.junit.After;
 import org.junit.Before;
@@ -51,8 +56,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowDownloadManager;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -345,6 +353,27 @@ public class MiscJobsTest {
             }
         });
         assertEquals(6, list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount());
+
+        // Downloading one: the system's download manager fetches it, and its package goes to the installer.
+        AppListAdapter fragment = (AppListAdapter) ((ContainerActivity) apps).getSupportFragmentManager()
+                .findFragmentById(android.R.id.content);
+        ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        list.getChildAt(list.getHeaderViewsCount()).findViewById(android.R.id.button1).performClick();
+        assertEquals(1, fragment.downloadIds.size());
+        runDownload(apps, fragment.downloadIds.get(0));
+        ShadowLooper.idleMainLooper();
+        assertEquals("application/vnd.android.package-archive", shadowOf(apps).getNextStartedActivity().getType());
+    }
+
+    /** Plays the system's download manager: fetches the request from its address and reports how it ended. */
+    static void runDownload(Activity activity, long id) throws Exception {
+        DownloadManager manager = (DownloadManager) activity.getSystemService(android.content.Context.DOWNLOAD_SERVICE);
+        ShadowDownloadManager.ShadowRequest request = Shadow.extract(shadowOf(manager).getRequest(id));
+        HttpURLConnection connection = (HttpURLConnection) new URL(request.getUri().toString()).openConnection();
+        boolean done = connection.getResponseCode() == 200
+                && new ZipInputStream(connection.getInputStream()).getNextEntry() != null;
+        request.setStatus(done ? DownloadManager.STATUS_SUCCESSFUL : DownloadManager.STATUS_FAILED);
+        activity.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id));
     }
 
     // ---------------------------------------------------------------- job 47
@@ -387,11 +416,23 @@ public class MiscJobsTest {
                 return dialog != null && dialog.isShowing() && shows(dialog.getWindow().getDecorView(), "马上升级");
             }
         });
-        Dialog dialog = latestDialog();
+        final Dialog dialog = latestDialog();
         assertFalse(shows(dialog.getWindow().getDecorView(), "本版不再提示"));
         dialog.onBackPressed();
         ShadowLooper.idleMainLooper();
         assertTrue(dialog.isShowing());
+
+        // Upgrading: the new version downloads, and its package goes to the installer.
+        buttons(dialog).get(0).performClick();
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return shows(dialog.getWindow().getDecorView(), "安装");
+            }
+        });
+        buttons(dialog).get(0).performClick();
+        Intent install = shadowOf(LvtuApplication.getInstance()).getNextStartedActivity();
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertTrue(new File(install.getData().getPath()).length() > 0);
     }
 
     static Dialog upgradeDialogShowing(String text) {
