@@ -114,7 +114,7 @@ class CommonApi extends ApiFamily {
             JsonObject result = obj();
             result.addProperty("hotelSurroundTip", mine == 0 ? "拍下酒店周边，帮助其他旅行者"
                     : "你已贡献" + mine + "张酒店周边照片");
-            result.addProperty("isAgreeSSP", 0);
+            result.addProperty("isAgreeSSP", user != null && user.agreedHotelTerms ? 1 : 2);
             return result;
         }
         if (path.equals("common/getAd")) {

@@ -13,15 +13,16 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import javax.imageio.ImageIO;
 
 /**
  * What the replacement server answers to GET: the plain pages the app's web views open (shipped in
- * resources/stubserver/pages), the files uploaded to it (files/NAME, scaled down with ?w=WIDTH),
- * the packages of the app and of the recommended apps (files/PACKAGE.apk), the banner pictures of the ads
- * it keeps (ad/ID.png), and the shared pages of public travel notes
- * (share/album.htm?id=ALBUM, share/photo.htm?id=PHOTO).
+ * resources/stubserver/pages; the hotel-photo agreement records who agreed), the files uploaded to it
+ * (files/NAME, scaled down with ?w=WIDTH), the packages of the app and of the recommended apps
+ * (files/PACKAGE.apk), the banner pictures of the ads it keeps (ad/ID.png), and the shared pages of
+ * public travel notes (share/album.htm?id=ALBUM, share/photo.htm?id=PHOTO).
  */
 class StaticPages {
 
@@ -65,6 +66,15 @@ class StaticPages {
             } else {
                 ReplacementServer.answer(exchange, 200, "text/html; charset=UTF-8", page.getBytes("UTF-8"));
             }
+            return;
+        }
+        if (path.equals("app/hotelUserAgreement.htm")) {
+            String page;
+            synchronized (server.store) {
+                page = agreementPage(server, ReplacementServer.parseForm(exchange.getRequestURI().getRawQuery()),
+                        exchange.getRequestHeaders().getFirst("mylvtuuserid"));
+            }
+            ReplacementServer.answer(exchange, 200, "text/html; charset=UTF-8", page.getBytes("UTF-8"));
             return;
         }
         InputStream in = path.contains("..") ? null : ReplacementServer.openResource("pages/" + path);
@@ -128,6 +138,26 @@ class StaticPages {
         }
         html.append("</body>\n</html>\n");
         return html.toString();
+    }
+
+    /**
+     * The hotel-photo agreement for the user in the mylvtuuserid header. Its agree link (agree=1 and the
+     * user's id) records that the user agreed, which startParam answers as isAgreeSSP; its close link
+     * (ugcapp://actionClose) returns to the app.
+     */
+    static String agreementPage(ReplacementServer server, Map<String, String> query, String userId) throws IOException {
+        Store.User user = server.store.user(query.containsKey("agree") ? query.get("userId") : userId);
+        if (user != null && query.containsKey("agree")) {
+            user.agreedHotelTerms = true;
+            server.store.save();
+        }
+        boolean agreed = user != null && user.agreedHotelTerms;
+        String links = "<p><a href=\"ugcapp://actionClose\">" + (agreed ? "你已同意以上条款，返回" : "不同意") + "</a></p>\n";
+        if (user != null && !agreed) {
+            links = "<p><a href=\"hotelUserAgreement.htm?lvf=2&amp;agree=1&amp;userId=" + escape(user.userId) + "\">同意</a></p>\n" + links;
+        }
+        String page = new String(ReplacementServer.readAll(ReplacementServer.openResource("pages/app/hotelUserAgreement.htm")), "UTF-8");
+        return page.replace("</body>", links + "</body>");
     }
 
     static String escape(String text) {

@@ -59,6 +59,7 @@ class Store {
         int commentRemind = 1;
         int praiseRemind = 1;
         List<Long> groupMembers = new ArrayList<Long>();
+        boolean agreedHotelTerms;
     }
 
     static class Shot {

@@ -21,6 +21,7 @@ import com.vallalia.lvtu.logic.PhotoUploadLogic;
 import com.vallalia.lvtu.model.PhotoLocationShow;
 import com.vallalia.lvtu.protocol.ApiPost.HotelPost;
 import com.vallalia.lvtu.protocol.ApiPost.HotelPost.HotelPhotoItem;
+import com.vallalia.lvtu.protocol.ProtocolApi;
 import com.vallalia.lvtu.protocol.TaskCallback;
 import com.vallalia.lvtu.ui.adapter.HotelPhotoAdapter;
 import com.vallalia.lvtu.ui.view.ActionDialog;
@@ -117,9 +118,12 @@ public class ContributeFragment extends BaseFragment implements View.OnClickList
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Request code 5 is the agreement page opened by ConfirmUploadDialog. On RESULT_OK the
-        // upload dialog is opened through a posted runnable.
+        // upload dialog is opened through a posted runnable. Closed otherwise, the server is asked
+        // whether the user agreed on the page.
         if (requestCode == 5 && resultCode == Activity.RESULT_OK) {
             getHandler().post(new StartUploadRunnable(this));
+        } else if (requestCode == 5) {
+            ProtocolApi.requestUserCheck(new AgreementCheckCallback(this));
         }
         super.onActivityResult(requestCode, resultCode, data);
     }

@@ -20,6 +20,7 @@ public class GlobalSetting extends Observable implements Parcelable {
 	private long lastUploadTime = 0;
 	private long lastBackupTime = 0;
 	private int lastImageId = 0;
+	private boolean agreementAccepted = false;
 	
 	private GlobalSetting() {}
 	
@@ -34,6 +35,7 @@ public class GlobalSetting extends Observable implements Parcelable {
 		this.lastUploadTime = parcel.readLong();
 		this.lastBackupTime = parcel.readLong();
 		this.lastImageId = parcel.readInt();
+		this.agreementAccepted = parcel.readInt() == 1;
 	}
 
 	public static GlobalSetting createDefault() {
@@ -137,6 +139,7 @@ public class GlobalSetting extends Observable implements Parcelable {
 		parcel.writeLong(lastUploadTime);
 		parcel.writeLong(lastBackupTime);
 		parcel.writeInt(lastImageId);
+		parcel.writeInt(agreementAccepted ? 1 : 0);
 	}
 	
 	public void setStateChanged(boolean changed) {
@@ -161,10 +164,15 @@ public class GlobalSetting extends Observable implements Parcelable {
 	}
 
 	/**
-	 * The server's isAgreeSSP answer is kept as wifiOnly.
+	 * Whether the user agreed to the hotel-photo agreement: the server's isAgreeSSP answer.
 	 */
 	public boolean isAgreementAccepted() {
-		return wifiOnly;
+		return agreementAccepted;
+	}
+
+	public void setAgreementAccepted(boolean agreementAccepted) {
+		this.agreementAccepted = agreementAccepted;
+		setChanged();
 	}
 
 	/**

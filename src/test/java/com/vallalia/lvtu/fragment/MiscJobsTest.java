@@ -43,11 +43,17 @@ import com.vallalia.lvtu.upgrade.UpgradeDialog;
 
 import java.io.File;
 import java.net.HttpURLConnection;
+import java.net.URI;
 import java.net.URL;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.Scanner;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import java.util.zip.ZipInputStream;
 
 import org.junit.After;
@@ -236,12 +242,14 @@ public class MiscJobsTest {
         submit.performClick();
         ShadowLooper.idleMainLooper();
         loginWithWeibo(contribute, "4301");
-        // Not yet agreed: the agreement page opens first, and agreeing starts the upload.
-        ShadowActivity.IntentForResult agreement = shadowOf(contribute).getNextStartedActivityForResult();
-        assertEquals(WebFragment.class.getName(), agreement.intent.getStringExtra("activity_content"));
-        assertTrue(agreement.intent.getStringExtra("URL").contains("app/hotelUserAgreement.htm"));
-        shadowOf(contribute).receiveResult(agreement.intent, Activity.RESULT_OK, null);
-        ShadowLooper.idleMainLooper();
+        // Not yet agreed: the agreement page opens first, and agreeing on it starts the upload.
+        agreeOnThePage(contribute);
+        final ContributeFragment sending = fragment;
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return sending.progressText != null;
+            }
+        });
         assertTrue(fragment.progressText.getText().toString().matches("正在上传\\(\\d/6\\)"));
         waitFor(new Callable<Boolean>() {
             public Boolean call() {
@@ -277,13 +285,61 @@ public class MiscJobsTest {
         contribute.findViewById(android.R.id.button1).performClick();
         ShadowLooper.idleMainLooper();
         loginWithWeibo(contribute, "4302");
-        ShadowActivity.IntentForResult agreement = shadowOf(contribute).getNextStartedActivityForResult();
         shadowOf((android.net.ConnectivityManager) contribute.getSystemService(android.content.Context.CONNECTIVITY_SERVICE))
                 .setActiveNetworkInfo(null);
-        shadowOf(contribute).receiveResult(agreement.intent, Activity.RESULT_OK, null);
+        agreeOnThePage(contribute);
         settle(20);
         assertEquals("无可用网络", ShadowToast.getTextOfLatestToast());
         assertTrue(MiscJobsServer.contributions("4302").isEmpty());
+    }
+
+    /**
+     * Plays the web engine for the agreement page that host opened: loads it with the headers the app
+     * gives it, follows its agree link and then its close link through the app's web view client, and
+     * hands the page's own result back to host.
+     */
+    static void agreeOnThePage(Activity host) throws Exception {
+        ShadowActivity.IntentForResult started = shadowOf(host).getNextStartedActivityForResult();
+        assertEquals(WebFragment.class.getName(), started.intent.getStringExtra("activity_content"));
+        assertTrue(started.intent.getStringExtra("URL").contains("app/hotelUserAgreement.htm"));
+        final Activity page = Robolectric.buildActivity(ContainerActivity.class, started.intent).setup().get();
+        // The page loads once SortService has told it the location for its headers.
+        Intent locate = shadowOf(page).getNextStartedService();
+        while (!locate.getBooleanExtra("runAsWeb", false)) {
+            locate = shadowOf(page).getNextStartedService();
+        }
+        Robolectric.buildService(SortService.class, locate).create().startCommand(0, 1);
+        final WebView view = (WebView) page.findViewById(android.R.id.widget_frame);
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return shadowOf(view).getLastLoadedUrl() != null;
+            }
+        });
+        String url = shadowOf(view).getLastLoadedUrl();
+        String html = get(url, shadowOf(view).getLastAdditionalHttpHeaders());
+        for (String text : new String[] {"同意", "你已同意以上条款，返回"}) {
+            Matcher link = Pattern.compile("<a href=\"([^\"]*)\">" + text + "</a>").matcher(html);
+            assertTrue(text, link.find());
+            url = URI.create(url).resolve(link.group(1).replace("&amp;", "&")).toString();
+            if (!shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, url)) {
+                html = get(url, new HashMap<String, String>());
+            }
+        }
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return page.isFinishing();
+            }
+        });
+        shadowOf(host).receiveResult(started.intent, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
+        ShadowLooper.idleMainLooper();
+    }
+
+    static String get(String url, Map<String, String> headers) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+        for (Map.Entry<String, String> header : headers.entrySet()) {
+            connection.setRequestProperty(header.getKey(), header.getValue());
+        }
+        return new Scanner(connection.getInputStream(), "UTF-8").useDelimiter("\\A").next();
     }
 
     // ---------------------------------------------------------------- job 44
