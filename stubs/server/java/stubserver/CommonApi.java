@@ -114,7 +114,7 @@ class CommonApi extends ApiFamily {
             JsonObject result = obj();
             result.addProperty("hotelSurroundTip", mine == 0 ? "拍下酒店周边，帮助其他旅行者"
                     : "你已贡献" + mine + "张酒店周边照片");
-            result.addProperty("isAgreeSSP", 0);
+            result.addProperty("isAgreeSSP", user != null && user.agreedHotelTerms ? 1 : 2);
             return result;
         }
         if (path.equals("common/getAd")) {
@@ -166,6 +166,23 @@ class CommonApi extends ApiFamily {
                 .desc(a[3]).logo(pageUrl(call, "ad/" + (i % ADS.size() + 1) + ".png"))
                 .imgUrl(pageUrl(call, "ad/" + (i % ADS.size() + 1) + ".png"))
                 .url(fileUrl(call, a[1] + ".apk")).openUrl(a[1] + "://open").build();
+    }
+
+    /** The package at files/NAME: lvtu.apk at the latest version, or a recommended app's; null for any other name. */
+    static byte[] apk(String name) throws java.io.IOException {
+        String entry = name.equals("lvtu.apk") ? "com.vallalia.lvtu " + latestVersion() : null;
+        for (String[] a : APPS) {
+            entry = name.equals(a[1] + ".apk") ? a[1] + " " + a[2] : entry;
+        }
+        if (entry == null) {
+            return null;
+        }
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(out);
+        zip.putNextEntry(new java.util.zip.ZipEntry("package.txt"));
+        zip.write(entry.getBytes("UTF-8"));
+        zip.close();
+        return out.toByteArray();
     }
 
     static String latestVersion() {

@@ -13,15 +13,17 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import javax.imageio.ImageIO;
 
 /**
  * What the replacement server answers to GET: the plain pages the app's web views open (shipped in
- * resources/stubserver/pages), the files uploaded to it (files/NAME, scaled down with ?w=WIDTH), and
- * the banner pictures of the ads it keeps (ad/ID.png), and the shared pages of public travel notes
- * (share/album.htm?id=ALBUM, share/photo.htm?id=PHOTO). The share-binding page (app/bindShareUser.htm)
- * carries the invite link of the user who signed in last.
+ * resources/stubserver/pages; the hotel-photo agreement records who agreed), the files uploaded to it
+ * (files/NAME, scaled down with ?w=WIDTH), the packages of the app and of the recommended apps
+ * (files/PACKAGE.apk), the banner pictures of the ads it keeps (ad/ID.png), and the shared pages of
+ * public travel notes (share/album.htm?id=ALBUM, share/photo.htm?id=PHOTO). The share-binding page
+ * (app/bindShareUser.htm) carries the invite link of the user who signed in last.
  */
 class StaticPages {
 
@@ -33,6 +35,11 @@ class StaticPages {
             File file;
             synchronized (server.store) {
                 file = server.store.file(new File(path.substring(6)).getName());
+            }
+            byte[] apk = CommonApi.apk(file.getName());
+            if (apk != null) {
+                ReplacementServer.answer(exchange, 200, "application/vnd.android.package-archive", apk);
+                return;
             }
             if (!file.isFile()) {
                 ReplacementServer.answer(exchange, 404, "text/plain", "not found".getBytes("UTF-8"));
@@ -63,6 +70,15 @@ class StaticPages {
             } else {
                 ReplacementServer.answer(exchange, 200, "text/html; charset=UTF-8", page.getBytes("UTF-8"));
             }
+            return;
+        }
+        if (path.equals("app/hotelUserAgreement.htm")) {
+            String page;
+            synchronized (server.store) {
+                page = agreementPage(server, ReplacementServer.parseForm(exchange.getRequestURI().getRawQuery()),
+                        exchange.getRequestHeaders().getFirst("mylvtuuserid"));
+            }
+            ReplacementServer.answer(exchange, 200, "text/html; charset=UTF-8", page.getBytes("UTF-8"));
             return;
         }
         InputStream in = path.contains("..") ? null : ReplacementServer.openResource("pages/" + path);
@@ -144,6 +160,26 @@ class StaticPages {
         }
         html.append("</body>\n</html>\n");
         return html.toString();
+    }
+
+    /**
+     * The hotel-photo agreement for the user in the mylvtuuserid header. Its agree link (agree=1 and the
+     * user's id) records that the user agreed, which startParam answers as isAgreeSSP; its close link
+     * (ugcapp://actionClose) returns to the app.
+     */
+    static String agreementPage(ReplacementServer server, Map<String, String> query, String userId) throws IOException {
+        Store.User user = server.store.user(query.containsKey("agree") ? query.get("userId") : userId);
+        if (user != null && query.containsKey("agree")) {
+            user.agreedHotelTerms = true;
+            server.store.save();
+        }
+        boolean agreed = user != null && user.agreedHotelTerms;
+        String links = "<p><a href=\"ugcapp://actionClose\">" + (agreed ? "你已同意以上条款，返回" : "不同意") + "</a></p>\n";
+        if (user != null && !agreed) {
+            links = "<p><a href=\"hotelUserAgreement.htm?lvf=2&amp;agree=1&amp;userId=" + escape(user.userId) + "\">同意</a></p>\n" + links;
+        }
+        String page = new String(ReplacementServer.readAll(ReplacementServer.openResource("pages/app/hotelUserAgreement.htm")), "UTF-8");
+        return page.replace("</body>", links + "</body>");
     }
 
     static String escape(String text) {

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.DialogFragment;
+import android.app.DownloadManager;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -40,10 +41,20 @@ import com.vallalia.lvtu.service.SortService;
 import com.vallalia.lvtu.ui.guideAcitivity.GuideActivity;
 import com.vallalia.lvtu.upgrade.UpgradeDialog;
 
+import java.io.File;
+import java.net.HttpURLConnection;
+import java.net.URI;
+import java.net.URL;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.Scanner;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+import java.util.zip.ZipInputStream;
 
 import org.junit.After;
 import org.junit.Before;
@@ -51,8 +62,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowDownloadManager;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -228,12 +242,14 @@ public class MiscJobsTest {
         submit.performClick();
         ShadowLooper.idleMainLooper();
         loginWithWeibo(contribute, "4301");
-        // Not yet agreed: the agreement page opens first, and agreeing starts the upload.
-        ShadowActivity.IntentForResult agreement = shadowOf(contribute).getNextStartedActivityForResult();
-        assertEquals(WebFragment.class.getName(), agreement.intent.getStringExtra("activity_content"));
-        assertTrue(agreement.intent.getStringExtra("URL").contains("app/hotelUserAgreement.htm"));
-        shadowOf(contribute).receiveResult(agreement.intent, Activity.RESULT_OK, null);
-        ShadowLooper.idleMainLooper();
+        // Not yet agreed: the agreement page opens first, and agreeing on it starts the upload.
+        agreeOnThePage(contribute);
+        final ContributeFragment sending = fragment;
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return sending.progressText != null;
+            }
+        });
         assertTrue(fragment.progressText.getText().toString().matches("正在上传\\(\\d/6\\)"));
         waitFor(new Callable<Boolean>() {
             public Boolean call() {
@@ -269,13 +285,61 @@ public class MiscJobsTest {
         contribute.findViewById(android.R.id.button1).performClick();
         ShadowLooper.idleMainLooper();
         loginWithWeibo(contribute, "4302");
-        ShadowActivity.IntentForResult agreement = shadowOf(contribute).getNextStartedActivityForResult();
         shadowOf((android.net.ConnectivityManager) contribute.getSystemService(android.content.Context.CONNECTIVITY_SERVICE))
                 .setActiveNetworkInfo(null);
-        shadowOf(contribute).receiveResult(agreement.intent, Activity.RESULT_OK, null);
+        agreeOnThePage(contribute);
         settle(20);
         assertEquals("无可用网络", ShadowToast.getTextOfLatestToast());
         assertTrue(MiscJobsServer.contributions("4302").isEmpty());
+    }
+
+    /**
+     * Plays the web engine for the agreement page that host opened: loads it with the headers the app
+     * gives it, follows its agree link and then its close link through the app's web view client, and
+     * hands the page's own result back to host.
+     */
+    static void agreeOnThePage(Activity host) throws Exception {
+        ShadowActivity.IntentForResult started = shadowOf(host).getNextStartedActivityForResult();
+        assertEquals(WebFragment.class.getName(), started.intent.getStringExtra("activity_content"));
+        assertTrue(started.intent.getStringExtra("URL").contains("app/hotelUserAgreement.htm"));
+        final Activity page = Robolectric.buildActivity(ContainerActivity.class, started.intent).setup().get();
+        // The page loads once SortService has told it the location for its headers.
+        Intent locate = shadowOf(page).getNextStartedService();
+        while (!locate.getBooleanExtra("runAsWeb", false)) {
+            locate = shadowOf(page).getNextStartedService();
+        }
+        Robolectric.buildService(SortService.class, locate).create().startCommand(0, 1);
+        final WebView view = (WebView) page.findViewById(android.R.id.widget_frame);
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return shadowOf(view).getLastLoadedUrl() != null;
+            }
+        });
+        String url = shadowOf(view).getLastLoadedUrl();
+        String html = get(url, shadowOf(view).getLastAdditionalHttpHeaders());
+        for (String text : new String[] {"同意", "你已同意以上条款，返回"}) {
+            Matcher link = Pattern.compile("<a href=\"([^\"]*)\">" + text + "</a>").matcher(html);
+            assertTrue(text, link.find());
+            url = URI.create(url).resolve(link.group(1).replace("&amp;", "&")).toString();
+            if (!shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, url)) {
+                html = get(url, new HashMap<String, String>());
+            }
+        }
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return page.isFinishing();
+            }
+        });
+        shadowOf(host).receiveResult(started.intent, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
+        ShadowLooper.idleMainLooper();
+    }
+
+    static String get(String url, Map<String, String> headers) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+        for (Map.Entry<String, String> header : headers.entrySet()) {
+            connection.setRequestProperty(header.getKey(), header.getValue());
+        }
+        return new Scanner(connection.getInputStream(), "UTF-8").useDelimiter("\\A").next();
     }
 
     // ---------------------------------------------------------------- job 44
@@ -329,7 +393,8 @@ public class MiscJobsTest {
                 return !MiscJobsServer.shares("4501").isEmpty();
             }
         });
-        assertTrue(MiscJobsServer.shares("4501").get(0).startsWith("我去过3座城市"));
+        // Photos in 3 cities on 3 trips (6 photos): the trip counter counts trips, not photos.
+        assertEquals("我去过3座城市，经历了3段旅程", MiscJobsServer.shares("4501").get(0));
     }
 
     // ---------------------------------------------------------------- job 46
@@ -344,6 +409,27 @@ public class MiscJobsTest {
             }
         });
         assertEquals(6, list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount());
+
+        // Downloading one: the system's download manager fetches it, and its package goes to the installer.
+        AppListAdapter fragment = (AppListAdapter) ((ContainerActivity) apps).getSupportFragmentManager()
+                .findFragmentById(android.R.id.content);
+        ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        list.getChildAt(list.getHeaderViewsCount()).findViewById(android.R.id.button1).performClick();
+        assertEquals(1, fragment.downloadIds.size());
+        runDownload(apps, fragment.downloadIds.get(0));
+        ShadowLooper.idleMainLooper();
+        assertEquals("application/vnd.android.package-archive", shadowOf(apps).getNextStartedActivity().getType());
+    }
+
+    /** Plays the system's download manager: fetches the request from its address and reports how it ended. */
+    static void runDownload(Activity activity, long id) throws Exception {
+        DownloadManager manager = (DownloadManager) activity.getSystemService(android.content.Context.DOWNLOAD_SERVICE);
+        ShadowDownloadManager.ShadowRequest request = Shadow.extract(shadowOf(manager).getRequest(id));
+        HttpURLConnection connection = (HttpURLConnection) new URL(request.getUri().toString()).openConnection();
+        boolean done = connection.getResponseCode() == 200
+                && new ZipInputStream(connection.getInputStream()).getNextEntry() != null;
+        request.setStatus(done ? DownloadManager.STATUS_SUCCESSFUL : DownloadManager.STATUS_FAILED);
+        activity.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id));
     }
 
     // ---------------------------------------------------------------- job 47
@@ -386,11 +472,23 @@ public class MiscJobsTest {
                 return dialog != null && dialog.isShowing() && shows(dialog.getWindow().getDecorView(), "马上升级");
             }
         });
-        Dialog dialog = latestDialog();
+        final Dialog dialog = latestDialog();
         assertFalse(shows(dialog.getWindow().getDecorView(), "本版不再提示"));
         dialog.onBackPressed();
         ShadowLooper.idleMainLooper();
         assertTrue(dialog.isShowing());
+
+        // Upgrading: the new version downloads, and its package goes to the installer.
+        buttons(dialog).get(0).performClick();
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return shows(dialog.getWindow().getDecorView(), "安装");
+            }
+        });
+        buttons(dialog).get(0).performClick();
+        Intent install = shadowOf(LvtuApplication.getInstance()).getNextStartedActivity();
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertTrue(new File(install.getData().getPath()).length() > 0);
     }
 
     static Dialog upgradeDialogShowing(String text) {
