@@ -20,8 +20,9 @@ class UpdatePhotoListRunnable implements Runnable {
       task.fragment.adapter = new PhotoListAdapter(task.fragment.getActivity(), task.fragment);
     }
     task.fragment.adapter.clear();
-    task.fragment.adapter.addAll(photos);
+    task.fragment.adapter.setPhotos(photos);
     task.fragment.adapter.notifyDataSetChanged();
+    task.fragment.adapter.initSections();
     if (task.fragment.isInLayout()) {
       task.fragment.adapter.registerToResources();
     }

@@ -18,6 +18,8 @@ import com.renrelor.core.resource.a_2;
 import com.renrelor.core.resource.model.CompressedResource;
 import com.renrelor.core.resource.model.Resource;
 
+import java.util.List;
+
 /**
  * List adapter over PhotoItem rows. Images of the visible rows are reloaded whenever the list is
  * idle, and a tapped row's show uri goes to the listener.
@@ -33,6 +35,16 @@ public class PhotoListAdapter extends BaseResourceAdapter2<PhotoItem> implements
 		super(context);
 		inflater3 = LayoutInflater.from(context);
 		this.listener = listener;
+	}
+
+	public void setPhotos(List<PhotoItem> photos) {
+		addAll(photos);
+	}
+
+	/**
+	 * The list is flat: it has one section, so there is nothing to split.
+	 */
+	public void initSections() {
 	}
 
 	public PhotoItem getItemAt(int index) {
