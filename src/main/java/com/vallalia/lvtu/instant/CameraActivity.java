@@ -163,7 +163,6 @@ public class CameraActivity extends BaseActivity implements SpaceFitListenerMark
         startActivityForResult(intent, requestCode);
     }
 
-    @Override
     public void onComplete(int times, GeoPoint2 location) {
         Log.i("onComplete", "start step=" + times);
         // With the primary provider, the first callback (times 0) only stores the location and
@@ -181,7 +180,6 @@ public class CameraActivity extends BaseActivity implements SpaceFitListenerMark
         Log.i("onComplete", "showTime=" + LvtuApplication.getInstance().getSettingsPrefs().getInt("CAMERA_ASSISTANT_SHOWTIME", 0));
     }
 
-    @Override
     public void onFail(int code) {
         Log.i("onFail", "start");
         // Only code -2 switches to the backup provider. Other failure codes are just logged.

@@ -19,10 +19,10 @@ class SortHandler extends Handler {
     public void handleMessage(Message msg) {
         switch (msg.what) {
         case 1: 
-            service.onComplete(msg.arg1, (GeoPoint2)msg.obj);
+            service.onLocationResult(msg.arg1, (GeoPoint2)msg.obj);
             break;
         case 2:
-            service.onFail(msg.arg1);
+            service.onLocationFail(msg.arg1);
             break;
         default:
             break;

@@ -50,7 +50,7 @@ public class SortService extends WakeLockService implements SpaceFitListenerMark
      * -2 switches provider. In web mode a zero position is broadcast, so the caller gets a reply
      * even when locating fails.
      */
-    public void onFail(int num) {
+    public void onLocationFail(int num) {
         Logger.info("onFail", "start");
         if (num == -2) {
             this.locationSource = LocationProvider.Skyhook;
@@ -71,7 +71,7 @@ public class SortService extends WakeLockService implements SpaceFitListenerMark
      * and step 1 clears the list. A Skyhook result stops that client. Web mode returns after
      * broadcasting; every other path goes on to the notification timer.
      */
-    public void onComplete(int requestCode, GeoPoint2 loc) {
+    public void onLocationResult(int requestCode, GeoPoint2 loc) {
         Logger.info("onComplete", "start step=" + requestCode);
         if (this.locationSource == LocationProvider.Baidu) {
             if (requestCode == 0) {
