@@ -5,6 +5,7 @@ import android.os.Parcelable;
 
 import com.renrelor.core.utils.JsonMapper;
 
+import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -27,6 +28,10 @@ public class d {
 
     public static String e(Parcel in) {
         return JsonMapper.readString(in);
+    }
+
+    public static Object f(Parcel in) {
+        return in.readSerializable();
     }
 
     public static <T> T a(Parcel in, Class<T> cls) {
@@ -67,5 +72,9 @@ public class d {
 
     public static void a(Parcel out, List<?> value) {
         JsonMapper.write(out, value);
+    }
+
+    public static void a(Parcel out, HashMap<?, ?> value) {
+        out.writeSerializable(value);
     }
 }

@@ -29,7 +29,7 @@ public class POIItem implements Parcelable {
 		this.sortOrder = parcel.readLong();
         this.visitTime = parcel.readLong();
 		this.name = d.e(parcel);
-		this.extras = (HashMap<String, Object>) parcel.readSerializable();
+		this.extras = (HashMap<String, Object>) d.f(parcel);
 	}
 	
 	public long getPoiId() {
@@ -100,7 +100,7 @@ public class POIItem implements Parcelable {
 		parcel.writeLong(sortOrder);
         parcel.writeLong(visitTime);
 		d.a(parcel, name);
-		parcel.writeSerializable(extras);
+		d.a(parcel, extras);
 	}
 
 	public static final Creator<POIItem> CREATOR = new POIItemCreator();
