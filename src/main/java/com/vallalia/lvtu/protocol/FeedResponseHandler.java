@@ -74,7 +74,7 @@ final class FeedResponseHandler implements RequestCallback {
 		instant.setImageUrl(item.desc);
 		instant.setSummary(item.feed_url);
 		
-		listener.postSuccess(instant);
+		listener.onSuccess(instant);
 	}
 
 }

@@ -41,6 +41,6 @@ final class SubscribeHandler implements RequestCallback {
         }
         // True only when resultStatus is 1.
         Boolean status = (response.resultStatus.intValue() == 1);
-        callback.postSuccess(status);
+        callback.onSuccess(status);
     }
 }
