@@ -3,11 +3,19 @@ package com.vallalia.lvtu.protocol;
 /**
  * Receives the object a request produced, or its failure, on the main thread.
  */
-public abstract class ObjectCallback<T> extends BaseCallback {
+public abstract class ObjectCallback<T> extends TaskCallback {
 
 	protected abstract void onSuccess(T result);
 
 	protected abstract void onFailure();
+
+	/**
+	 * A reply that carries no object is a success with none.
+	 */
+	@Override
+	protected void onExecute() {
+		onSuccess((T) null);
+	}
 
 	/**
 	 * Handlers that hold the callback untyped hand their errors in here.

@@ -9,7 +9,7 @@ import android.util.Log;
 import cn.jpush.android.api.JPushInterface;
 
 import com.vallalia.lvtu.core.LvtuApplication;
-import com.vallalia.lvtu.protocol.NoOpTaskCallback;
+import com.vallalia.lvtu.protocol.CallbackHolder;
 import com.vallalia.lvtu.protocol.ProtocolApi;
 import com.vallalia.lvtu.utils.ToastUtils;
 
@@ -67,12 +67,12 @@ public class GalleryManager {
 	}
 
 	public void onRegIdReceived(String path) {
-		ProtocolApi.fetchByKeyword(path, new NoOpTaskCallback());
+		ProtocolApi.fetchByKeyword(path, CallbackHolder.EMPTY_CALLBACK);
 	}
 
 	public void saveNotification(String clid, String lable, int asistnug) {
 		ProtocolApi.requestByType(clid, asistnug, lable,
-				new NoOpTaskCallback());
+				CallbackHolder.EMPTY_CALLBACK);
 	}
 
 	// Returns true when no ":remote" service of this process was found and MiPush initialization was posted.
