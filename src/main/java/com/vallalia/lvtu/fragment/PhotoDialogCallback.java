@@ -104,7 +104,7 @@ class PhotoDialogCallback implements DialogInterface {
 		// The initial selection is the rows currently on screen. Needs albumAdapter loaded.
 		fragment.actionMode = fragment.getActivity().startActionMode(
 				fragment.actionCallback);
-		fragment.getToolbar().setNavigationMode(android.support.v7.app.ActionBar.NAVIGATION_MODE_STANDARD);
+		fragment.getToolbar().setDisplayOptions(8);
 		fragment.albumAdapter
 				.selectRange(fragment.listView.getFirstVisiblePosition(),
 						fragment.listView.getLastVisiblePosition());
