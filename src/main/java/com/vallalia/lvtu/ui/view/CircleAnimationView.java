@@ -10,6 +10,7 @@ import android.util.AttributeSet;
 import android.view.animation.Animation;
 import android.view.animation.LinearInterpolator;
 import android.view.animation.RotateAnimation;
+import android.view.animation.Transformation;
 import android.view.View;
 
 import com.vallalia.lvtu.R;
@@ -50,13 +51,22 @@ public class CircleAnimationView extends View {
 	}
 
 	/**
-	 * Turns the prepare ring while nothing can be counted yet; the next progress value stops it.
+	 * Turns the prepare ring while nothing can be counted yet; the first draw after a new progress
+	 * value (other than its own 25) or finish() stops it.
 	 */
 	public void SpinAnimation() {
 		state = statePrepare;
 		prepareProgress = 25;
 		RotateAnimation spin = new RotateAnimation(0, 360, Animation.RELATIVE_TO_SELF, 0.5f,
-				Animation.RELATIVE_TO_SELF, 0.5f);
+				Animation.RELATIVE_TO_SELF, 0.5f) {
+			@Override
+			public boolean getTransformation(long currentTime, Transformation outTransformation) {
+				if (state != statePrepare || prepareProgress != 25) {
+					cancel();
+				}
+				return super.getTransformation(currentTime, outTransformation);
+			}
+		};
 		spin.setDuration(1000);
 		spin.setRepeatCount(Animation.INFINITE);
 		spin.setInterpolator(new LinearInterpolator());
@@ -65,7 +75,6 @@ public class CircleAnimationView extends View {
 	}
 
 	public void finish() {
-		clearAnimation();
 		state = stateDone;
 		invalidate();
 	}
@@ -112,14 +121,12 @@ public class CircleAnimationView extends View {
 	 * percentage, 0 to 100.
 	 */
 	public void setPrepareProgress(int progress) {
-		clearAnimation();
 		state = statePrepare;
 		this.prepareProgress = progress;
 		this.invalidate();
 	}
 
 	public void setProgress(int progress) {
-		clearAnimation();
 		state = stateProgress;
 		this.progress = progress;
 		this.invalidate();
