@@ -31,6 +31,17 @@ public class StateNotifier extends c {
     }
 
     /**
+     * Adds an observer told only about the events of one group.
+     */
+    public void registerObserver(byte group, e observer) {
+        a(new GroupObserver(group, observer));
+    }
+
+    public void unregisterObserver(byte group, e observer) {
+        b(new GroupObserver(group, observer));
+    }
+
+    /**
      * Tells the observers on the calling thread.
      * 
      * @return true if at least one observer was told
@@ -65,6 +76,36 @@ public class StateNotifier extends c {
             }
         }
         handler.post(new NotifyRunnable(this, group, state, value));
+    }
+
+    /**
+     * Hands on the events of its group; equal to another for the same group and observer.
+     */
+    static class GroupObserver implements e {
+        final byte group;
+        final e observer;
+
+        GroupObserver(byte group, e observer) {
+            this.group = group;
+            this.observer = observer;
+        }
+
+        public void a(c sender, byte group, byte state, Object value) {
+            if (group == this.group) {
+                observer.a(sender, group, state, value);
+            }
+        }
+
+        @Override
+        public boolean equals(Object o) {
+            return o instanceof GroupObserver && ((GroupObserver) o).group == group
+                    && ((GroupObserver) o).observer == observer;
+        }
+
+        @Override
+        public int hashCode() {
+            return 31 * group + System.identityHashCode(observer);
+        }
     }
 
     static class NotifyRunnable implements Runnable {

@@ -152,7 +152,7 @@ public class PhotoDetailFragment extends BaseFragment implements com.renrelor.co
         // Registered here and removed in onDestroy, so events can arrive before onCreateView.
         // RefreshTimeRunnable therefore checks the views for null.
         LvtuApplication.getInstance().getSyncManager().getAlbumLogic()
-                .addObserver(this);
+                .registerObserver((byte) 20, this);
         super.onCreate(savedInstanceState);
     }
 
@@ -183,7 +183,7 @@ public class PhotoDetailFragment extends BaseFragment implements com.renrelor.co
     @Override
     public void onDestroy() {
         LvtuApplication.getInstance().getSyncManager().getAlbumLogic()
-                .removeObserver(this);
+                .unregisterObserver((byte) 20, this);
         super.onDestroy();
     }
 
