@@ -21,11 +21,11 @@ public class Settings {
     }
 
     public long getLastPushPhotoId() {
-        return prefs.getLong("LastPushPhotoId", 0);
+        return getPushPhotoId();
     }
 
     public void setLastPushPhotoId(long photoId) {
-        prefs.edit().putLong("LastPushPhotoId", photoId).commit();
+        setPushPhotoId(photoId);
     }
 
     public boolean isRecommendedTravelCreated() {

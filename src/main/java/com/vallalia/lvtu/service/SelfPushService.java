@@ -46,7 +46,7 @@ public class SelfPushService extends WakeLockService implements Observer {
 			// Only a first value of 2 or an unset state ends the wait. Other updates leave the
 			// observer registered and the wake lock held.
 			if (decor.getFirst()==2||ArrangeManager.getInstance().isUnset(decor.getFirst())) {
-				long albumId=LvtuApplication.getInstance().getSettings().getPushPhotoId();
+				long albumId=LvtuApplication.getInstance().getSettings().getLastPushPhotoId();
 				// A stored 0 means no push has been recorded yet, so nothing is counted and no
 				// reminder is sent.
 				if(albumId!=0){
@@ -66,7 +66,7 @@ public class SelfPushService extends WakeLockService implements Observer {
 						// Stores the photo id from this query as the baseline for the next count.
 						Photo p=DaoManager.getAlbumDao().getPhotoDao().j()
 								.a(PhotoDao.Properties.Format.b("jpg"), new ad[0]).b(PhotoDao.Properties.Id).a(1).g();
-						LvtuApplication.getInstance().getSettings().setPushPhotoId(p.getPhotoId());
+						LvtuApplication.getInstance().getSettings().setLastPushPhotoId(p.getPhotoId());
 					}
 				}
 				ArrangeManager.getInstance().unregisterObserver(this);
