@@ -113,8 +113,8 @@ public class InstantSearchFragment extends BaseFragment {
 
         container.addView(webView);
 
-        getToolbar().setDisplayHomeAsUpEnabled(true);
-        getToolbar().setDisplayShowCustomEnabled(false);
+        getTitleBar().setBackEnabled(true);
+        getTitleBar().setCloseEnabled(false);
         return super.onCreateView(inflater, container, savedInstanceState);
     }
 

@@ -3,6 +3,8 @@ package com.vallalia.lvtu.ui.view;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.ActionBar;
 
+import com.vallalia.lvtu.R;
+
 /**
  * The action bar as a fragment's screen sees it: title, icon, back arrow, shown or hidden, and the
  * fragment's own menu items. Calls do nothing while the activity has no action bar.
@@ -37,6 +39,13 @@ public class TitleBar {
     public void setBackEnabled(boolean enabled) {
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(enabled);
+        }
+    }
+
+    /** The back button shows a close mark instead of the arrow. */
+    public void setCloseEnabled(boolean enabled) {
+        if (actionBar != null) {
+            actionBar.setHomeAsUpIndicator(enabled ? R.drawable.button_close : 0);
         }
     }
 
