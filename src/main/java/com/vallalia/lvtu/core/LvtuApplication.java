@@ -92,6 +92,7 @@ public class LvtuApplication extends Application {
         channelId = new ChannelReader(this).getChannel(this);
         DaoManager.init(this);
         new File(getAppDirPath()).mkdirs();
+        new File(getFilesDir(), "lvtu").mkdirs();
         PhotoKeyCache.getInstance().loadFromDatabase();
         serviceLocator = new ServiceLocator(this);
         serviceLocator.attachAll();

@@ -138,7 +138,6 @@ public class PhotoKeyCache {
 
         sRootDir += File.separator + "lvtu" + File.separator + "photokey.dat";
         dbFile = new File(sRootDir);
-        dbFile.getParentFile().mkdirs();
         if (!dbFile.exists()) {
             try {
                 if (dbFile.createNewFile()) {
