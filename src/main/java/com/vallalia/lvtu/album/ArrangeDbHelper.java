@@ -1,6 +1,7 @@
 package com.vallalia.lvtu.album;
 
 import android.os.Parcel;
+import android.text.TextUtils;
 
 import com.vallalia.lvtu.dao.City;
 import com.vallalia.lvtu.dao.Experience;
@@ -167,6 +168,13 @@ public class ArrangeDbHelper {
         final List<Long> allAlbumIds = new ArrayList<Long>();
 
         List<Experience> delExperiences = DaoManager.getAlbumDao().getExperienceDao().h();
+        long changed = 0;
+        for (Experience experience : experiences) {
+            if (!containsSameTrip(delExperiences, experience)) {
+                changed++;
+            }
+        }
+        DaoManager.getInstance().getOptimizeResult().setOptimizedExperienceCount(changed);
         for (Experience experience : experiences) {
             for (Experience del : delExperiences) {
                 if (experience.getId() == del.getId()) {
@@ -186,6 +194,17 @@ public class ArrangeDbHelper {
         }
 
         clearAlbumsAndSave(allAlbumIds, lats);
+    }
+
+    private static boolean containsSameTrip(List<Experience> stored, Experience trip) {
+        for (Experience e : stored) {
+            if (trip.getId().equals(e.getId()) && TextUtils.equals(trip.getName(), e.getName())
+                    && String.valueOf(trip.getStartTime()).equals(String.valueOf(e.getStartTime()))
+                    && String.valueOf(trip.getEndTime()).equals(String.valueOf(e.getEndTime()))) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /**

@@ -31,6 +31,7 @@ public class DaoManager {
 	private static DaoManager instance;
     private  ShareDaoMaster shareDao;
     private TravelDaoMaster travelDao;
+    private final OptimizeResult optimizeResult = new OptimizeResult();
     /**
      * Opens all four databases writable on the calling thread, so init blocks until each is open.
      */
@@ -109,5 +110,9 @@ public class DaoManager {
 
     public CloudDao getCloudDao() {
         return albumDao.newSession().getCloudDao();
+    }
+
+    public OptimizeResult getOptimizeResult() {
+        return optimizeResult;
     }
 }

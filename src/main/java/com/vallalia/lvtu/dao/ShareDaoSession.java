@@ -4,6 +4,8 @@ import a.a.a.c_2;
 
 import android.database.sqlite.SQLiteDatabase;
 
+import com.vallalia.lvtu.common.DaoManager;
+
 import java.util.Map;
 
 public class ShareDaoSession extends c_2 {
@@ -42,6 +44,13 @@ public class ShareDaoSession extends c_2 {
 
     public SharePhotoDao getSharePhotoDao() {
         return sharePhotoDao;
+    }
+
+    /**
+     * How many trips the last arranging added or changed.
+     */
+    public long getOptimizedCount() {
+        return DaoManager.getInstance().getOptimizeResult().getOptimizedExperienceCount();
     }
 
 }

@@ -109,7 +109,7 @@ public class ExperienceFragment extends HandlerFragment implements OnItemClickLi
         {
             // The count is read from the share DAO when the success message is handled, not when
             // the event arrived.
-            long picNum = DaoManager.getInstance().getExperienceDao().l();
+            long picNum = DaoManager.getShareDao().getOptimizedCount();
             if (tipView != null)
                 tipView.setVisibility(View.VISIBLE);
             tipView.setText("为你完善了" + picNum + "段经历，去查看吧");

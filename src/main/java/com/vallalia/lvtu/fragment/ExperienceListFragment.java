@@ -96,7 +96,7 @@ public class ExperienceListFragment extends HandlerFragment implements AdapterVi
 		} else if (msg.what == MSG_OPTIMIZE_DONE) {
 			// The count comes from the manager's latest optimize result at the moment the done
 			// message is handled.
-			long newPhotoCount = DaoManager.getInstance().getExperienceDao().l();
+			long newPhotoCount = DaoManager.getInstance().getOptimizeResult().getOptimizedExperienceCount();
 			if (tipView != null) {
 				tipView.setVisibility(View.VISIBLE);
 			}
