@@ -198,7 +198,8 @@ public class ArrangeDbHelper {
 
     private static boolean containsSameTrip(List<Experience> stored, Experience trip) {
         for (Experience e : stored) {
-            if (trip.getId().equals(e.getId()) && TextUtils.equals(trip.getName(), e.getName())
+            if (String.valueOf(trip.getId()).equals(String.valueOf(e.getId()))
+                    && TextUtils.equals(trip.getName(), e.getName())
                     && String.valueOf(trip.getStartTime()).equals(String.valueOf(e.getStartTime()))
                     && String.valueOf(trip.getEndTime()).equals(String.valueOf(e.getEndTime()))) {
                 return true;
