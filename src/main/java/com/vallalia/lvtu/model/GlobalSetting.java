@@ -20,7 +20,6 @@ public class GlobalSetting extends Observable implements Parcelable {
 	private long lastUploadTime = 0;
 	private long lastBackupTime = 0;
 	private int lastImageId = 0;
-	private boolean agreementAccepted = false;
 	
 	private GlobalSetting() {}
 	
@@ -35,7 +34,6 @@ public class GlobalSetting extends Observable implements Parcelable {
 		this.lastUploadTime = parcel.readLong();
 		this.lastBackupTime = parcel.readLong();
 		this.lastImageId = parcel.readInt();
-		this.agreementAccepted = parcel.readInt() == 1;
 	}
 
 	public static GlobalSetting createDefault() {
@@ -139,7 +137,6 @@ public class GlobalSetting extends Observable implements Parcelable {
 		parcel.writeLong(lastUploadTime);
 		parcel.writeLong(lastBackupTime);
 		parcel.writeInt(lastImageId);
-		parcel.writeInt(agreementAccepted ? 1 : 0);
 	}
 	
 	public void setStateChanged(boolean changed) {
@@ -164,15 +161,11 @@ public class GlobalSetting extends Observable implements Parcelable {
 	}
 
 	/**
-	 * Whether the user agreed to the hotel-photo agreement: the server's isAgreeSSP answer.
+	 * The server's isAgreeSSP answer is kept as wifiOnly (SystemCheckResultCallback is its only writer;
+	 * the wifi-only upload choice is the WIFI_UPLAOD preference).
 	 */
 	public boolean isAgreementAccepted() {
-		return agreementAccepted;
-	}
-
-	public void setAgreementAccepted(boolean agreementAccepted) {
-		this.agreementAccepted = agreementAccepted;
-		setChanged();
+		return wifiOnly;
 	}
 
 	/**

@@ -25,11 +25,11 @@ class SystemCheckResultCallback extends ObjectCallback<ApiResult.SystemCheckResu
         if (!TextUtils.isEmpty(result.getHotelSurroundTip())) {
             setting.setCountry(result.getHotelSurroundTip());
         }
-        // 0 leaves the agreement unchanged. 1 means the user agreed, and any other nonzero value
-        // such as 2 that they did not.
+        // 0 leaves wifi-only unchanged. 1 turns it on, and any other nonzero value such as 2 turns
+        // it off.
         if (result.getIsAgreeSSP() != 0) {
-            boolean agreed = result.getIsAgreeSSP() == 1;
-            setting.setAgreementAccepted(agreed);
+            boolean onlyWifi = result.getIsAgreeSSP() == 1;
+            setting.setWifiOnly(onlyWifi);
         }
         // Runs even when neither setting changed.
         setting.notifyObservers();
