@@ -1,29 +1,11 @@
 package com.vallalia.lvtu;
 
-import android.text.Editable;
-import android.text.TextWatcher;
-
 /**
- * The login button is enabled only while both the account and the password hold text.
+ * The password field's watcher: the same rule as the account field's.
  */
-class PasswordTextWatcher implements TextWatcher {
-    final QunarLogonActivity activity;
+class PasswordTextWatcher extends AccountTextWatcher {
 
     PasswordTextWatcher(QunarLogonActivity activity) {
-        this.activity = activity;
-    }
-
-    @Override
-    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-    }
-
-    @Override
-    public void onTextChanged(CharSequence s, int start, int before, int count) {
-    }
-
-    @Override
-    public void afterTextChanged(Editable s) {
-        activity.loginButton.setEnabled(activity.accountInput.getText().toString().trim().length() > 0
-                && activity.passwordInput.getText().toString().trim().length() > 0);
+        super(activity);
     }
 }

@@ -10,9 +10,10 @@ import org.apache.http.HttpResponse;
 import java.io.IOException;
 
 /**
- * Sends a request, parses the response and tells the callback and the listener on the main
- * thread. A status other than 2xx becomes b.d (code and reason), a failed exchange b.f, a parser
- * failure b.e; errors the parser throws as b.a_2 are passed on as they are.
+ * Sends a request, parses the response and tells the callback, which hands it on to the listener
+ * (without a callback, the listener) on the main thread. A status other than 2xx becomes b.d (code
+ * and reason), a failed exchange b.f, a parser failure b.e; errors the parser throws as b.a_2 are
+ * passed on as they are.
  */
 class RequestTask<T> extends a_2<T> {
 
@@ -73,6 +74,11 @@ class RequestTask<T> extends a_2<T> {
         return parser.a(entity, d());
     }
 
+    @Override
+    public b_2<T> getListener() {
+        return listener;
+    }
+
     private static synchronized Handler getHandler() {
         if (handler == null) {
             handler = new Handler(Looper.getMainLooper());
@@ -95,15 +101,13 @@ class RequestTask<T> extends a_2<T> {
             if (error != null) {
                 if (task.callback != null) {
                     task.callback.a(task, error);
-                }
-                if (task.listener != null) {
+                } else if (task.listener != null) {
                     task.listener.a(task, error);
                 }
             } else {
                 if (task.callback != null) {
                     task.callback.a(task, result);
-                }
-                if (task.listener != null) {
+                } else if (task.listener != null) {
                     task.listener.a(task, result);
                 }
             }

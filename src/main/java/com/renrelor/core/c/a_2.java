@@ -20,5 +20,12 @@ public abstract class a_2<T> implements Runnable {
         return request;
     }
 
+    /**
+     * The listener that the request's callback hands the result on to; null for downloads.
+     */
+    public b_2<T> getListener() {
+        return null;
+    }
+
     public abstract void run();
 }

@@ -4,7 +4,7 @@ import java.net.URI;
 
 /**
  * A request to one address of an API: a() makes the runnable request, which the API client then
- * queues. Its result or error goes to the callback, then to the listener, on the main thread.
+ * queues. Its result or error goes to the callback, which hands it on to the listener.
  */
 public class c_2 {
 

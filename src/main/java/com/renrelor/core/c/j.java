@@ -1,17 +1,8 @@
 package com.renrelor.core.c;
 
-import org.apache.http.HttpVersion;
+import com.renrelor.core.task.ResourceTask;
+
 import org.apache.http.client.HttpClient;
-import org.apache.http.conn.scheme.PlainSocketFactory;
-import org.apache.http.conn.scheme.Scheme;
-import org.apache.http.conn.scheme.SchemeRegistry;
-import org.apache.http.conn.ssl.SSLSocketFactory;
-import org.apache.http.impl.client.DefaultHttpClient;
-import org.apache.http.impl.conn.tsccm.ThreadSafeClientConnManager;
-import org.apache.http.params.BasicHttpParams;
-import org.apache.http.params.HttpConnectionParams;
-import org.apache.http.params.HttpParams;
-import org.apache.http.params.HttpProtocolParams;
 
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
@@ -22,8 +13,6 @@ import java.util.concurrent.Executors;
 public class j {
 
     private final Executor executor;
-
-    private HttpClient client;
 
     public j(Executor executor) {
         this.executor = executor;
@@ -40,18 +29,7 @@ public class j {
         executor.execute(request);
     }
 
-    public synchronized HttpClient c() {
-        if (client == null) {
-            HttpParams params = new BasicHttpParams();
-            HttpProtocolParams.setVersion(params, HttpVersion.HTTP_1_1);
-            HttpProtocolParams.setContentCharset(params, "UTF-8");
-            HttpConnectionParams.setConnectionTimeout(params, 20000);
-            HttpConnectionParams.setSoTimeout(params, 30000);
-            SchemeRegistry registry = new SchemeRegistry();
-            registry.register(new Scheme("http", PlainSocketFactory.getSocketFactory(), 80));
-            registry.register(new Scheme("https", SSLSocketFactory.getSocketFactory(), 443));
-            client = new DefaultHttpClient(new ThreadSafeClientConnManager(params, registry), params);
-        }
-        return client;
+    public HttpClient c() {
+        return ResourceTask.getClient();
     }
 }

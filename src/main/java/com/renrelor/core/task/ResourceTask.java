@@ -88,10 +88,14 @@ public abstract class ResourceTask {
         }
     }
 
-    private static synchronized HttpClient getClient() {
+    /**
+     * The one HTTP client that downloads and API requests share.
+     */
+    public static synchronized HttpClient getClient() {
         if (client == null) {
             HttpParams params = new BasicHttpParams();
             HttpProtocolParams.setVersion(params, HttpVersion.HTTP_1_1);
+            HttpProtocolParams.setContentCharset(params, "UTF-8");
             HttpConnectionParams.setConnectionTimeout(params, 20000);
             HttpConnectionParams.setSoTimeout(params, 30000);
             SchemeRegistry registry = new SchemeRegistry();

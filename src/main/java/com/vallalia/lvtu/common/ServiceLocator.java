@@ -108,12 +108,14 @@ public class ServiceLocator {
 
 					@Override
 					public void a(a_2<List<TravelAlbum>> request, com.renrelor.core.b.a_2 error) {
+						fail();
 					}
 				});
 			}
 
 			@Override
 			protected void onFailure() {
+				syncService.notifyState((byte) 18, (byte) 3, null);
 			}
 		};
 	}
@@ -124,6 +126,6 @@ public class ServiceLocator {
 
 	// 服务器的游记列表无法解析时，列表用本地的相册重新加载
 	public void handle(com.renrelor.core.a.e listener) {
-		syncService.notifyState((byte) 14, (byte) 2, null);
+		listener.a(syncService, (byte) 14, (byte) 2, null);
 	}
 }

@@ -833,32 +833,7 @@ public class ApiPost {
 		}
 	}
 
-	public static class TravelPhotoPost implements Transferable {
-
-		@a_2
-		String visitUserId;
-
-		@a_2
-		String visitedUserId;
-
-		@a_2
-		ArrayList<TravelVersion> idVersionList;
-
-		public ArrayList<TravelVersion> getIdVersionList() {
-			return idVersionList;
-		}
-
-		public void setVisitUserId(String visitUserId) {
-			this.visitUserId = visitUserId;
-		}
-
-		public void setVisitedUserId(String visitedUserId) {
-			this.visitedUserId = visitedUserId;
-		}
-
-		public void setIdVersionList(ArrayList<TravelVersion> idVersionList) {
-			this.idVersionList = idVersionList;
-		}
+	public static class TravelPhotoPost extends TravelAlbumPost {
 	}
 
 	public static class UploadSurroundPost implements Transferable {

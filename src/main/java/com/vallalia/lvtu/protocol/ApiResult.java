@@ -83,21 +83,7 @@ public class ApiResult {
 	public static class DelPhotosResult extends LvtuJsonResult {
 	}
 
-	public static class DestItem implements Transferable {
-
-		@a_2
-		long id;
-
-		@a_2
-		String name;
-
-		public long getId() {
-			return id;
-		}
-
-		public String getName() {
-			return name;
-		}
+	public static class DestItem extends ApiPost.City {
 	}
 
 	public static class EmptyResult extends LvtuJsonResult {
@@ -307,21 +293,7 @@ public class ApiResult {
 			return destinationList;
 		}
 
-		public static class Item implements Transferable {
-
-			@a_2
-			long id;
-
-			@a_2
-			String name;
-
-			public long getId() {
-				return id;
-			}
-
-			public String getName() {
-				return name;
-			}
+		public static class Item extends ApiPost.City {
 		}
 	}
 

@@ -19,6 +19,17 @@ public abstract class BaseCallback {
 		return cancelled;
 	}
 
+	protected abstract void onFailure();
+
+	public void fail() {
+		post(new Runnable() {
+			@Override
+			public void run() {
+				onFailure();
+			}
+		});
+	}
+
 	void post(final Runnable runnable) {
 		new Handler(Looper.getMainLooper()).post(new Runnable() {
 			@Override

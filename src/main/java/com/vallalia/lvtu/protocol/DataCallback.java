@@ -15,23 +15,12 @@ public abstract class DataCallback extends BaseCallback {
 	protected abstract void onData(List<City> cities, List<Place> places, Collection<LocationAlbum> albums,
 			List<Long> existingKeys, List<Long> newKeys);
 
-	protected abstract void onFailure();
-
 	public void postData(final List<City> cities, final List<Place> places, final Collection<LocationAlbum> albums,
 			final List<Long> existingKeys, final List<Long> newKeys) {
 		post(new Runnable() {
 			@Override
 			public void run() {
 				onData(cities, places, albums, existingKeys, newKeys);
-			}
-		});
-	}
-
-	public void fail() {
-		post(new Runnable() {
-			@Override
-			public void run() {
-				onFailure();
 			}
 		});
 	}

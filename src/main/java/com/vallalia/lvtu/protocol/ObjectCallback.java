@@ -7,8 +7,6 @@ public abstract class ObjectCallback<T> extends BaseCallback {
 
 	protected abstract void onSuccess(T result);
 
-	protected abstract void onFailure();
-
 	/**
 	 * Handlers that hold the callback untyped hand their errors in here.
 	 */
@@ -27,15 +25,6 @@ public abstract class ObjectCallback<T> extends BaseCallback {
 
 	public void postFailure(Exception e) {
 		fail();
-	}
-
-	public void fail() {
-		post(new Runnable() {
-			@Override
-			public void run() {
-				onFailure();
-			}
-		});
 	}
 
 	/**

@@ -7,22 +7,11 @@ public abstract class PairCallback<A, B> extends BaseCallback {
 
 	protected abstract void onPair(A first, B second);
 
-	protected abstract void onFailure();
-
 	public void postPair(final A first, final B second) {
 		post(new Runnable() {
 			@Override
 			public void run() {
 				onPair(first, second);
-			}
-		});
-	}
-
-	public void fail() {
-		post(new Runnable() {
-			@Override
-			public void run() {
-				onFailure();
 			}
 		});
 	}

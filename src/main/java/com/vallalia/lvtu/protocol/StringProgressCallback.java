@@ -9,8 +9,6 @@ public abstract class StringProgressCallback extends BaseCallback {
 
 	protected abstract void onMessage(String message);
 
-	protected abstract void onFailure();
-
 	public void postUpdate(final int current, final long total) {
 		post(new Runnable() {
 			@Override
@@ -30,11 +28,6 @@ public abstract class StringProgressCallback extends BaseCallback {
 	}
 
 	public void postMessage(Exception e) {
-		post(new Runnable() {
-			@Override
-			public void run() {
-				onFailure();
-			}
-		});
+		fail();
 	}
 }

@@ -8,22 +8,11 @@ public abstract class TaskCallback extends BaseCallback {
 
 	protected abstract void onExecute();
 
-	protected abstract void onFailure();
-
 	public void execute() {
 		post(new Runnable() {
 			@Override
 			public void run() {
 				onExecute();
-			}
-		});
-	}
-
-	public void fail() {
-		post(new Runnable() {
-			@Override
-			public void run() {
-				onFailure();
 			}
 		});
 	}

@@ -7,22 +7,11 @@ public abstract class TripleCallback<A, B, C> extends BaseCallback {
 
 	protected abstract void onResult(A first, B second, C third);
 
-	protected abstract void onFailure();
-
 	public void postTriple(final A first, final B second, final C third) {
 		post(new Runnable() {
 			@Override
 			public void run() {
 				onResult(first, second, third);
-			}
-		});
-	}
-
-	public void fail() {
-		post(new Runnable() {
-			@Override
-			public void run() {
-				onFailure();
 			}
 		});
 	}

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-import com.vallalia.lvtu.core.LvtuApplication;
 import com.vallalia.lvtu.protocol.StringProgressCallback;
 
 import java.io.File;
@@ -16,10 +15,6 @@ class ExifReader {
 
     static void download(String url, StringProgressCallback callback) {
         UpgradeUtil.downloadApk(url, callback);
-    }
-
-    static void installApk(String apkPath) {
-        installApk(LvtuApplication.getInstance(), apkPath);
     }
 
     static void installApk(Context context, String apkPath) {
