@@ -13,13 +13,10 @@ import com.vallalia.lvtu.protobean.method.ProtobufMethodResponse;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
-import java.net.URISyntaxException;
-import java.net.URL;
 import java.net.URLDecoder;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
@@ -103,10 +100,6 @@ public class ReplacementServer {
         http.start();
         running = server;
         return server;
-    }
-
-    public static synchronized int getPort() {
-        return running.port();
     }
 
     /** The address the app's server setting takes, ending in '/'. */
@@ -323,41 +316,10 @@ public class ReplacementServer {
     // ------------------------------------------------------------------ shipped data
 
     /**
-     * Opens a file shipped in stubs/server/resources/stubserver: from the class path when that
-     * directory is on it, else from the checkout (found from the working directory, the property
-     * lvtu.server.resources, or the directories above the compiled classes). Null when absent.
+     * Opens a file shipped in stubs/server/resources/stubserver (on the test class path). Null when
+     * absent.
      */
-    static InputStream openResource(String name) throws IOException {
-        InputStream in = ReplacementServer.class.getResourceAsStream("/stubserver/" + name);
-        if (in != null) {
-            return in;
-        }
-        File dir = resourceDir();
-        File file = dir == null ? null : new File(dir, name);
-        return file != null && file.isFile() ? new FileInputStream(file) : null;
-    }
-
-    static File resourceDir() {
-        String given = System.getProperty("lvtu.server.resources");
-        if (given != null) {
-            return new File(given, "stubserver");
-        }
-        File dir = new File(System.getProperty("user.dir"));
-        try {
-            URL classes = ReplacementServer.class.getProtectionDomain().getCodeSource().getLocation();
-            if (new File(dir, "stubs/server/resources/stubserver").isDirectory()) {
-                return new File(dir, "stubs/server/resources/stubserver");
-            }
-            dir = new File(classes.toURI());
-        } catch (URISyntaxException e) {
-            return null;
-        }
-        for (; dir != null; dir = dir.getParentFile()) {
-            File candidate = new File(dir, "stubs/server/resources/stubserver");
-            if (candidate.isDirectory()) {
-                return candidate;
-            }
-        }
-        return null;
+    static InputStream openResource(String name) {
+        return ReplacementServer.class.getResourceAsStream("/stubserver/" + name);
     }
 }

@@ -522,15 +522,4 @@ class TravelApi extends ApiFamily {
         album.infoVersion++;
         album.mainVersion = ++user.mainVersion;
     }
-
-    /** The photos of an album as kept, for the shared album page. */
-    List<Store.Record> photos(Store.Album album) {
-        List<Store.Record> list = new ArrayList<Store.Record>();
-        for (Store.Record record : store.records.values()) {
-            if (record.albumId == album.id && NORMAL.equals(record.status) && !record.pending) {
-                list.add(record);
-            }
-        }
-        return list;
-    }
 }

@@ -14,10 +14,6 @@ import de.greenrobot.dao.AbstractDao;
 public abstract class a_2<T, K> extends AbstractDao<T, K> {
     // The single-entity calls take Object: some callers hold the entity in an Object field.
 
-    public a_2(a.a.a.b.a_2 config) {
-        super(config.config);
-    }
-
     public a_2(a.a.a.b.a_2 config, c_2 daoSession) {
         super(config.config, daoSession);
     }

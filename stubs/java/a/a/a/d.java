@@ -15,10 +15,6 @@ public abstract class d<T, K> extends a_2<T, K> {
     private String selectSql;
     private String fromSql;
 
-    public d(a.a.a.b.a_2 config) {
-        super(config);
-    }
-
     public d(a.a.a.b.a_2 config, c_2 daoSession) {
         super(config, daoSession);
     }

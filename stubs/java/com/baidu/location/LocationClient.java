@@ -27,11 +27,6 @@ public class LocationClient {
         setFix(latitude, longitude, 0);
     }
 
-    /** Removes the position: requests report no fix. */
-    public static synchronized void clearFix() {
-        fix = null;
-    }
-
     /** The position set with setFix as {latitude, longitude, altitude}, or null. */
     public static synchronized double[] getFix() {
         return fix == null ? null : fix.clone();

@@ -32,15 +32,10 @@ public class StatService {
 
     private static final List<Event> events = new ArrayList<Event>();
     private static final List<String> pages = new ArrayList<String>();
-    private static String appKey;
-    private static String appChannel;
-
     public static void setAppKey(String key) {
-        appKey = key;
     }
 
     public static void setAppChannel(String channel) {
-        appChannel = channel;
     }
 
     public static void onEvent(Context context, String eventId, String label) {
@@ -85,14 +80,6 @@ public class StatService {
         synchronized (pages) {
             return new ArrayList<String>(pages);
         }
-    }
-
-    public static String getAppKey() {
-        return appKey;
-    }
-
-    public static String getAppChannel() {
-        return appChannel;
     }
 
     public static void clear() {

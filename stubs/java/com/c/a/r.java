@@ -1,6 +1,7 @@
 /*
  * Gson under the obfuscated names the app uses (com.c.a.*): GsonBuilder. Hands on to
- * com.google.gson.GsonBuilder (gson 2.2.4).
+ * com.google.gson.GsonBuilder (gson 2.2.4). Unlike Gson's expose mode, a() also keeps the fields
+ * marked @com.json.core.annotations.Serialized: the app's Weather fields are marked that way.
  */
 package com.c.a;
 

@@ -12,18 +12,11 @@ import java.util.List;
 public class MobclickAgent {
 
     private static final List<Throwable> errors = new ArrayList<Throwable>();
-    private static int resumed = 0;
 
     public static void onResume(Context context) {
-        synchronized (errors) {
-            resumed++;
-        }
     }
 
     public static void onPause(Context context) {
-        synchronized (errors) {
-            resumed--;
-        }
     }
 
     public static void reportError(Context context, Throwable error) {
@@ -36,19 +29,6 @@ public class MobclickAgent {
     public static List<Throwable> getErrors() {
         synchronized (errors) {
             return new ArrayList<Throwable>(errors);
-        }
-    }
-
-    /** How many pages are resumed and not yet paused. */
-    public static int getResumedCount() {
-        synchronized (errors) {
-            return resumed;
-        }
-    }
-
-    public static void clear() {
-        synchronized (errors) {
-            errors.clear();
         }
     }
 }

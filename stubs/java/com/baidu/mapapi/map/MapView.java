@@ -60,14 +60,6 @@ public class MapView extends ViewGroup {
         return overlays;
     }
 
-    public GeoPoint getMapCenter() {
-        return center;
-    }
-
-    public int getZoomLevel() {
-        return zoom;
-    }
-
     public void refresh() {
         requestLayout();
         invalidate();

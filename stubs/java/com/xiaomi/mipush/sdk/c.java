@@ -4,24 +4,18 @@
  * a(context, appId, appKey, callback) initializes and reports a registration id,
  * a(context, alias, category) sets the alias and b(context, topic, category) subscribes, each
  * answered through the callback before the call returns; both throw IllegalStateException before
- * initialization. The alias and topics are kept so that a run can read them back.
+ * initialization.
  */
 package com.xiaomi.mipush.sdk;
 
 import android.content.Context;
 
-import java.util.ArrayList;
 import java.util.Collections;
-import java.util.LinkedHashSet;
-import java.util.List;
-import java.util.Set;
 import java.util.UUID;
 
 public class c {
     private static d callback;
     private static String regId;
-    private static String alias;
-    private static final Set<String> topics = new LinkedHashSet<String>();
 
     public static void a(Context context, String appId, String appKey, d newCallback) {
         String id;
@@ -42,7 +36,6 @@ public class c {
             if (callback == null) {
                 throw new IllegalStateException("MiPush is not initialized");
             }
-            alias = newAlias;
             target = callback;
         }
         b_2.log("set-alias " + newAlias);
@@ -55,22 +48,9 @@ public class c {
             if (callback == null) {
                 throw new IllegalStateException("MiPush is not initialized");
             }
-            topics.add(topic);
             target = callback;
         }
         b_2.log("subscribe-topic " + topic);
         target.b(0, null, topic);
-    }
-
-    public static synchronized String getRegId() {
-        return regId;
-    }
-
-    public static synchronized String getAlias() {
-        return alias;
-    }
-
-    public static synchronized List<String> getTopics() {
-        return new ArrayList<String>(topics);
     }
 }
