@@ -7,8 +7,6 @@ public abstract class ObjectCallback<T> extends TaskCallback {
 
 	protected abstract void onSuccess(T result);
 
-	protected abstract void onFailure();
-
 	/**
 	 * A reply that carries no object is a success with none.
 	 */
@@ -35,15 +33,6 @@ public abstract class ObjectCallback<T> extends TaskCallback {
 
 	public void postFailure(Exception e) {
 		fail();
-	}
-
-	public void fail() {
-		post(new Runnable() {
-			@Override
-			public void run() {
-				onFailure();
-			}
-		});
 	}
 
 	/**
