@@ -344,8 +344,8 @@ class ApiRequests {
         requestBuilder.isEnd(Integer.valueOf(1));
         requestBuilder.batchSum(Integer.valueOf(batchSum));
         if (point != null) {
-            requestBuilder.latitude(point.latitude);
-            requestBuilder.longitude(point.longitude);
+            requestBuilder.latitude(point.longitude);
+            requestBuilder.longitude(point.latitude);
             requestBuilder.dataType(Integer.valueOf(1));
         }
         ArrangeForEventRequest request = requestBuilder.build();

@@ -25,8 +25,8 @@ class LocationHandler extends Handler {
             WPSLocation location = (WPSLocation) msg.obj;
             GeoPoint2 geoPoint = new GeoPoint2();
             geoPoint.altitude = location.getAltitude();
-            geoPoint.latitude = location.getLatitude();
-            geoPoint.longitude = location.getLongitude();
+            geoPoint.latitude = location.getLongitude();
+            geoPoint.longitude = location.getLatitude();
             resultMsg = new Message();
             resultMsg.what = 1;
             // arg1 is always -1 here and reaches the receiver unchanged.

@@ -25,6 +25,7 @@ import com.vallalia.lvtu.LvtuTestRunner;
 import com.vallalia.lvtu.MainActivity;
 import com.vallalia.lvtu.R;
 import com.vallalia.lvtu.dao.utils.ExperiencePhotoUtils;
+import com.vallalia.lvtu.model.ExperienceItem;
 import com.vallalia.lvtu.start.MediaStoreProvider;
 import com.vallalia.lvtu.ui.guideAcitivity.GuideActivity;
 
@@ -172,7 +173,14 @@ public class AlbumJobsTest {
 
     @Test
     public void arrangingSortsThePhonePhotosIntoTimePlaceAndTripAlbums() throws Exception {
-        MainActivity home = openHome();
+        MediaStoreProvider.addSamplePhotos();
+        // A third photo in Hangzhou: the phone's position (Beijing), not the city with most photos, is home.
+        Calendar hangzhou = Calendar.getInstance();
+        hangzhou.add(Calendar.DAY_OF_YEAR, -30);
+        hangzhou.add(Calendar.HOUR_OF_DAY, 63);
+        MediaStoreProvider.addPhoto(RuntimeEnvironment.getApplication(), new File(Environment.getExternalStorageDirectory(),
+                "DCIM/Camera"), "IMG_6.jpg", hangzhou.getTimeInMillis(), 30.2592, 120.1300, java.awt.Color.YELLOW);
+        MainActivity home = startHome();
         assertTrue(home.findViewById(R.id.time_title).isShown());
         assertTrue(home.findViewById(R.id.location_title).isShown());
         assertFalse(home.findViewById(R.id.time_default).isShown());
@@ -181,8 +189,13 @@ public class AlbumJobsTest {
             photosPerCity.put(city.get("city"), city.get("count"));
         }
         assertEquals("2", photosPerCity.get("北京"));
-        assertEquals("2", photosPerCity.get("杭州"));
+        assertEquals("3", photosPerCity.get("杭州"));
         assertEquals("2", photosPerCity.get("上海"));
+        List<String> longTrips = new ArrayList<String>();
+        for (ExperienceItem trip : ExperiencePhotoUtils.getExperienceListByType(2)) {
+            longTrips.add(trip.getTitle());
+        }
+        assertEquals("[杭州·上海]", longTrips.toString());
     }
 
     @Test
