@@ -12,6 +12,7 @@ import android.graphics.Color;
 import android.graphics.Rect;
 import android.media.FaceDetector;
 import android.os.Environment;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -24,8 +25,11 @@ import com.vallalia.lvtu.ContainerActivity;
 import com.vallalia.lvtu.LvtuTestRunner;
 import com.vallalia.lvtu.MainActivity;
 import com.vallalia.lvtu.R;
+import com.vallalia.lvtu.album.ArrangeManager;
+import com.vallalia.lvtu.core.LvtuApplication;
 import com.vallalia.lvtu.dao.utils.ExperiencePhotoUtils;
 import com.vallalia.lvtu.model.ExperienceItem;
+import com.vallalia.lvtu.model.Player;
 import com.vallalia.lvtu.start.MediaStoreProvider;
 import com.vallalia.lvtu.ui.guideAcitivity.GuideActivity;
 
@@ -35,6 +39,7 @@ import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
@@ -87,7 +92,10 @@ public class AlbumJobsTest {
     /** Starts from the launcher and returns home once the given tile view shows. */
     static MainActivity startHome(final int shown) throws Exception {
         LocationClient.setFix(39.9087, 116.3975);
-        final GuideActivity guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
+        return enterHome(Robolectric.buildActivity(GuideActivity.class).setup().get(), shown);
+    }
+
+    static MainActivity enterHome(final GuideActivity guide, final int shown) throws Exception {
         assertTrue(waitFor(new Condition() {
             public boolean holds() {
                 return guide.isFinishing() || progress(guide.getWindow().getDecorView()) != null;
@@ -196,6 +204,61 @@ public class AlbumJobsTest {
             longTrips.add(trip.getTitle());
         }
         assertEquals("[杭州·上海]", longTrips.toString());
+    }
+
+    @Test
+    public void aReturningUserTapsIntoHomeAtEachStartOnceArrangingHasFinished() throws Exception {
+        MediaStoreProvider.addSamplePhotos();
+        LvtuApplication.getInstance().savePlayer(Player.createDisabled("returning-user"));
+        startHome();
+        assertTrue(waitFor(new Condition() {
+            public boolean holds() {
+                return LvtuApplication.getInstance().getSettings().isRecommendedTravelCreated();
+            }
+        }));
+        // Started again in the same process, each launcher is told at once that arranging has ended. The phone is
+        // loaded meanwhile: the progress timer's first tick is under way before that, and posts only after it.
+        List<GuideActivity> guides = new ArrayList<GuideActivity>();
+        for (int i = 0; i < 3; i++) {
+            assertTrue(LvtuApplication.getInstance().hasValidUser());
+            // Another thread holds ArrangeManager until the tick waits for the main thread's queue, held by the launcher.
+            final CountDownLatch held = new CountDownLatch(1);
+            new Thread() {
+                public void run() {
+                    synchronized (ArrangeManager.getInstance()) {
+                        held.countDown();
+                        try {
+                            for (int j = 0; j < 500 && !timerTickWaits(); j++) {
+                                Thread.sleep(10);
+                            }
+                        } catch (InterruptedException e) {
+                            // the launcher goes on
+                        }
+                    }
+                }
+            }.start();
+            held.await();
+            GuideActivity guide;
+            synchronized (Looper.getMainLooper().getQueue()) {
+                guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
+            }
+            enterHome(guide, R.id.experience_title);
+            guides.add(guide);
+        }
+        // No late tick of a launcher's progress timer has set its end back to a percentage.
+        for (GuideActivity guide : guides) {
+            assertEquals("[开启旅图]", texts(guide.getWindow().getDecorView(), R.id.text_percent).toString());
+        }
+    }
+
+    /** Whether a timer's thread waits for a lock, here the main thread's queue to post to. */
+    static boolean timerTickWaits() {
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread.getName().startsWith("Timer-") && thread.getState() == Thread.State.BLOCKED) {
+                return true;
+            }
+        }
+        return false;
     }
 
     @Test

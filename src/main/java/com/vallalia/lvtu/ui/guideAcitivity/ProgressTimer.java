@@ -1,6 +1,7 @@
 package com.vallalia.lvtu.ui.guideAcitivity;
 
 import java.util.Timer;
+import java.util.TimerTask;
 
 /**
  * Ticks every 500 ms on a daemon Timer thread, one percent per tick toward the target.
@@ -17,9 +18,19 @@ class ProgressTimer {
 		timer.schedule(new ProgressTimerTask(this, listener), 0, 500);
 	}
 	
+	/**
+	 * Reports 100 on the timer's own thread, after any tick already under way, so that no tick
+	 * reports a lower value after it (finish may come at once, from the state ArrangeManager
+	 * replays to a new observer).
+	 */
 	public void finish() {
-		listener.onProgress(100);
-		timer.cancel();
+		timer.schedule(new TimerTask() {
+			@Override
+			public void run() {
+				listener.onProgress(100);
+				timer.cancel();
+			}
+		}, 0);
 	}
 	
 	/**
