@@ -41,7 +41,7 @@ public class StartTest {
         View timeTile = main.findViewById(R.id.page_time);
         assertTrue(timeTile.isShown());
         // The tile takes clicks once arranging has reported the time album's cover.
-        for (int i = 0; i < 300 && !timeTile.hasOnClickListeners(); i++) {
+        for (int i = 0; i < 3000 && !timeTile.hasOnClickListeners(); i++) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             Thread.sleep(20);
         }

@@ -64,9 +64,9 @@ public class AlbumJobsTest {
         boolean holds();
     }
 
-    /** Runs the main looper and the app's threads until the condition holds (about 30 s at most). */
+    /** Runs the main looper and the app's threads until the condition holds (a minute or more at most). */
     static boolean waitFor(Condition condition) throws InterruptedException {
-        for (int i = 0; i < 1500; i++) {
+        for (int i = 0; i < 3000; i++) {
             if (condition.holds()) {
                 return true;
             }

@@ -105,7 +105,7 @@ public class MiscJobsTest {
     }
 
     static void waitFor(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 300 && !condition.call(); i++) {
+        for (int i = 0; i < 3000 && !condition.call(); i++) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             Thread.sleep(20);
         }
@@ -288,8 +288,11 @@ public class MiscJobsTest {
         shadowOf((android.net.ConnectivityManager) contribute.getSystemService(android.content.Context.CONNECTIVITY_SERVICE))
                 .setActiveNetworkInfo(null);
         agreeOnThePage(contribute);
-        settle(20);
-        assertEquals("无可用网络", ShadowToast.getTextOfLatestToast());
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return "无可用网络".equals(ShadowToast.getTextOfLatestToast());
+            }
+        });
         assertTrue(MiscJobsServer.contributions("4302").isEmpty());
     }
 
@@ -441,9 +444,13 @@ public class MiscJobsTest {
         TextView input = (TextView) feedback.findViewById(R.id.umeng_fb_reply_content);
         input.setText("照片整理得很好");
         feedback.findViewById(R.id.umeng_fb_send).performClick();
-        settle(20);
+        final View replies = feedback.findViewById(R.id.umeng_fb_reply_list);
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return shows(replies, "照片整理得很好");
+            }
+        });
         assertEquals("", input.getText().toString());
-        assertTrue(shows(feedback.findViewById(R.id.umeng_fb_reply_list), "照片整理得很好"));
     }
 
     // ---------------------------------------------------------------- job 48

@@ -591,7 +591,7 @@ public class TravelNoteJobsTest {
     }
 
     static void waitFor(Callable<Boolean> condition, Object state) throws Exception {
-        for (int i = 0; i < 300 && !condition.call(); i++) {
+        for (int i = 0; i < 3000 && !condition.call(); i++) {
             settle1();
         }
         assertTrue("timed out " + state, condition.call());

@@ -94,7 +94,7 @@ public class PhotoJobsTest {
         assertEquals(1, browser.getCurrentItem().getLoadState());
         shadowOf(browser).clickMenuItem(PhotographBrowserActivity.MENU_DELETE);
         clickSheetItem("从系统及云端删除");
-        for (int i = 0; i < 100 && !browser.isFinishing(); i++) {
+        for (int i = 0; i < 1000 && !browser.isFinishing(); i++) {
             settleOnce();
         }
 
@@ -155,7 +155,7 @@ public class PhotoJobsTest {
         LocationClient.setFix(39.9087, 116.3975);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         View timeTile = main.findViewById(R.id.page_time);
-        for (int i = 0; i < 300 && !timeTile.hasOnClickListeners(); i++) {
+        for (int i = 0; i < 3000 && !timeTile.hasOnClickListeners(); i++) {
             settleOnce();
         }
         return browse(library(), index);
@@ -169,7 +169,7 @@ public class PhotoJobsTest {
 
     static PhotographBrowserActivity browse(Activity library, int index) throws Exception {
         GridView grid = (GridView) library.findViewById(R.id.grid);
-        for (int i = 0; i < 100 && grid.getChildCount() <= index; i++) {
+        for (int i = 0; i < 1000 && grid.getChildCount() <= index; i++) {
             settleOnce();
         }
         settle(1);

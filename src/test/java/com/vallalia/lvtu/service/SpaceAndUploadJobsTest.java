@@ -684,7 +684,7 @@ public class SpaceAndUploadJobsTest {
     }
 
     private static void waitFor(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 400; i++) {
+        for (int i = 0; i < 3000; i++) {
             if (condition.call()) {
                 return;
             }

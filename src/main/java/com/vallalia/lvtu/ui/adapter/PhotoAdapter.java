@@ -174,8 +174,7 @@ public class PhotoAdapter extends ViewHolderAdapter<TravelPhoto> implements Pinn
 		TravelPhoto photo = photos.get(position);
 
 		holder.progress.setVisibility(View.GONE);
-		// "hh" is a 12-hour clock with no AM/PM marker, so 14:05 shows as 02:05.
-		holder.title.setText(dateFormat.format("hh:mm", photo.getTakenTime()));
+		holder.title.setText(dateFormat.format("HH:mm", photo.getTakenTime()));
 		Uri uri = null;
 		String locationStr = photo.getExtensions().getPlace();
 		holder.actionView.setTag(photo);
