@@ -16,10 +16,17 @@ public class LocationHelper {
     Handler handler = null;
     int failCount = 0;
     long lastRequestTime = 0;
+    LocationListener listener = null;
 
     public LocationHelper() {
         client = LvtuApplication.getInstance().getLocationClient();
-        client.registerLocationListener(new LocationListener(this));
+        listener = new LocationListener(this);
+        client.registerLocationListener(listener);
+    }
+
+    /** Takes this helper's listener off the shared client, so it gets no more results. */
+    public void unregisterListener() {
+        client.unRegisterLocationListener(listener);
     }
 
     /**

@@ -245,6 +245,7 @@ public class SortService extends WakeLockService implements SpaceFitListenerMark
 
     @Override
     public void onDestroy() {
+        this.locationClient.unregisterListener();
         super.onDestroy();
     }
 

@@ -23,6 +23,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
 import android.net.wifi.WifiManager;
+import android.os.AsyncTask;
 import android.os.Environment;
 import android.os.FileObserver;
 import android.provider.MediaStore;
@@ -45,6 +46,7 @@ import com.vallalia.lvtu.core.LvtuApplication;
 import com.vallalia.lvtu.dao.Photo;
 import com.vallalia.lvtu.dao.Travel;
 import com.vallalia.lvtu.dao.TravelPhoto2;
+import com.vallalia.lvtu.fragment.CameraAssistantFragment;
 import com.vallalia.lvtu.fragment.SpaceFitFragment;
 import com.vallalia.lvtu.instant.CameraActivity;
 import com.vallalia.lvtu.model.Player;
@@ -77,6 +79,7 @@ import java.util.Map;
 import java.util.Observable;
 import java.util.Observer;
 import java.util.concurrent.Callable;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
 import javax.imageio.ImageIO;
@@ -423,6 +426,15 @@ public class SpaceAndUploadJobsTest {
         app.sendBroadcast(new Intent(Intent.ACTION_USER_PRESENT).setPackage(app.getPackageName()));
         ShadowLooper.idleMainLooper();
         runStartedServices();
+        // The user switches the assistant off, which stops it, and on again, which starts a new one.
+        Intent open = new Intent(app, ContainerActivity.class).putExtra("activity_content",
+                CameraAssistantFragment.class.getName());
+        View assistantSwitch = Robolectric.buildActivity(ContainerActivity.class, open).setup().get()
+                .findViewById(android.R.id.checkbox);
+        assistantSwitch.performClick();
+        runStartedServices();
+        assistantSwitch.performClick();
+        runStartedServices();
 
         File shot = new File(app.getCacheDir(), "IMG_new.jpg");
         ImageIO.write(new BufferedImage(1024, 768, BufferedImage.TYPE_INT_RGB), "jpg", shot);
@@ -468,9 +480,10 @@ public class SpaceAndUploadJobsTest {
                         told[0] = n;
                     }
                 }
-                return told[0] != null;
+                return told[0] != null && ((ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR).getActiveCount() == 0;
             }
         });
+        ShadowLooper.idleMainLooper(); // every map that was fetched is shown, and nothing throws
         Bitmap map = (Bitmap) told[0].extras.getParcelable(Notification.EXTRA_PICTURE);
         int screen = ((android.view.WindowManager) app.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getWidth();
         assertEquals(Math.min(screen, 1024), map.getWidth());
@@ -649,8 +662,9 @@ public class SpaceAndUploadJobsTest {
     }
 
     /**
-     * Plays the system's part for services: each started intent goes to its service (created once,
-     * again after it stopped itself), and binding to an upload runner connects to its binder.
+     * Plays the system's part for services: each started intent goes to its service (created once;
+     * after it stopped itself, destroyed and created again), and binding to an upload runner
+     * connects to its binder.
      */
     @SuppressWarnings("unchecked")
     private void runStartedServices() {
@@ -672,6 +686,9 @@ public class SpaceAndUploadJobsTest {
     private ServiceController<? extends Service> controller(Class<? extends Service> cls) {
         ServiceController<? extends Service> controller = services.get(cls);
         if (controller == null || shadowOf(controller.get()).isStoppedBySelf()) {
+            if (controller != null) {
+                controller.destroy();
+            }
             controller = Robolectric.buildService(cls).create();
             services.put(cls, controller);
             if (BaseUploadService.class.isAssignableFrom(cls)) {
