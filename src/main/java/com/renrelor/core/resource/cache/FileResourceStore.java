@@ -67,12 +67,15 @@ public class FileResourceStore implements ResourceStore {
         try {
             OutputStream out = new BufferedOutputStream(new FileOutputStream(
                     tempFile));
-            byte[] buf = new byte[2048];
-            int len;
-            while ((len = buffIn.read(buf)) > 0) {
-                out.write(buf, 0, len);
+            try {
+                byte[] buf = new byte[2048];
+                int len;
+                while ((len = buffIn.read(buf)) > 0) {
+                    out.write(buf, 0, len);
+                }
+            } finally {
+                out.close();
             }
-            out.close();
             File newFile = getFile(uri);
             tempFile.renameTo(newFile);
             return newFile;
@@ -92,17 +95,20 @@ public class FileResourceStore implements ResourceStore {
         try {
             OutputStream out = new BufferedOutputStream(new FileOutputStream(
                     tempFile));
-            // The total is narrowed to int, so lengths above 2147483647 bytes do not fit.
-            TransferProgress ps = new TransferProgress((int) len);
-            byte[] buf = new byte[2048];
-            int bufLen;
-            while ((bufLen = buffIn.read(buf)) > 0) {
-                out.write(buf, 0, bufLen);
-                ps.advance(bufLen);
-                // The callback runs once per chunk read, each at most 2048 bytes.
-                callback.onProgress(ps);
+            try {
+                // The total is narrowed to int, so lengths above 2147483647 bytes do not fit.
+                TransferProgress ps = new TransferProgress((int) len);
+                byte[] buf = new byte[2048];
+                int bufLen;
+                while ((bufLen = buffIn.read(buf)) > 0) {
+                    out.write(buf, 0, bufLen);
+                    ps.advance(bufLen);
+                    // The callback runs once per chunk read, each at most 2048 bytes.
+                    callback.onProgress(ps);
+                }
+            } finally {
+                out.close();
             }
-            out.close();
             File newFile = getFile(uri);
             tempFile.renameTo(newFile);
             return newFile;
