@@ -126,7 +126,12 @@ public class RemoteResourceManager extends Observable {
 
         try {
             // decodeStream yields null for undecodable data or a null stream.
-            bitmap = BitmapFactory.decodeStream(openStream(resource));
+            InputStream in = openStream(resource);
+            try {
+                bitmap = BitmapFactory.decodeStream(in);
+            } finally {
+                closeStream(in);
+            }
         } catch (OutOfMemoryError e) {
             // Retry at half width and height in RGB_565 (2 bytes per pixel instead of 4). A
             // 1000x1000 image drops from 4,000,000 to 500,000 bytes. A fresh stream is opened
@@ -135,13 +140,28 @@ public class RemoteResourceManager extends Observable {
                 BitmapFactory.Options opt = new BitmapFactory.Options();
                 opt.inPreferredConfig = Bitmap.Config.RGB_565;
                 opt.inSampleSize = 2;
-                bitmap = BitmapFactory.decodeStream(openStream(resource), null, opt);
+                InputStream in2 = openStream(resource);
+                try {
+                    bitmap = BitmapFactory.decodeStream(in2, null, opt);
+                } finally {
+                    closeStream(in2);
+                }
             } catch (OutOfMemoryError e2) {
                 // A second out-of-memory error is reported as ServerException 2004.
                 throw new ServerException(2004, e2);
             }
         }
         return bitmap;
+    }
+
+    private static void closeStream(InputStream in) {
+        if (in != null) {
+            try {
+                in.close();
+            } catch (IOException e) {
+                Log.e("RemoteResourceManager", String.valueOf(e.getMessage()));
+            }
+        }
     }
 
     /**
@@ -152,8 +172,8 @@ public class RemoteResourceManager extends Observable {
         // RequestResource goes through load so its own callbacks are used.
         if (request instanceof RequestResource) {
             future = this.load((RequestResource) request);
-        } else if (this.tasks.containsKey(request)) {
-            future = this.tasks.get(request);
+        } else if ((future = this.tasks.get(request)) != null) {
+            // The running task is returned.
         } else {
             // Scheme matching ignores case; a URI without a scheme fails here.
             String scheme = request.getUri().getScheme()
