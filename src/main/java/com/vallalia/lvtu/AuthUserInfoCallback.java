@@ -14,8 +14,7 @@ AuthUserInfoCallback(AuthLoginCallback loginCallback) {
 
 @Override
 public void onSuccess(CurrentUserInfoResult result) {
-	// A null result or null user info sends no message at all, so the handler hears neither
-	// success nor failure.
+	// A null result or null user info is reported to the handler as a failure.
 	if(null != result && null != result.getUserInfo()) {
 		
 		LvtuApplication.getInstance().getPlayer().setLabel(String.valueOf(result.getUserInfo().getGender()));
@@ -26,6 +25,8 @@ public void onSuccess(CurrentUserInfoResult result) {
 		LvtuApplication.getInstance().setExtra("NewMessage", result.getMessageNewNum());
 		
 		ProtocolApi.fetchBindList(new NestedBindListCallback(this));
+	} else {
+		onFailure();
 	}
 }
 
