@@ -183,7 +183,7 @@ public class LvtuWebview extends WebView {
         try {
             Uri uri = Uri.parse(url);
             // the app's own pages get user, device and version headers
-            if (uri.getHost().contains("lvtu")) {
+            if (uri.getHost().equalsIgnoreCase(Uri.parse(UrlConstants.baseUrl).getHost())) {
                 Map<String, String> extraHeaders = new HashMap<String, String>();
                 extraHeaders.put("lvtuUserID", InstantRequest.getUserId());
                 extraHeaders.put("lvtuDeviceID", InstantRequest.getDeviceId());
