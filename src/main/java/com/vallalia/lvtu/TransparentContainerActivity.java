@@ -30,7 +30,7 @@ public class TransparentContainerActivity extends BaseActivity {
     
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (enableBack) {
+        if (enableBack || keyCode != KeyEvent.KEYCODE_BACK) {
             return super.onKeyDown(keyCode, event);
         } else {
             return true;
