@@ -35,7 +35,7 @@ class AlbumListCallback extends ObjectCallback<List<MediaRecord>> {
         }
         // service.items and the listener receive the same list instance, so changing one changes
         // what the other sees.
-        this.service.items = records;
-        this.service.listener.onPhotosLoaded(records);
+        this.service.items = filtered;
+        this.service.listener.onPhotosLoaded(filtered);
     }
 }
