@@ -86,7 +86,7 @@ public class ArrangeDbHelper {
             // Only entries whose fileSize holds FLAG_32 are written as new records.
             if ((loaded.fileSize & PhotoDaoUtil.FLAG_32) == PhotoDaoUtil.FLAG_32) {
                 insert.add(loaded);
-                localPhotos.remove(Long.valueOf(loaded.getAddedAt()));
+                localPhotos.remove(Integer.valueOf((int) loaded.getAddedAt()));
             }
         }
 
@@ -145,6 +145,7 @@ public class ArrangeDbHelper {
             Parcel parcel = Parcel.obtain();
             JsonMapper.write(parcel, pdi);
             local.setThumbnail(parcel.marshall());
+            parcel.recycle();
             local.setSortOrder(photo.fileSize | extraFlags);
             // Tag is the lower-cased hash of the file path, so the same path always gives the same
             // tag.
