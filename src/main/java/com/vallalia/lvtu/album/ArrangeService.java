@@ -117,10 +117,11 @@ class ArrangeService {
 					.append((entry.getKey()).toString()).append(" + value:")
 					.append(s).toString());
 			Uri uri = Uri.parse(s);
-			// Empty or schemeless values load as empty. File URIs load as their bare path, but
-			// only while the file exists. Other schemes keep the stored string.
+			// Schemeless values are bare paths and load only while the file exists, else as empty.
+			// File URIs load as their bare path, but only while the file exists. Other schemes keep
+			// the stored string.
 			if (uri == null || TextUtils.isEmpty(uri.getScheme())) {
-				(entry.getValue()).uri = "";
+				(entry.getValue()).uri = !TextUtils.isEmpty(s) && new File(s).exists() ? s : "";
 			} else if (uri.getScheme().equalsIgnoreCase("file")) {
 				File file = new File(uri.getPath());
 				(entry.getValue()).uri = file.exists() ? uri.getPath() : "";
