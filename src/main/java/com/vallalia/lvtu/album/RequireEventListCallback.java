@@ -69,6 +69,7 @@ class RequireEventListCallback extends ObjectCallback<GetEventListResult> {
                     Parcel parcel = Parcel.obtain();
                     com.renrelor.core.d.d.a(parcel, destinations);
                     byte[] destParcel = parcel.marshall();
+                    parcel.recycle();
                     experience.setThumbnail(destParcel);
                     experienceList.add(experience);
 
