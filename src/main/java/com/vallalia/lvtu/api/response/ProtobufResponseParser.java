@@ -110,15 +110,19 @@ public class ProtobufResponseParser<T extends Message> implements a_2 {
 	}
 
 	public T parseEntity(HttpEntity entity) throws IOException {
-		T response = parseStream(entity.getContent());
-		entity.consumeContent();
-		return response;
+		try {
+			return parseStream(entity.getContent());
+		} finally {
+			entity.consumeContent();
+		}
 	}
 
 	public T parseEntity(HttpEntity entity, q<?> request) throws IOException {
-		T response = parseStream(entity.getContent());
-		entity.consumeContent();
-		return response;
+		try {
+			return parseStream(entity.getContent());
+		} finally {
+			entity.consumeContent();
+		}
 	}
 
 	public T parseGzipEntity(HttpEntity entity) {
