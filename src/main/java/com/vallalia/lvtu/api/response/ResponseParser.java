@@ -90,9 +90,11 @@ public abstract class ResponseParser<T> implements a_2<T> {
 
 	@Override
 	public T a(HttpEntity t) throws IOException {
-		T result = parseStream(t.getContent());
-		t.consumeContent();
-		return result;
+		try {
+			return parseStream(t.getContent());
+		} finally {
+			t.consumeContent();
+		}
 	}
 
 	@Override
