@@ -124,7 +124,7 @@ class CloudPicResponseHandler extends ObjectCallback<GetCloudPicResponse> {
                             if (places.containsKey(pic.addressId == null ? 0 : pic.addressId)) {
                                 Place place = places.get(pic.addressId == null ? 0 : pic.addressId);
                                 if (place != null) {
-                                    place.setPlaceId(pic.cityId == null ? 0 : pic.cityId);
+                                    place.setPlaceId(pic.addressId == null ? 0 : pic.addressId);
 
                                     HashMap<String, Object> params = (HashMap<String, Object>) ByteUtils.deserialize(place.getThumbnail());
                                     params.put("cityId", pic.cityId == null ? 0L : pic.cityId);
@@ -144,27 +144,28 @@ class CloudPicResponseHandler extends ObjectCallback<GetCloudPicResponse> {
                         photo.setUri(pic.midUrl);
                         photo.setCreateTime(pic.modifyTimeMs == null ? 0L : pic.modifyTimeMs);
 
-                        // every call stores a value computed from an empty mode
+                        // the mode bits are accumulated, then stored once
                         long savemode = 0;
                         if (pic.locateType == 1) {
-                            photo.setOwnerId(savemode | 1L);
-                            photo.setOwnerId(savemode & (~2L));
-                            photo.setOwnerId(savemode & (~4L));
+                            savemode = savemode | 1L;
+                            savemode = savemode & (~2L);
+                            savemode = savemode & (~4L);
                         } else if (pic.locateType == 2) {
-                            photo.setOwnerId(savemode & (~1L));
-                            photo.setOwnerId(savemode | 2L);
-                            photo.setOwnerId(savemode & (~4L));
+                            savemode = savemode & (~1L);
+                            savemode = savemode | 2L;
+                            savemode = savemode & (~4L);
                         } else if (pic.locateType == 3) {
-                            photo.setOwnerId(savemode & (~1L));
-                            photo.setOwnerId(savemode & (~2L));
-                            photo.setOwnerId(savemode | 4L);
+                            savemode = savemode & (~1L);
+                            savemode = savemode & (~2L);
+                            savemode = savemode | 4L;
                         }
 
                         if (pic.status == 1) {
-                            photo.setOwnerId(savemode & (~8L));
+                            savemode = savemode & (~8L);
                         } else if (pic.status == 2) {
-                            photo.setOwnerId(savemode | 8L);
+                            savemode = savemode | 8L;
                         }
+                        photo.setOwnerId(savemode);
 
                         photo.setCityId(pic.cityId);
                         photo.setPoiId(pic.addressId);
