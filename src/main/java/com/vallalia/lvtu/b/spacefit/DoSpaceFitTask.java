@@ -42,6 +42,7 @@ class DoSpaceFitTask implements Runnable {
         // Clearing the flag here keeps an empty album from blocking later starts.
         if (photos.size() <= 0) {
             Log.e("DoSpaceFit", "empty album");
+            photos.close();
             owner.spaceFitRunning = false;
             return;
         }
