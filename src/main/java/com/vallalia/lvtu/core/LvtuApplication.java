@@ -2,11 +2,13 @@ package com.vallalia.lvtu.core;
 
 import android.app.Application;
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.Build;
 import android.os.Environment;
 import android.os.Handler;
 import android.os.Parcel;
@@ -46,6 +48,7 @@ import java.util.concurrent.Executors;
 public class LvtuApplication extends Application {
 
     private static final int NOTIFICATION_ID = 1;
+    public static final String NOTIFICATION_CHANNEL_ID = "lvtu_notice";
 
     private static LvtuApplication instance;
 
@@ -283,7 +286,15 @@ public class LvtuApplication extends Application {
             pending = PendingIntent.getActivities(this, 0, new Intent[] {main, container},
                     PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         }
-        Notification notification = new Notification.Builder(this)
+        Notification.Builder builder;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            getNotificationManager().createNotificationChannel(new NotificationChannel(NOTIFICATION_CHANNEL_ID,
+                    getString(R.string.app_name), NotificationManager.IMPORTANCE_DEFAULT));
+            builder = new Notification.Builder(this, NOTIFICATION_CHANNEL_ID);
+        } else {
+            builder = new Notification.Builder(this);
+        }
+        Notification notification = builder
                 .setSmallIcon(R.drawable.notification_icon)
                 .setContentTitle(getString(R.string.app_name))
                 .setContentText(text)
