@@ -301,7 +301,7 @@ public class ExperiencePhotoUtils {
                                                                      long endDate, String cityName) {
 
         // Splits yyyymmdd into parts the same way as above. For example, 20140703 gives 2014, 7
-        // and 3. These parts feed the year, month and day conditions below.
+        // and 3. These parts give the start and end times used as conditions below.
         Long startYear = startDate / 10000;
         Long startMonth = (startDate % 10000) / 100;
         Long startDay = startDate % 100;
@@ -309,12 +309,14 @@ public class ExperiencePhotoUtils {
         Long endMonth = (endDate % 10000) / 100;
         Long endDay = endDate % 100;
         Calendar start = Calendar.getInstance();
-        // Calendar months are zero-based, so month 7 is passed as 6. Hour, minute and second keep
-        // the current time of day.
-        start.set(startYear.intValue(), (startMonth.intValue() - 1), startDay.intValue());
+        // Calendar months are zero-based, so month 7 is passed as 6. The start is taken at the
+        // beginning of its day and the end at the last millisecond of its day.
+        start.set(startYear.intValue(), (startMonth.intValue() - 1), startDay.intValue(), 0, 0, 0);
+        start.set(Calendar.MILLISECOND, 0);
         long sdate = start.getTimeInMillis();
         Calendar end = Calendar.getInstance();
-        end.set(endYear.intValue(), (endMonth.intValue() - 1), endDay.intValue());
+        end.set(endYear.intValue(), (endMonth.intValue() - 1), endDay.intValue(), 23, 59, 59);
+        end.set(Calendar.MILLISECOND, 999);
         long edate = end.getTimeInMillis();
 
         String queryNewPhotoStatement;
@@ -355,19 +357,11 @@ public class ExperiencePhotoUtils {
         // A city condition is added only when cityName is non-null. With a null name, photos from
         // every city in the range qualify.
         if (cityName != null) {
-            qb.a(CityDao.Properties.Name.b(cityName)).a(PhotoDao.Properties.Year.b(startYear),
-                    PhotoDao.Properties.Month.b(startMonth),
-                    PhotoDao.Properties.Day.e(startDay)).
-                    a(PhotoDao.Properties.Year.b(endYear),
-                            PhotoDao.Properties.Month.b(endMonth),
-                            PhotoDao.Properties.Day.f(endDay));
+            qb.a(CityDao.Properties.Name.b(cityName)).a(PhotoDao.Properties.LastUpdateTime.e(sdate),
+                    PhotoDao.Properties.LastUpdateTime.f(edate));
         } else {
-            qb.a(PhotoDao.Properties.Year.b(startYear),
-                    PhotoDao.Properties.Month.b(startMonth),
-                    PhotoDao.Properties.Day.e(startDay)).
-                    a(PhotoDao.Properties.Year.b(endYear),
-                            PhotoDao.Properties.Month.b(endMonth),
-                            PhotoDao.Properties.Day.f(endDay));
+            qb.a(PhotoDao.Properties.LastUpdateTime.e(sdate),
+                    PhotoDao.Properties.LastUpdateTime.f(edate));
         }
 
         List<LocationAlbum> infoList = qb.a().b();
@@ -736,21 +730,25 @@ public class ExperiencePhotoUtils {
         Cursor cursor = contentResolver.query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
                 projection, null, null, null);
 
-        if (cursor != null && cursor.moveToFirst()) {
-            int idColumn = cursor.getColumnIndex(MediaStore.Video.Media._ID);
-            int dataColumn = cursor.getColumnIndex(MediaStore.Video.Media.DATA);
+        try {
+            if (cursor != null && cursor.moveToFirst()) {
+                int idColumn = cursor.getColumnIndex(MediaStore.Video.Media._ID);
+                int dataColumn = cursor.getColumnIndex(MediaStore.Video.Media.DATA);
 
-            do {
-                int id = cursor.getInt(idColumn);
-                String path = cursor.getString(dataColumn);
+                do {
+                    int id = cursor.getInt(idColumn);
+                    String path = cursor.getString(dataColumn);
 
-                Log.d("FacingShotService", "Working In: "+path);
+                    Log.d("FacingShotService", "Working In: "+path);
 
-                Log.d("FacingShotService", "Add Image: " + path);
-                locals.add(new LocalResource(id, Uri.parse("file://" + path)));
-            } while (cursor.moveToNext());
-
-            cursor.close();
+                    Log.d("FacingShotService", "Add Image: " + path);
+                    locals.add(new LocalResource(id, Uri.parse("file://" + path)));
+                } while (cursor.moveToNext());
+            }
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
         }
 
         ArrayList<DateRecord> result = new ArrayList<DateRecord>();
