@@ -133,7 +133,7 @@ public class AlbumPublishFragment extends BaseFragment implements View.OnClickLi
                 // The album is saved before the upload service starts and before the activity
                 // finishes.
                 albumManager.saveAlbum(album, locations);
-                if (LvtuApplication.getInstance().getSettingsPrefs()
+                if (!LvtuApplication.getInstance().getSettingsPrefs()
                         .getBoolean("SHOW_LVTU_COM", false)) {
                     StatService.onEvent(getActivity(), "293", "用户引导-显示引导访问web-次数");
                     SharedPreferences.Editor editor = LvtuApplication.getInstance().getSettingsPrefs().edit();
@@ -168,10 +168,10 @@ public class AlbumPublishFragment extends BaseFragment implements View.OnClickLi
         super.onCreate(savedInstanceState);
         // Title and mode come from the launching intent's extras. The selection starts empty and
         // is filled in the background.
-        initialTitle = getActivity().getIntent().getExtras()
-                .getString(Intent.EXTRA_TITLE);
-        // If "Open" is absent, Bundle.getBoolean returns false, which means private mode.
-        isPublic = getActivity().getIntent().getExtras().getBoolean("Open");
+        initialTitle = getActivity().getIntent()
+                .getStringExtra(Intent.EXTRA_TITLE);
+        // If "Open" is absent, getBooleanExtra returns false, which means private mode.
+        isPublic = getActivity().getIntent().getBooleanExtra("Open", false);
         selectedDestinations = new ArrayList<DestItem>();
         albumManager = LvtuApplication.getInstance().getSyncManager().getTravelAlbumLogic();
     }
