@@ -190,6 +190,7 @@ public class AppListAdapter extends BaseFragment implements com.renrelor.core.c.
 					break;
 			}
 		}
+		c.close();
 	}
 	
 	void startDownload(String url) {
@@ -199,8 +200,8 @@ public class AppListAdapter extends BaseFragment implements com.renrelor.core.c.
 			request.setAllowedNetworkTypes(Request.NETWORK_WIFI | Request.NETWORK_MOBILE);
 			request.setVisibleInDownloadsUi(true);
 			request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE);
-			downloadIds.add(mDownloadManager.enqueue(request));
 			request.setDestinationInExternalFilesDir(getActivity(), Environment.getExternalStorageDirectory().getPath(), Uri.parse(url).getLastPathSegment());
+			downloadIds.add(mDownloadManager.enqueue(request));
 			ToastUtils.showShort(getActivity(), "加入下载队列");
 		} else {
 			Toast.makeText(getActivity(), "未找到SD卡", Toast.LENGTH_SHORT).show();
