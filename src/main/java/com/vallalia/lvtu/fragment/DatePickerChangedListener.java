@@ -36,10 +36,10 @@ class DatePickerChangedListener implements DatePicker.OnDateChangedListener {
             date.setHours(hour);
             date.setMinutes(min);
             date.setSeconds(sec);
-            // The label is redrawn from the photo's stored taken time. The photo itself changes
+            // The label is redrawn from the picked date with the photo's time of day. The photo itself changes
             // only in DatePickerConfirmListener.
             clickListener.fragment.timeView.setText(DateFormat
-                    .format("yyyy-MM-dd HH:mm:ss", clickListener.fragment.photo.getTakenTime()));
+                    .format("yyyy-MM-dd HH:mm:ss", date));
         } catch (ParseException e) {
             e.printStackTrace();
         }
