@@ -143,8 +143,9 @@ public class EditPhotoFragment extends BaseFragment implements Observer {
         }
         imageView.setResource(compressedResource);
         // A file-scheme image is local, so the progress bar stays hidden; any other scheme shows
-        // it. This line needs compressedResource to be non-null.
-        if (compressedResource.getRequestResource().getUri().getScheme().equals("file")) {
+        // it. With no image resource the progress bar also stays hidden.
+        if (compressedResource == null
+                || "file".equals(compressedResource.getRequestResource().getUri().getScheme())) {
             progressBar.setVisibility(View.GONE);
         } else {
             progressBar.setVisibility(View.VISIBLE);
