@@ -229,7 +229,7 @@ public class ExperienceFragment extends HandlerFragment implements OnItemClickLi
 		}
         // Opened from publish, the album is editable and carries isOpenPublish; otherwise it opens
         // read-only. Both use request 85.
-        if (fromPublish)
+        else if (fromPublish)
         {
         	StatService.onEvent(getActivity(), "258", "相册Tab-经历列表视图-经历相册-点击");
         	StatService.onEvent(getActivity(), "448", "旅行相册-本地游Tab-经历-点击");
