@@ -48,7 +48,7 @@ public class LoginDialogFragment extends DialogFragment {
             dialog.dismiss();
             return;
         }
-        LoginDialogFragment fragment = getInstance(2131492973);
+        LoginDialogFragment fragment = getInstance(title);
         fragment.show(manager, "dialog");
         fragment.setDialog(dialog);
     }
