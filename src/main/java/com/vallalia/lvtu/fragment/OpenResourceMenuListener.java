@@ -39,9 +39,10 @@ class OpenResourceMenuListener implements MenuItem.OnMenuItemClickListener {
                     e.printStackTrace();
                 }
             }
+            return false;
         }
 
-        // This runs whether or not the photo URI was null, so photo.getExtensions() must be
+        // This runs only when the photo URI is null, so photo.getExtensions() must be
         // non-null. Returning false leaves the click unconsumed.
         fragment.sharePrivate = true;
         ShareManager.processUri(fragment.getActivity(),

@@ -10,6 +10,7 @@ import static com.vallalia.lvtu.fragment.TravelNoteJobsTest.text;
 import static com.vallalia.lvtu.fragment.TravelNoteJobsTest.texts;
 import static com.vallalia.lvtu.fragment.TravelNoteJobsTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -119,6 +120,15 @@ public class NotePhotoJobsTest {
         Intent wechat = shadowOf(photo).getNextStartedActivity();
         assertEquals("com.tencent.mm", wechat.getComponent().getPackageName());
         assertEquals(Intent.ACTION_SEND, wechat.getAction());
+        // Moments shares the photo, and starts no second (note link) share for the same tap.
+        clickMenu(content(photo), "微信朋友圈");
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return shadowOf(photo).peekNextStartedActivity() != null;
+            }
+        });
+        assertEquals(Intent.ACTION_SEND, shadowOf(photo).getNextStartedActivity().getAction());
+        assertFalse("second share", ((PhotoDetailFragment) content(photo)).sharePrivate);
 
         Tencent.setAccount("qq-open-id", "qq-token", 3600);
         shadowOf(photo.getPackageManager()).installPackage(pkg("com.tencent.mobileqq"));
