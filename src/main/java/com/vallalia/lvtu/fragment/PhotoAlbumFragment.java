@@ -175,12 +175,12 @@ public class PhotoAlbumFragment extends BaseFragment implements
 		}
 
 		GridView gridView = (GridView) layout.findViewById(R.id.citygridview);
-		// 移除"家"和"常住地"
+		// 移除"家"和"常去地"
 		for (int i = cityEntries.size() - 1; i >= 0; i--) {
 			Map<String, String> cityEntry = cityEntries.get(i);
 			if (cityEntry.get("city").equals("家")) {
 				cityEntries.remove(i);
-			} else if (cityEntry.get("city").equals("常住地")) {
+			} else if (cityEntry.get("city").equals("常去地")) {
 				cityEntries.remove(i);
 			}
 		}

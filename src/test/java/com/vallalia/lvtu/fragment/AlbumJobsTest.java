@@ -26,7 +26,9 @@ import com.vallalia.lvtu.LvtuTestRunner;
 import com.vallalia.lvtu.MainActivity;
 import com.vallalia.lvtu.R;
 import com.vallalia.lvtu.album.ArrangeManager;
+import com.vallalia.lvtu.common.DaoManager;
 import com.vallalia.lvtu.core.LvtuApplication;
+import com.vallalia.lvtu.dao.LocationAlbum;
 import com.vallalia.lvtu.dao.utils.ExperiencePhotoUtils;
 import com.vallalia.lvtu.model.ExperienceItem;
 import com.vallalia.lvtu.model.Player;
@@ -412,6 +414,31 @@ public class AlbumJobsTest {
         AdapterView<?> list = (AdapterView<?>) album.findViewById(R.id.list);
         assertEquals("北京", texts(list.getAdapter().getView(0, null, list), R.id.header_title).get(0));
         assertTrue(list.getFirstVisiblePosition() <= 1);
+    }
+
+    @Test
+    public void theFrequentPlaceHasItsOwnButtonInThePlaceFilterNotACityCell() throws Exception {
+        MainActivity home = openHome();
+        // The server named Shanghai the frequent place: its photos are kept under "常去地".
+        List<LocationAlbum> rows = DaoManager.getInstance().getLocationAlbumDao().h();
+        for (LocationAlbum row : rows) {
+            if (row.getHotel() != null && "上海".equals(row.getHotel().getName())) {
+                row.setHotelId(ExperiencePhotoUtils.FREQUENT_LOCATION_KEY);
+            }
+        }
+        DaoManager.getInstance().getLocationAlbumDao().b(rows);
+        Activity album = tap(home, R.id.page_location, PhotoAlbumFragment.class);
+        assertTrue(waitFor(shows(album, android.R.id.text1, "6张照片")));
+        shadowOf(album).clickMenuItem(1);
+        View filter = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertTrue(filter.findViewById(android.R.id.text2).hasOnClickListeners());
+        AdapterView<?> cities = (AdapterView<?>) filter.findViewById(R.id.citygridview);
+        List<String> names = new ArrayList<String>();
+        for (int i = 0; i < cities.getAdapter().getCount(); i++) {
+            names.addAll(texts(cities.getAdapter().getView(i, null, cities), R.id.item));
+        }
+        assertEquals(names.toString(), 2, names.size());
+        assertTrue(names.toString(), names.contains("北京") && names.contains("杭州"));
     }
 
     @Test
