@@ -221,9 +221,9 @@ public class PhotoDetailFragment extends BaseFragment implements com.renrelor.co
         // RefreshInfoRunnable and RefreshTimeRunnable use the same pattern, so change all three
         // together.
         dateView.setText(DateFormat.format("yyyy-MM-dd HH:mm:ss", photo.getTakenTime()));
-        String text = photo.getExtensions().getAddress();
+        String text = photo.getExtensions() != null ? photo.getExtensions().getAddress() : null;
         // Without any address, show the coordinates rounded to one decimal
-        if (text == null && photo.getExtensions().getPlace() == null && photo.getExtensions().getAddress() == null) {
+        if (text == null && photo.getExtensions() != null && photo.getExtensions().getPlace() == null && photo.getExtensions().getAddress() == null) {
             // Rounds to one decimal, e.g. 39.9042 becomes round(399.042) = 399, then 39.9.
             float latitude = Math.round(photo.getExtensions().getHeight() * 10f) / 10f;
             float longitude = Math.round(photo.getExtensions().getWidth() * 10f) / 10f;
