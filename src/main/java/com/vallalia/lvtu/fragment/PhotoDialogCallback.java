@@ -44,7 +44,7 @@ class PhotoDialogCallback implements DialogInterface {
 		if (view.equals(fragment.privateButton)) {
 			fragment.privateButton.setText(R.string.publish_map);
 			fragment.publicButton.setVisibility(View.GONE);
-			if (fragment.fromPublish && !TextUtils.isEmpty(fragment.publishTitle)) {
+			if (fragment.fromPublish) {
 				if (TextUtils.isEmpty(fragment.publishTitle))
 					StatService.onEvent(fragment.getActivity(), "563",
 							"发游记-上传私密游记-时间相册-选择照片-点击");
@@ -54,36 +54,6 @@ class PhotoDialogCallback implements DialogInterface {
 			}
 			StatService.onEvent(fragment.getActivity(), "398", "时间视图-存私密游记-点击");
 			switch (fragment.viewType) {
-			case 1:
-				StatService.onEvent(fragment.getActivity(), "265",
-						"相册Tab-地点视图-相册详情-发布公开游记-点击");
-				break;
-			case 2:
-				StatService.onEvent(fragment.getActivity(), "267",
-						"相册Tab-时间视图-相册详情-发布公开游记-点击");
-				break;
-			case 3:
-				StatService.onEvent(fragment.getActivity(), "263",
-						"相册Tab-经历视图-相册详情-发布公开游记-点击");
-				break;
-
-			default:
-				break;
-			}
-			
-		} else if (view.equals(fragment.publicButton)) {
-			fragment.publicButton.setText(R.string.publish_map);
-			fragment.privateButton.setVisibility(View.GONE);
-			if (fragment.fromPublish && !TextUtils.isEmpty(fragment.publishTitle)) {
-				if (TextUtils.isEmpty(fragment.publishTitle))
-					StatService.onEvent(fragment.getActivity(), "562",
-							"发游记-上传公开游记-时间相册-选择照片-点击");
-				else
-					StatService.onEvent(fragment.getActivity(), "565",
-							"发游记-添加照片-时间相册-选择照片-点击");
-			}
-			
-			switch(fragment.viewType){
 			case 1:
 				StatService.onEvent(fragment.getActivity(), "266",
 						"相册Tab-地点视图-相册详情-存为私密游记-点击");
@@ -95,6 +65,36 @@ class PhotoDialogCallback implements DialogInterface {
 			case 3:
 				StatService.onEvent(fragment.getActivity(), "264",
 						"相册Tab-经历视图-相册详情-存为私密游记-点击");
+				break;
+
+			default:
+				break;
+			}
+			
+		} else if (view.equals(fragment.publicButton)) {
+			fragment.publicButton.setText(R.string.publish_map);
+			fragment.privateButton.setVisibility(View.GONE);
+			if (fragment.fromPublish) {
+				if (TextUtils.isEmpty(fragment.publishTitle))
+					StatService.onEvent(fragment.getActivity(), "562",
+							"发游记-上传公开游记-时间相册-选择照片-点击");
+				else
+					StatService.onEvent(fragment.getActivity(), "565",
+							"发游记-添加照片-时间相册-选择照片-点击");
+			}
+			
+			switch(fragment.viewType){
+			case 1:
+				StatService.onEvent(fragment.getActivity(), "265",
+						"相册Tab-地点视图-相册详情-发布公开游记-点击");
+				break;
+			case 2:
+				StatService.onEvent(fragment.getActivity(), "267",
+						"相册Tab-时间视图-相册详情-发布公开游记-点击");
+				break;
+			case 3:
+				StatService.onEvent(fragment.getActivity(), "263",
+						"相册Tab-经历视图-相册详情-发布公开游记-点击");
 				break;
 			
 			}
