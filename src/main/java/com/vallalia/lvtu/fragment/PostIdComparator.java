@@ -16,9 +16,9 @@ class PostIdComparator implements Comparator
 
     public int compareById(HotelPost hotelpost, HotelPost hotelpost1)
     {
-        // Orders posts by ascending id. Equal ids return 1, so this comparator never reports two
-        // posts as equal.
-        return (hotelpost.getId() < hotelpost1.getId()) ? -1 : 1;
+        // Orders posts by ascending id. Equal ids return 0, so two posts with the same id compare
+        // as equal.
+        return (hotelpost.getId() < hotelpost1.getId()) ? -1 : ((hotelpost.getId() > hotelpost1.getId()) ? 1 : 0);
     }
 
     @Override
