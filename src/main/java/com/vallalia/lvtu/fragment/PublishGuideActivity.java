@@ -272,7 +272,7 @@ public class PublishGuideActivity extends BaseFragment implements View.OnClickLi
 		if (item.getItemId() == android.R.id.home) {
 			Intent intent = new Intent();
 			intent.putExtra("isAllSelected", isAllSelected());
-			getActivity().setResult(Activity.RESULT_CANCELED);
+			getActivity().setResult(Activity.RESULT_CANCELED, intent);
 			getActivity().finish();
 			StatService.onEvent(getActivity(), "325", "相册-“优化整理效果”-取消-点击");
 			return true;
