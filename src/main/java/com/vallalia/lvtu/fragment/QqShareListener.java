@@ -56,7 +56,8 @@ class QqShareListener implements MenuItem.OnMenuItemClickListener {
                 return false;
             }
             // A missing longitude only shows a waiting toast, and sharing still goes ahead.
-            if (fragment.album.getExtensions().getTitle() == null)
+            if (fragment.album.getExtensions() == null
+                    || fragment.album.getExtensions().getTitle() == null)
                 ToastUtils.showShort(fragment.getActivity(), "正在获取游记信息，请稍候");
         }
 
