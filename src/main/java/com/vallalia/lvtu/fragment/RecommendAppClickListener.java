@@ -1,5 +1,6 @@
 package com.vallalia.lvtu.fragment;
 
+import android.content.Intent;
 import android.view.View;
 
 import com.baidu.mobstat.StatService;
@@ -27,9 +28,13 @@ class RecommendAppClickListener implements View.OnClickListener {
                 return;
             } else {
                 // getLaunchIntentForPackage returns null for a package with no launcher activity.
-                holder.owner.startActivity(holder.owner.getActivity()
+                Intent launchIntent = holder.owner.getActivity()
                         .getPackageManager().getLaunchIntentForPackage(
-                                info.packageName));
+                                info.packageName);
+                if (launchIntent == null) {
+                    return;
+                }
+                holder.owner.startActivity(launchIntent);
                 StatService.onEvent(holder.owner.getActivity(), "588", "主界面-更多-应用推荐-其他App打开-点击");
             }
         } else {
