@@ -36,7 +36,6 @@ class ResidentStatusUpdater implements Runnable {
                     fragment.sinaLayout.setSelected(true);
                     break;
                 default:
-                    drawable = null;
                     break;
             }
         }
