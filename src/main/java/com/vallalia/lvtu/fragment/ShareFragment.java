@@ -130,8 +130,8 @@ public class ShareFragment extends BaseFragment implements View.OnClickListener,
 			}
 			FileInputStream fis = null;
 			try {
-				// If the cached cover file is missing, the exception is only printed and nothing
-				// is uploaded, but the keyboard is still hidden.
+				// If the cached cover file is missing, a toast is shown and nothing is uploaded,
+				// but the keyboard is still hidden.
 				fis = new FileInputStream(com.renrelor.core.resource.a_2.a().c(
 						coverResource));
 				// The target kind is 3 for an album and 1 for a photo, so photo must be non-null
@@ -142,6 +142,7 @@ public class ShareFragment extends BaseFragment implements View.OnClickListener,
 								this, bindList));
 			} catch (FileNotFoundException e) {
 				e.printStackTrace();
+				ToastUtils.showShort(getActivity(), "分享失败，请稍后重试。");
 			}
 			InputMethodManager imm = (InputMethodManager) getActivity()
 					.getSystemService(Context.INPUT_METHOD_SERVICE);
