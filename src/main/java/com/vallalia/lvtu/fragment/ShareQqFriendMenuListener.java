@@ -41,7 +41,7 @@ class ShareQqFriendMenuListener implements MenuItem.OnMenuItemClickListener {
                     }
                     // A missing extension URI only shows a wait message. shareAlbum is still
                     // called.
-                    if (fragment.album.getExtensions().getTitle() == null) {
+                    if (fragment.album.getExtensions() == null || fragment.album.getExtensions().getTitle() == null) {
                         ToastUtils.showShort(fragment.getActivity(), "正在获取游记信息，请稍候");
                     }
                 }
