@@ -21,11 +21,11 @@ class ShareResultRunnable implements Runnable {
         // When re-authorization was started, only the dialog is closed and the activity stays open
         // to receive the auth result.
         if (!needReauth) {
-            ToastUtils.showShort(owner.fragment.getActivity(), "分享成功");
-            owner.fragment.getActivity().setResult(Activity.RESULT_OK);
-            owner.fragment.getActivity().finish();
-            if (owner.fragment.getActivity() != null) {
-                owner.fragment.getActivity().finish();
+            Activity activity = owner.fragment.getActivity();
+            if (activity != null) {
+                ToastUtils.showShort(activity, "分享成功");
+                activity.setResult(Activity.RESULT_OK);
+                activity.finish();
             }
         }
     }
