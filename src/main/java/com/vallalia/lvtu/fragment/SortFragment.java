@@ -195,9 +195,13 @@ public class SortFragment extends BaseFragment
 						destFile.createNewFile();
 					}
 					FileOutputStream os = new FileOutputStream(destFile);
-					bg.compress(Bitmap.CompressFormat.JPEG, 85, os);
-					bg.recycle();
-					os.flush();
+					try {
+						bg.compress(Bitmap.CompressFormat.JPEG, 85, os);
+						bg.recycle();
+						os.flush();
+					} finally {
+						os.close();
+					}
 					fis = new FileInputStream(destFile);
 				} catch (IOException e) {
 					e.printStackTrace();
