@@ -272,13 +272,13 @@ public class TravelAlbumFragment extends BaseFragment implements View.OnClickLis
         // tabs.
         if (!editMode) {
             if (LvtuApplication.getInstance().getPlayer().needsLogin()) {
-                if (title.equals("长途游")) {
+                if ("长途游".equals(title)) {
                     if (view.equals(publishButton)) {
                         StatService.onEvent(getActivity(), "442", "旅行相册-长途游Tab-经历-发公开游记-登录窗口-弹出次数");
                     } else if (view.equals(privateSaveButton)) {
                         StatService.onEvent(getActivity(), "444", "旅行相册-长途游Tab-经历-存私密游记-登录窗口-弹出次数");
                     }
-                } else if (title.equals("本地游")) {
+                } else if ("本地游".equals(title)) {
                     if (view.equals(publishButton)) {
                         StatService.onEvent(getActivity(), "450", "旅行相册-本地游Tab-经历-发公开游记-登录窗口-弹出次数");
                     } else if (view.equals(privateSaveButton)) {
