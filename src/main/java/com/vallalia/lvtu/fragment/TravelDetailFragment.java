@@ -304,12 +304,13 @@ public class TravelDetailFragment extends BaseFragment implements com.renrelor.c
                             false
                     );
                     // Any result other than resultSent shows that status's message. Exceptions
-                    // from compressing or sharing are only printed.
+                    // from compressing or sharing are printed and a short failure toast is shown.
                     if (result != ShareStatus.resultSent) {
                         ToastUtils.showShort(getActivity(), ShareStatus.getMessage(result));
                     }
                 } catch (Exception ex) {
                     ex.printStackTrace();
+                    ToastUtils.showShort(getActivity(), "分享失败");
                 }
             } else {
                 try {
@@ -333,6 +334,7 @@ public class TravelDetailFragment extends BaseFragment implements com.renrelor.c
                     }
                 } catch (Exception ex) {
                     ex.printStackTrace();
+                    ToastUtils.showShort(getActivity(), "分享失败");
                 }
             }
         }
