@@ -20,7 +20,7 @@ class VersionCheckCallback extends ObjectCallback<CheckVersionResult> {
     protected void onSuccess(CheckVersionResult result) {
         // An update is offered only when the flag is exactly 1 and a download url is present.
         // Anything else tells the user the app is already current.
-        if ((result.getHasNewVersion() == 1) && (!TextUtils.isEmpty(result.getDownloadurl()))) {
+        if ((result != null) && (result.getHasNewVersion() == 1) && (!TextUtils.isEmpty(result.getDownloadurl()))) {
             // The "检查中" progress dialog is closed in every outcome, but only if it is still
             // showing.
             if ((fragment.dialog != null) && (fragment.dialog.isShowing())) {
