@@ -75,6 +75,9 @@ class WebNavigationBridge implements WebViewCallback {
 
         Uri uri = Uri.parse(url);
         String host = uri.getHost();
+        if (host == null) {
+            return false;
+        }
         if (host.equals("easilyCreateTravel")) {
             EasyCreateDialogListener listener = new EasyCreateDialogListener(this);
 
