@@ -37,11 +37,13 @@ class YearSelectTask implements Runnable {
 		listener.fragment.albumAdapter.notifyDataSetChanged();
 		listener.fragment.letterAdapter.setPhotos(listener.fragment.dayGroups);
 		listener.fragment.letterAdapter.setYear(year);
-		// Assumes the year has at least one day group. The list then jumps to its last row, and
+		// The list jumps to its last row, and when the year has at least one day group
 		// the date strip marks the last day.
-		DayPhotos japers = listener.fragment.dayGroups
-				.get(listener.fragment.dayGroups.size() - 1);
-		listener.fragment.dateIndexView.selectDate(japers.getStartTime());
+		if (!listener.fragment.dayGroups.isEmpty()) {
+			DayPhotos japers = listener.fragment.dayGroups
+					.get(listener.fragment.dayGroups.size() - 1);
+			listener.fragment.dateIndexView.selectDate(japers.getStartTime());
+		}
 		listener.fragment.listView.setSelection(listener.fragment.albumAdapter
 				.getCount() - 1);
 		// The count comes from the year query; for example, 12 gives "12张照片".
