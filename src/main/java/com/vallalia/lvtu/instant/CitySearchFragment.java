@@ -152,7 +152,7 @@ public class CitySearchFragment extends BaseFragment implements WebCallback {
     public boolean shouldOverride(WebView view, String url) {
         Uri uri = Uri.parse(url);
         String host = uri.getHost();
-        if(host.equals("actionSearchSet")) {
+        if("actionSearchSet".equals(host)) {
             uri.getQueryParameter("keyword");
         }
         return true;
