@@ -48,10 +48,10 @@ class CommentWebCallback implements WebViewListener {
         String host = uri.getHost();
         // openInstantComment prefills the input with the text param and focuses it.
         // closeInstantComment only hides the keyboard.
-        if(host.equals("openInstantComment")) {
+        if("openInstantComment".equals(host)) {
             String text = uri.getQueryParameter("text");
             fragment.showComment(text);
-        } else if(host.equals("closeInstantComment")) {
+        } else if("closeInstantComment".equals(host)) {
             fragment.hideKeyboard();
         }
         // Always true, so this web view never navigates to a url on its own; only the two hosts
