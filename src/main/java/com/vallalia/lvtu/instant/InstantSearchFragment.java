@@ -83,7 +83,7 @@ public class InstantSearchFragment extends BaseFragment {
 
         // Passing false prefills the text without submitting, so the page loaded above is not
         // replaced.
-        if (!TextUtils.isEmpty(destCity)) {
+        if (searchView != null && !TextUtils.isEmpty(destCity)) {
             searchView.setQuery(destCity, false);
         }
 
