@@ -23,14 +23,14 @@ class InstantSearchWebListener implements LvtuWebListener {
     public boolean shouldOverrideUrlLoading(final WebView view, final String url) {
         Uri uri = Uri.parse(url);
         final String host = uri.getHost();
-        if (host.equals("actionSearchSet")) {
+        if ("actionSearchSet".equals(host)) {
             String keyword = uri.getQueryParameter("keyword");
             // Submitting the query also reloads the results page through
             // InstantSearchQueryListener.
             fragment.searchView.setQuery(keyword, true);
         }
 
-        if (host.equals("urlInstantIndex")) {
+        if ("urlInstantIndex".equals(host)) {
             Intent intent = new Intent();
             // The reselected city goes back to the caller under "CityReselect", then this screen
             // closes.
