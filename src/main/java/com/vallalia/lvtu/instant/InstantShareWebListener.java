@@ -21,7 +21,7 @@ class InstantShareWebListener implements LvtuWebListener {
         final String host = uri.getHost();
         // The page reports share data here. Empty data leaves picUrl and any pending item
         // unchanged.
-        if (host.equals("actionInstantShared")) {
+        if ("actionInstantShared".equals(host)) {
             String dataRaw = fragment.extractData(url);
             if (TextUtils.isEmpty(dataRaw)) {
                 return true;
@@ -42,7 +42,7 @@ class InstantShareWebListener implements LvtuWebListener {
             return true;
         }
 
-        if (host.equals("actionInstantPraise")) {
+        if ("actionInstantPraise".equals(host)) {
             DialogHelper2.showDialogThen(fragment.getActivity(), new PraiseRunnable(this, view));
             return true;
         }
