@@ -53,7 +53,7 @@ class InstantWebCallback implements WebViewListener {
         String host = uri.getHost();
         // The urlInstantIndex host ends this screen with result code -1 and passes the parsed url
         // params under CityReselect.
-        if (host.equals("urlInstantIndex")) {
+        if ("urlInstantIndex".equals(host)) {
             Intent intent = new Intent();
             intent.putExtra("CityReselect", LvtuWebview.parseUrlParams(url));
             fragment.getActivity().setResult(-1, intent);
