@@ -63,7 +63,7 @@ public class SphereMesh extends Application {
     }
 
     // Reads each source with relative get(), so every buffer must be at position 0 and hold
-    // vertexCount entries. uvBuffer must exist, and it is only built when hasUV is true. Example:
+    // vertexCount entries. uvBuffer is only built when hasUV is true; without it uv is 0. Example:
     // slices 16 and stacks 8 give 272 vertices and 3264 floats.
     private void interleave() {
         float[] output = new float[vertexCount * ( 3 + 3 + 4 + 2 )];
@@ -83,8 +83,8 @@ public class SphereMesh extends Application {
             output[offset + 8] = textureBuffer.get();
             output[offset + 9] = textureBuffer.get();
 
-            output[offset + 10] = uvBuffer.get();
-            output[offset + 11] = uvBuffer.get();
+            output[offset + 10] = uvBuffer != null ? uvBuffer.get() : 0.0f;
+            output[offset + 11] = uvBuffer != null ? uvBuffer.get() : 0.0f;
         }
 
         interleavedBuffer = toFloatBuffer( output );
@@ -228,13 +228,13 @@ public class SphereMesh extends Application {
         vertexBuffer = toFloatBuffer( sphere_ver );
         normalBuffer = toFloatBuffer( sphere_nor );
         textureBuffer = toFloatBuffer( sphere_txt );
-        // Stride is in bytes: 12 floats give 48, and without uvs 10 floats give 40.
+        // Stride is in bytes: the interleaved 12 floats give 48, with or without uvs.
         floatsPerVertex = 3 + 3 + 4;
         if ( sphere_uvs != null ) {
             floatsPerVertex += 2;
             uvBuffer = toFloatBuffer( sphere_uvs );
         }
-        stride = floatsPerVertex * 4;
+        stride = ( 3 + 3 + 4 + 2 ) * 4;
 
         interleave();
     }
@@ -306,8 +306,8 @@ public class SphereMesh extends Application {
         GLES20.glVertexAttribPointer( shUv, 2, GLES20.GL_FLOAT, false, stride, interleavedBuffer );
         GLES20.glEnableVertexAttribArray( shUv );
 
-        // With slices 16 and stacks 8 this draws 17 * 2 * 7 + 2 = 240 vertices from the buffer
+        // With slices 16 and stacks 8 this draws 16 * 2 * 8 + 2 = 258 vertices from the buffer
         // start.
-        GLES20.glDrawArrays( GLES20.GL_TRIANGLE_STRIP, 0, ( slices + 1 ) * 2 * ( stacks - 1 ) + 2 );
+        GLES20.glDrawArrays( GLES20.GL_TRIANGLE_STRIP, 0, slices * 2 * stacks + 2 );
     }
 }
