@@ -23,9 +23,9 @@ class DeleteAlbumPhotosCallback extends SyncCallback<ApiResult.DelPhotosResult> 
 
     @Override
     protected void onSuccess(ApiResult.DelPhotosResult apiResult) {
-        // Two queries on the photo DAO use the album id: this one matches Id, the one after the
-        // album removal matches AlbumId.
-        owner.daoSession.getTravelPhotoDao().j().a(TravelPhotoDao.Properties.Id.b(album.getId()), new ad[0]).b().b();
+        // Two queries on the photo DAO use the album id: this one and the one after the
+        // album removal both match TravelId.
+        owner.daoSession.getTravelPhotoDao().j().a(TravelPhotoDao.Properties.TravelId.b(album.getId()), new ad[0]).b().b();
         owner.daoSession.getTravelDao().f(album);
         owner.daoSession.getTravelPhotoDao().j().a(TravelPhotoDao.Properties.TravelId.b(album.getId()), new ad[0]).b().b();
         // Both events fire only after all three local deletes.
