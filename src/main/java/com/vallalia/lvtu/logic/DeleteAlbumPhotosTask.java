@@ -21,7 +21,7 @@ class DeleteAlbumPhotosTask extends com.renrelor.core.a.f {
 
     @Override
     public void run() {
-        owner.daoSession.getTravelPhotoDao().j().a(TravelPhotoDao.Properties.Id.b(album.getId()), new ad[0]).b().b();
+        owner.daoSession.getTravelPhotoDao().j().a(TravelPhotoDao.Properties.TravelId.b(album.getId()), new ad[0]).b().b();
         owner.daoSession.getTravelDao().f(album);
         owner.daoSession.getTravelPhotoDao().j().a(TravelPhotoDao.Properties.TravelId.b(album.getId()), new ad[0]).b().b();
         owner.notifyEvent((byte) 18, (byte) 2, null);
