@@ -38,19 +38,23 @@ class PhotoAddressCallback extends SyncCallback<ApiResult.TravelPhotoResult> {
                     loc.getExtensions().setTimestamp(ar.getAddressId());
                     loc.getExtensions().setAddress(ar.getAddressName());
                     // Coordinates arrive as strings. A null or unparsable value throws, the rest
-                    // of this block is skipped, and the update continues. OffsetY can therefore be
-                    // set while OffsetX keeps its old value.
+                    // of this block is skipped, and the update continues. Both values are parsed
+                    // before either is set, so OffsetY and OffsetX keep their old values together.
                     try {
-                        loc.getExtensions().setOffsetY(Float.parseFloat(ar.getAddressLat()));
-                        loc.getExtensions().setOffsetX(Float.parseFloat(ar.getAddressLng()));
+                        float offsetY = Float.parseFloat(ar.getAddressLat());
+                        float offsetX = Float.parseFloat(ar.getAddressLng());
+                        loc.getExtensions().setOffsetY(offsetY);
+                        loc.getExtensions().setOffsetX(offsetX);
                     }catch(Exception e){
 
                     }
                     loc.getExtensions().setOrientation(ar.getCountryId());
-                    // Same rule for lat and lng: height can change while width does not.
+                    // Same rule for lat and lng: height and width change together or not at all.
                     try {
-                        loc.getExtensions().setHeight(Float.parseFloat(ar.getLat()));
-                        loc.getExtensions().setWidth(Float.parseFloat(ar.getLng()));
+                        float height = Float.parseFloat(ar.getLat());
+                        float width = Float.parseFloat(ar.getLng());
+                        loc.getExtensions().setHeight(height);
+                        loc.getExtensions().setWidth(width);
                     }catch(Exception e){
 
                     }
