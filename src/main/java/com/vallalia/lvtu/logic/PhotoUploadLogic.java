@@ -114,7 +114,7 @@ public class PhotoUploadLogic extends BaseLogic {
         }
 
         try {
-            imgInputStream = new FileInputStream(resource.getUri().getPath());
+            imgInputStream = new FileInputStream(compressedFile);
             LocationAlbum locationAlbum = DaoManager.getAlbumDao().getLocationAlbumDao().c(photoData.getPhotoId());
 
             ProtocolApi.uploadTravelPhoto(albumId, width, height,
