@@ -173,6 +173,7 @@ public class TravelAlbumLogic extends BaseLogic implements Observer {
         String photoPath = UUID.randomUUID().toString().replace("-", "");
         for (TravelPhoto2 photo : photos) {
             photo.setFlag(TravelPhoto.TYPE_SINGLE, true);
+            photo.setFlag(TravelPhoto.TYPE_QUAD, false);
             photo.setPath(photoPath);
         }
         daoSession.getTravelPhotoDao().d(photos);
