@@ -88,6 +88,11 @@ public class LocalPhoto
 		return result;
 	}
 
+	@Override
+	public int hashCode() {
+		return this.resource != null ? this.resource.c().hashCode() : 0;
+	}
+
 	public int getMediaType() {
 		return mediaType;
 	}
