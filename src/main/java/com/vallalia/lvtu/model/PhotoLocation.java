@@ -35,7 +35,7 @@ public class PhotoLocation {
     public void setThumbnail(byte[] thumb) {
         if(thumb != null && thumb.length > 0) {
             PhotoDaoUtil.PhotoDaoInfo daoInfo = com.renrelor.core.d.d.a(thumb, PhotoDaoUtil.PhotoDaoInfo.class);
-            if(daoInfo != null && daoInfo.getLatitude().floatValue() != Float.NaN && daoInfo.getLongitude().floatValue() != Float.NaN) {
+            if(daoInfo != null && !Float.isNaN(daoInfo.getLatitude().floatValue()) && !Float.isNaN(daoInfo.getLongitude().floatValue())) {
                 this.latitude = daoInfo.getLatitude().doubleValue();
                 this.longitude = daoInfo.getLongitude().doubleValue();
             }
