@@ -21,9 +21,9 @@ public class PhotoLocationShow extends PhotoShow{
         if(locationBlob != null && locationBlob.length > 0)
         {
             PhotoDaoUtil.PhotoDaoInfo info = d.a(locationBlob, PhotoDaoUtil.PhotoDaoInfo.class);
-            if(info.getLatitude() != null && info.getLatitude().longValue() != 0L)
+            if(info.getLatitude() != null && info.getLatitude().doubleValue() != 0d)
                 this.longitude = info.getLatitude().floatValue();
-            if(info.getLongitude() != null && info.getLongitude().longValue() != 0L)
+            if(info.getLongitude() != null && info.getLongitude().doubleValue() != 0d)
                 this.latitude = info.getLongitude().floatValue();
         }
     }
