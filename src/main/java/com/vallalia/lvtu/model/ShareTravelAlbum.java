@@ -137,7 +137,7 @@ public class ShareTravelAlbum extends Share implements Parcelable {
                      * must change together.
                      */
                     public Member(Parcel in) {
-                        memberId = com.renrelor.core.d.d.c(in).intValue();
+                        memberId = com.renrelor.core.d.d.d(in);
                         nickname = com.renrelor.core.d.d.e(in);
                         avatarUrl = com.renrelor.core.d.d.e(in);
                         role = com.renrelor.core.d.d.e(in);
