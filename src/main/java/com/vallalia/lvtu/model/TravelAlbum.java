@@ -110,6 +110,7 @@ public class TravelAlbum extends Travel implements Parcelable, Comparable {
         setId(o.getId());
         setName(o.getName());
         setCreateTime(o.getCreateTime());
+        setUpdateTime(o.getUpdateTime());
         setDescription(o.getDescription());
         setStatus(o.getStatus());
         setFlags(o.getFlags());
@@ -207,9 +208,21 @@ public class TravelAlbum extends Travel implements Parcelable, Comparable {
     }
 
     public TravelAlbum deepCopy() {
-        setExtensions(JsonMapper.copy(this.extensions));
-        setThumbnail(toBytes(this.extensions));
-        return this;
+        TravelAlbum copy = new TravelAlbum();
+        copy.setId(getId());
+        copy.setName(getName());
+        copy.setCreateTime(getCreateTime());
+        copy.setUpdateTime(getUpdateTime());
+        copy.setDescription(getDescription());
+        copy.setStatus(getStatus());
+        copy.setFlags(getFlags());
+        copy.setKind(kind);
+        copy.setStartDate(startDate == null ? null : new Date(startDate.getTime()));
+        copy.setEndDate(endDate == null ? null : new Date(endDate.getTime()));
+        copy.setPhotoCount(photoCount);
+        copy.setExtensions(JsonMapper.copy(this.extensions));
+        copy.setThumbnail(toBytes(this.extensions));
+        return copy;
     }
 
     /**
