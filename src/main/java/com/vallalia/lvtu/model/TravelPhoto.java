@@ -120,9 +120,10 @@ public class TravelPhoto extends TravelPhoto2 implements Parcelable {
 
 
     public TravelPhoto deepCopy() {
-        setExtensions(JsonMapper.copy(this.extensions));
-        setThumbnail(TravelAlbum.toBytes(this.extensions));
-        return this;
+        TravelPhoto copy = new TravelPhoto(this);
+        copy.setExtensions(JsonMapper.copy(this.extensions));
+        copy.setThumbnail(TravelAlbum.toBytes(this.extensions));
+        return copy;
     }
 
     /**
