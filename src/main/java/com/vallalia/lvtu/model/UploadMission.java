@@ -90,6 +90,8 @@ public class UploadMission extends ArrayList<Uri> implements Parcelable {
                 if (equals) {
                     dstLen--;
                 }
+            } else if (mission.getTitle() != null) {
+                dstLen++;
             }
 
             equals = this.getCreatedTime() == mission.getCreatedTime();
@@ -103,6 +105,8 @@ public class UploadMission extends ArrayList<Uri> implements Parcelable {
                 if (equals) {
                     dstLen--;
                 }
+            } else if (mission.getFolder() != null) {
+                dstLen++;
             }
 
             if (this.getNote() != null) {
@@ -111,6 +115,8 @@ public class UploadMission extends ArrayList<Uri> implements Parcelable {
                 if (equals) {
                     dstLen--;
                 }
+            } else if (mission.getNote() != null) {
+                dstLen++;
             }
 
             equals = this.size() == mission.size();
@@ -123,6 +129,13 @@ public class UploadMission extends ArrayList<Uri> implements Parcelable {
                 ListIterator<Uri> iterator = this.listIterator();
                 @SuppressWarnings("unused")
                 ListIterator<Uri> iterator1 = mission.listIterator();
+                while (iterator.hasNext() && iterator1.hasNext()) {
+                    Uri uri = iterator.next();
+                    Uri uri1 = iterator1.next();
+                    if (uri == null ? uri1 != null : !uri.equals(uri1)) {
+                        dstLen++;
+                    }
+                }
             }
 
             equals = dstLen == 0;
