@@ -39,6 +39,7 @@ public class Weather implements Parcelable, Transferable {
     }
 
     public Weather(String key, int type, String description, String temperature) {
+        this.key = key;
         this.basicWeatherType = type;
         this.weather = description;
         this.temperature = temperature;
