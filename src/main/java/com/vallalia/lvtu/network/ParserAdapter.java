@@ -6,6 +6,7 @@ import com.renrelor.core.c.c.a_2;
 import com.renrelor.core.c.c.b_2;
 import com.renrelor.core.c.q;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.Serializable;
 import java.util.zip.GZIPInputStream;
@@ -81,18 +82,37 @@ public class ParserAdapter<T extends Serializable> implements a_2<Container<T>> 
 	 * The whole stream, header included, is decompressed before parsing.
 	 */
 	public Container<T> parseGzipEntity(HttpEntity entity) {
+		InputStream content = null;
 		try {
-			return parseStream(new GZIPInputStream(entity.getContent()));
+			content = entity.getContent();
+			content = new GZIPInputStream(content);
+			return parseStream(content);
 		} catch (Throwable e) {
 			throw sneakyThrow(e);
+		} finally {
+			closeQuietly(content);
 		}
 	}
 
 	public Container<T> parseGzipEntity(HttpEntity entity, q<?> request) {
+		InputStream content = null;
 		try {
-			return parseStream(new GZIPInputStream(entity.getContent()));
+			content = entity.getContent();
+			content = new GZIPInputStream(content);
+			return parseStream(content);
 		} catch (Throwable e) {
 			throw sneakyThrow(e);
+		} finally {
+			closeQuietly(content);
+		}
+	}
+
+	private static void closeQuietly(InputStream stream) {
+		if (stream != null) {
+			try {
+				stream.close();
+			} catch (IOException ignored) {
+			}
 		}
 	}
 
