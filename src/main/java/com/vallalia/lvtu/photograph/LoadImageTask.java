@@ -15,6 +15,16 @@ class LoadImageTask extends AsyncTask<Void, Void, Uri> {
 		fragment = ft;
 	}
 	@Override
+	protected void onPreExecute() {
+	     super.onPreExecute();
+	     Uri uri = fragment.photoItem.getShowResource().getUri();
+	     // remote images show a loading dialog until the bitmap arrives
+	     if (uri.getScheme().equalsIgnoreCase("http") || uri.getScheme().equalsIgnoreCase("https")) {
+	    	 // The dialog cannot be cancelled; LoadImageResultRunnable dismisses it.
+	    	 progressDialog = ProgressDialog.show(fragment.getActivity(), "", "加载中...", false, false);
+	     }
+	}
+	@Override
 	protected Uri doInBackground(Void... arg0) {
 		PhotoUtils.loadImage(fragment.photoItem.getShowResource(), true, new LoadImageCallback(this));
 		return fragment.photoItem.getShowResource().getUri();
@@ -22,10 +32,5 @@ class LoadImageTask extends AsyncTask<Void, Void, Uri> {
 	@Override
 	protected void onPostExecute(Uri uri) {
 	     super.onPostExecute(uri);
-	     // remote images show a loading dialog until the bitmap arrives
-	     if (uri.getScheme().equalsIgnoreCase("http") || uri.getScheme().equalsIgnoreCase("https")) {
-	    	 // The dialog cannot be cancelled; LoadImageResultRunnable dismisses it.
-	    	 progressDialog = ProgressDialog.show(fragment.getActivity(), "", "加载中...", false, false);
-	     }
 	}
 }
