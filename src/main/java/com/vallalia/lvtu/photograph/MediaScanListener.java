@@ -40,6 +40,8 @@ class MediaScanListener implements MediaScannerConnection.OnScanCompletedListene
             long id = cursor.getLong(0);
             cursor.close();
             LvtuApplication.getInstance().execute(new ScanResultUpdater(this, id));
+        } else if (cursor != null) {
+            cursor.close();
         }
     }
 }
