@@ -73,6 +73,10 @@ public class PhotographBrowserActivity extends BaseActivity implements Observer 
 	 * The cloud photo being saved to the device; null while an original is restored.
 	 */
 	PhotoItem pendingItem;
+	/**
+	 * The cloud photo to be saved for each requested resource; guarded by resourcePaths.
+	 */
+	HashMap<Resource, PhotoItem> pendingItems = new HashMap<Resource, PhotoItem>();
 	Handler handler;
 	ViewPager viewPager;
 	QqShareHelper qqShareHelper;
@@ -216,9 +220,12 @@ public class PhotographBrowserActivity extends BaseActivity implements Observer 
 	void download(PhotoItem item) {
 		if (item.getLoadState() == 2) {
 			Resource resource = new Resource(item.getShowResource().c());
-			resourcePaths.put(resource, new Pair<String, Long>(getDownloadPath(item), item.getPhotoId()));
-			pendingItem = item;
-			pendingResource = resource;
+			synchronized (resourcePaths) {
+				resourcePaths.put(resource, new Pair<String, Long>(getDownloadPath(item), item.getPhotoId()));
+				pendingItems.put(resource, item);
+				pendingItem = item;
+				pendingResource = resource;
+			}
 			if (a_2.a().b(resource)) {
 				LvtuApplication.getInstance().execute(new DownloadedResourceTask(this, resource));
 			} else {
@@ -256,21 +263,42 @@ public class PhotographBrowserActivity extends BaseActivity implements Observer 
 	 */
 	@Override
 	public void update(Observable observable, Object data) {
-		if (data != null && data.equals(pendingResource) && resourcePaths.containsKey(pendingResource)) {
-			onResourceDownloaded(pendingResource);
+		boolean requested;
+		synchronized (resourcePaths) {
+			requested = data instanceof Resource && resourcePaths.containsKey(data)
+					&& (pendingItems.containsKey(data) || data.equals(pendingResource));
+		}
+		if (requested) {
+			onResourceDownloaded((Resource) data);
 		}
 	}
 
 	void onResourceDownloaded(Resource resource) {
-		Pair<String, Long> target = resourcePaths.get(resource);
+		Pair<String, Long> target;
+		PhotoItem item;
+		synchronized (resourcePaths) {
+			target = resourcePaths.get(resource);
+			item = pendingItems.remove(resource);
+			if (item != null) {
+				resourcePaths.remove(resource);
+			}
+		}
 		File source = a_2.a().c(resource);
 		if (target == null || source == null || !copyFile(source, new File(target.first))) {
+			if (item != null && target != null) {
+				synchronized (resourcePaths) {
+					resourcePaths.put(resource, target);
+					pendingItems.put(resource, item);
+				}
+			}
 			return;
 		}
-		if (pendingItem != null) {
-			PhotoItem item = pendingItem;
-			pendingItem = null;
-			resourcePaths.remove(resource);
+		if (item != null) {
+			synchronized (resourcePaths) {
+				if (pendingItem == item) {
+					pendingItem = null;
+				}
+			}
 			LvtuApplication.getInstance().execute(new CloudRecordSaver(this, item));
 			MediaScannerConnection.scanFile(this, new String[] { target.first }, null,
 					new MediaScanListener(this, item, target.first));
