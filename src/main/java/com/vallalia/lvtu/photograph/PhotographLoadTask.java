@@ -123,7 +123,7 @@ class PhotographLoadTask extends AsyncTask<Bundle, Object, PhotoList> {
 		case 5:
 			extras.getLong(Intent.EXTRA_CC);
 			long photoId = extras.getLong(Intent.EXTRA_UID);
-			for (int i = 0; i < collection.size(); i++) {
+			for (int i = 0; collection != null && i < collection.size(); i++) {
 				if (collection.getItem(i).getPhotoId() == photoId) {
 					activity.currentIndex = i;
 					break;
