@@ -25,8 +25,9 @@ final class ResourceLoadCallback implements RequestCallback<File> {
 	public void onFailure(Request<File> request,
 			ProcessException exception) {
 		// A failed load is reported as onImageLoaded(null, null).
-		if (callbackRef.get() != null && !callbackRef.isEnqueued())
-			callbackRef.get().onImageLoaded(null, null);
+		ImageLoadCallback callback = callbackRef.get();
+		if (callback != null && !callbackRef.isEnqueued())
+			callback.onImageLoaded(null, null);
 	}
 
 	@Override
@@ -36,8 +37,9 @@ final class ResourceLoadCallback implements RequestCallback<File> {
 			// 读图 改变orientation
 			Bitmap bitmap;
 			bitmap = PhotoUtils.decodeBitmap(file.getPath(), true);
-			if (callbackRef.get() != null && !callbackRef.isEnqueued())
-				callbackRef.get().onImageLoaded(bitmap, file.getPath());
+			ImageLoadCallback callback = callbackRef.get();
+			if (callback != null && !callbackRef.isEnqueued())
+				callback.onImageLoaded(bitmap, file.getPath());
 
 		}
 	}
