@@ -23,7 +23,7 @@ class SlidingLayoutLayoutListener implements ViewTreeObserver.OnGlobalLayoutList
 		layout.slidingContent.layout(layout.slidingContent.getLeft(),
 				layout.slidingContent.getTop()
 						+ layout.slidingContent.getHeight()
-						- layout.handleHeight, layout.slidingContent.getWidth(),
+						- layout.handleHeight, layout.slidingContent.getRight(),
 				layout.slidingContent.getBottom()
 						+ layout.slidingContent.getHeight() - layout.handleHeight);
 
