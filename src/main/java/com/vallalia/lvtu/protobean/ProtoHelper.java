@@ -8,6 +8,7 @@ import com.squareup.wire.Message;
 import com.squareup.wire.Wire;
 
 import java.io.ByteArrayOutputStream;
+import java.io.FilterInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -66,10 +67,25 @@ public class ProtoHelper {
 		// gzip fails here and returns -1.
 		if (isGZip) {
 			try {
-				inputStream = new GZIPInputStream(inputStream);
+				inputStream = new GZIPInputStream(new FilterInputStream(inputStream) {
+					@Override
+					public void close() {
+					}
+				});
 			} catch (IOException e1) {
 				e1.printStackTrace();
 				inputStream = null;
+			}
+			if (inputStream != null) {
+				try {
+					return parseProtobufMessage(inputStream, callBack, false, userId);
+				} finally {
+					try {
+						inputStream.close();
+					} catch (IOException e) {
+						e.printStackTrace();
+					}
+				}
 			}
 		}
 		if (inputStream == null) {
