@@ -192,7 +192,7 @@ final class BatchLocateHandler implements RequestCallback {
 						String str = (String) i.keys.get(photoIndex);
 						addressId = (Long) photoIdMap.get(str);
 						// Keys whose photo id is not in albumMap are logged and left out.
-						if (!albumMap.containsKey(addressId.longValue())) {
+						if (addressId == null || !albumMap.containsKey(addressId)) {
 							Log.e("Protocol", "postBatchLocate has unknow photoKey!");
 						} else {
 							LocationAlbum album = (LocationAlbum) albumMap.get(addressId);
