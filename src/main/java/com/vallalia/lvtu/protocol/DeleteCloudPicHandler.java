@@ -10,7 +10,7 @@ import org.apache.http.HttpResponse;
 import org.apache.http.RequestLine;
 
 /**
- * Always ends in postTriple after a transport success, even when parsing failed.
+ * Ends in postTriple after a transport success, or in onFailure when parsing failed.
  */
 final class DeleteCloudPicHandler implements RequestCallback {
 	final TripleCallback listener;
@@ -36,11 +36,15 @@ final class DeleteCloudPicHandler implements RequestCallback {
 			Wire wire = new Wire();
 			resp = wire.parseFrom(byteResp, DeleteCloudPicResponse.class);
 		} catch (IllegalStateException e) {
-			// Parse errors are only logged, so postTriple can receive a null resp. code starts at
+			// Parse errors are reported through onFailure. code starts at
 			// 0 and message at null.
 			e.printStackTrace();
+			listener.onFailure(new ProcessException(e));
+			return;
 		} catch (IOException e) {
 			e.printStackTrace();
+			listener.onFailure(new ProcessException(e));
+			return;
 		}
 
 		listener.postTriple(code, message, resp);
