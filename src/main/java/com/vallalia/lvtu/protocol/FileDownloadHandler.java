@@ -51,6 +51,7 @@ final class FileDownloadHandler implements RequestCallback {
 		}
 		file.createNewFile();// 新建文件
 		FileOutputStream fl = new FileOutputStream(file);
+		try {
 	
 		byte[] buf = new byte[2048];
 		// 保存文件
@@ -66,8 +67,13 @@ final class FileDownloadHandler implements RequestCallback {
 		
 		}
 		fl.flush();
-		input.close();
-		fl.close();
+		} finally {
+			try {
+				input.close();
+			} finally {
+				fl.close();
+			}
+		}
 		
 		
 	} catch (IllegalStateException e) {
