@@ -340,7 +340,7 @@ class LvtuHttpHelper {
             requestCallback.onFailure(new com.renrelor.core.b.f(result == null ? "Parse Error" : "ErrorCode:" + result.getPageSize()));
             return;
         }
-        if (result.getData() == null) {
+        if (result.getData() == null || result.getData().getStatus() == null) {
             Log.e(ProtocolApi.class.getSimpleName(), result == null ? "Parse Error" : "ErrorCode:" + result.getPageSize());
             requestCallback.onFailure(new com.renrelor.core.b.f(result == null ? "Parse Error" : "ErrorCode:" + result.getPageSize()));
             return;
