@@ -42,7 +42,7 @@ public class PushMessageReceiver extends BroadcastReceiver {
 
     private static void handleLvtuUri(Context context, String url) {
         Uri uri = Uri.parse(url);
-        if (!uri.getScheme().toLowerCase().equals("lvtuapp") || !uri.getHost().toLowerCase().equals("lvtu")) {
+        if (!"lvtuapp".equalsIgnoreCase(uri.getScheme()) || !"lvtu".equalsIgnoreCase(uri.getHost())) {
             return;
         }
 
@@ -62,6 +62,9 @@ public class PushMessageReceiver extends BroadcastReceiver {
             context.startActivities(new Intent[] {mainIntent, containerIntent});
         } else if ("/commentorparise".equalsIgnoreCase(path)) {
             String linkUrl = uri.getQueryParameter("url");
+            if (linkUrl == null) {
+                return;
+            }
             try {
                 url = URLDecoder.decode(linkUrl, "utf-8");
             } catch (UnsupportedEncodingException e) {
