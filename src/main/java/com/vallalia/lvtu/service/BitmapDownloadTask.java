@@ -11,6 +11,8 @@ import com.vallalia.lvtu.common.UrlConstants;
 import com.vallalia.lvtu.core.LvtuApplication;
 import com.vallalia.lvtu.utils.Logger;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 
 /**
@@ -52,12 +54,21 @@ class BitmapDownloadTask extends AsyncTask<Integer, Integer, Bitmap> {
         }
 
         Bitmap imgBitmap = null;
+        InputStream in = null;
         try {
             URL url = new URL(imgUrl);
-            imgBitmap = BitmapFactory.decodeStream(url.openStream());
+            in = url.openStream();
+            imgBitmap = BitmapFactory.decodeStream(in);
         } catch (Exception e) {
             e.printStackTrace();
             Logger.error("doInBackground", "download pic fail");
+        } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
 
         return imgBitmap;
