@@ -56,8 +56,8 @@ public class LocationHelper {
                 e.printStackTrace();
             }
         }
-        // Records the time read before any sleep.
-        lastRequestTime = curTimeMillis;
+        // Records the time read after any sleep.
+        lastRequestTime = System.currentTimeMillis();
         if (client.isStarted()) {
             int ret = 0;
             // retry while the client answers 6, waiting a little longer each time
