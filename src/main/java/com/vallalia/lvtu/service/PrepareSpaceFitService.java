@@ -63,8 +63,7 @@ public class PrepareSpaceFitService extends WakeLockService {
 	 * j, the number of successful compressions, so failed photos don't lower them.
 	 */
 	final void calculateSpace(List<Photo> photos) {
-		int cmpSize = (int) (LvtuApplication.getInstance().getStorageUtil()
-				.getDisplaySize() * 1.5);
+		int cmpSize = getFitSize();
 		int j = 0;
 		long srcspace = 0;
 		long dstspace = 0;
@@ -81,7 +80,7 @@ public class PrepareSpaceFitService extends WakeLockService {
 				try {
 					// One temp file path is used for every photo.
 					File dstFile = new File(LvtuApplication.getInstance()
-							.getCacheDir() + "temp.jpg");
+							.getCacheDir(), "temp.jpg");
 					ResourceCompressor.getInstance().compress(cmpRes, dstFile);
 					if (dstFile != null) {
 						j++;
