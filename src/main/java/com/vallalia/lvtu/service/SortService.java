@@ -246,6 +246,9 @@ public class SortService extends WakeLockService implements SpaceFitListenerMark
     @Override
     public void onDestroy() {
         this.locationClient.unregisterListener();
+        if (this.locationSource == LocationProvider.Skyhook) {
+            this.skyhookClient.stop();
+        }
         super.onDestroy();
     }
 
