@@ -142,18 +142,24 @@ public class SpaceFitUploadService extends BaseUploadService<MediaItem> {
     @Override
     protected void onTaskDone(UploadTaskState<MediaItem> taskState) {
         String path = taskState.result.getResource().c().getPath();
-        // The length must be read before the original is deleted. For example, 3,000,000 bytes
+        // The length must be read before the original is replaced. For example, 3,000,000 bytes
         // against a 1,200,000-byte temp file adds 1,800,000 to savedBytes. A larger temp file adds
         // nothing.
         long fileLen = new File(path).length();
-        new File(path).delete();
         File originFile = new File(path);
-        try {
-            com.renrelor.core.d.a_2.a(getTempFile(taskState), originFile);
-        } catch (Exception e) {
-            e.printStackTrace();
+        boolean rewritten = false;
+        if (getTempFile(taskState).exists()) {
+            File staged = new File(path + ".tmp");
+            staged.delete();
+            try {
+                com.renrelor.core.d.a_2.a(getTempFile(taskState), staged);
+                rewritten = staged.renameTo(originFile);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            staged.delete();
         }
-        if (fileLen > getTempFile(taskState).length())
+        if (rewritten && fileLen > getTempFile(taskState).length())
             savedBytes += fileLen - getTempFile(taskState).length();
         getTempFile(taskState).delete();
         BitmapFactory.Options options = new BitmapFactory.Options();
