@@ -361,7 +361,7 @@ public class TravelUploadService extends BaseUploadService<TravelPhoto> {
     protected void onTaskFailed(UploadTaskState<TravelPhoto> mission, com.renrelor.core.b.a_2 error) {
         Log.d(TAG, "onUploadFail");
         // 删除已经存在的文件
-        if (getTempFile(mission).exists()) {
+        if (!mission.ready && getTempFile(mission).exists()) {
             getTempFile(mission).delete();
         }
         handleBatchFailure(mission, error);
@@ -536,10 +536,12 @@ public class TravelUploadService extends BaseUploadService<TravelPhoto> {
                 e.printStackTrace();
                 // 文件已经被删，放弃上传
                 daoSession.getTravelPhotoDao().f(mission.result);
+                throw new ProcessException("Image read failed");
             } catch (IOException e) {
                 e.printStackTrace();
                 // 文件已经被删，放弃上传
                 daoSession.getTravelPhotoDao().f(mission.result);
+                throw new ProcessException("Image read failed");
             }
             post.setShotTime(new Date(mission.result.getTakenTime()));
             post.setMainVersion(mission.result.getHeight());
