@@ -31,10 +31,11 @@ class UploadCallback extends MissionListener {
         ++service.spaceFitCount;
         // One UploadProgress object is kept in the app extras and updated in place after the first
         // callback.
-        if (LvtuApplication.getInstance().hasExtra("upload_statue")) {
-            ((UploadProgress) LvtuApplication.getInstance().getExtra("upload_statue")).state = state;
-            ((UploadProgress) LvtuApplication.getInstance().getExtra("upload_statue")).current = current;
-            ((UploadProgress) LvtuApplication.getInstance().getExtra("upload_statue")).total = total;
+        UploadProgress existing = (UploadProgress) LvtuApplication.getInstance().getExtra("upload_statue");
+        if (existing != null) {
+            existing.state = state;
+            existing.current = current;
+            existing.total = total;
         } else {
             UploadProgress progress = new UploadProgress(service);
             progress.state = state;
