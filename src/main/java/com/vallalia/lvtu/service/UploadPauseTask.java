@@ -24,7 +24,8 @@ class UploadPauseTask implements Runnable {
             // Any failure in pause or unbind is caught. The counters, notification, wake lock and
             // stopSelf are still handled.
             try {
-                service.missionRunner.cancelAll();
+                if (service.missionRunner != null)
+                    service.missionRunner.cancelAll();
                 service.unbindService(service.connection);
             } catch (RemoteException e) {
                 e.printStackTrace();
