@@ -105,10 +105,11 @@ public class QqShareHelper {
 			conn.setRequestMethod("GET");
 			conn.setDoInput(true);
 			if (conn.getResponseCode() == 200) {
-				InputStream inputStream;
+				InputStream inputStream = null;
+				FileOutputStream outputStream = null;
 				try {
 					inputStream = conn.getInputStream();
-					FileOutputStream outputStream = new FileOutputStream(file);
+					outputStream = new FileOutputStream(file);
 					int len = 0;
 					byte[] buffer = new byte[1024];
 					while ((len = inputStream.read(buffer)) != -1) {
@@ -116,11 +117,26 @@ public class QqShareHelper {
 					}
 					inputStream.close();
 					outputStream.close();
-
+					return Uri.fromFile(file);
 				} catch (IOException e) {
 					e.printStackTrace();
+				} finally {
+					if (inputStream != null) {
+						try {
+							inputStream.close();
+						} catch (IOException e) {
+							e.printStackTrace();
+						}
+					}
+					if (outputStream != null) {
+						try {
+							outputStream.close();
+						} catch (IOException e) {
+							e.printStackTrace();
+						}
+					}
+					conn.disconnect();
 				}
-				return Uri.fromFile(file);
 			}
 		} catch (IOException e) {
 			e.printStackTrace();
