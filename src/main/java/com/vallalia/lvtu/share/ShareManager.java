@@ -101,7 +101,7 @@ public class ShareManager {
 	 */
 	public static boolean shareTravelToWeChat(Fragment fragment, TravelAlbum album, TravelPhoto photo, boolean isMoment) {
 		Resource resource = null;
-		if (album.hasFlag(TravelAlbum.TYPE_PAIR) == false){
+		if (album != null && album.hasFlag(TravelAlbum.TYPE_PAIR) == false){
 			ToastUtils.showShort(fragment.getActivity(), "私密游记不能分享哦");
 		} else {
 			if (album != null) {
@@ -138,6 +138,9 @@ public class ShareManager {
 					ToastUtils.showShort(fragment.getActivity(), "游记还没上传完毕不能分享哦");
 					return false;
 				}
+			}
+			if (resource == null) {
+				return false;
 			}
 			if (a_2.a().b(resource) || resource.c().getScheme().equals("file")) {
 				try {
