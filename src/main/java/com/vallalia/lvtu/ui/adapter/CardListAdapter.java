@@ -141,6 +141,8 @@ public class CardListAdapter extends BaseResourceAdapter2 implements View.OnClic
 				} else {
 					holder.subtitle.setText(segment.getText());
 				}
+			} else {
+				holder.subtitle.setText(null);
 			}
 			if (item.getLinkUrl() != null) {
 				holder.actionLink.setVisibility(View.VISIBLE);
