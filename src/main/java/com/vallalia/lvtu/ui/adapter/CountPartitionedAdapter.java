@@ -15,6 +15,7 @@ public abstract class CountPartitionedAdapter extends ObservableAdapter implemen
     private SectionInfo[] partitions;
     private int partitionCount = 0;
     private int totalCount = 0;
+    private int[] rowCounts = new int[0];
     private boolean countsValid = true;
     private boolean notifyEnabled = true;
     private boolean notifyPending;
@@ -37,6 +38,9 @@ public abstract class CountPartitionedAdapter extends ObservableAdapter implemen
         if (!countsValid) {
 
             totalCount = 0;
+            if (rowCounts.length < partitionCount) {
+                rowCounts = new int[partitions.length];
+            }
 
             for (int i = 0; i < partitionCount; i++) {
 
@@ -46,9 +50,9 @@ public abstract class CountPartitionedAdapter extends ObservableAdapter implemen
                     size++;
                 }
 
-                // count is overwritten with the row total: 3 items with a visible header are
+                // the row total is kept apart from count: 3 items with a visible header are
                 // stored as 4.
-                partitions[i].count = size;
+                rowCounts[i] = size;
                 totalCount += size;
             }
 
@@ -70,7 +74,7 @@ public abstract class CountPartitionedAdapter extends ObservableAdapter implemen
         computeCounts();
         int start = 0;
         for(int i = 0; i < partition; i++) {
-            start = start + partitions[i].count;
+            start = start + rowCounts[i];
         }
         return start;
     }
@@ -94,7 +98,7 @@ public abstract class CountPartitionedAdapter extends ObservableAdapter implemen
 
         int start = 0;
         for (int i = 0; i < partitionCount; i++) {
-            int end = start + partitions[i].count;
+            int end = start + rowCounts[i];
             if (position >= start && position < end) {
                 position -= start;
                 if (partitions[i].headerVisible && position == 0) {
@@ -137,7 +141,7 @@ public abstract class CountPartitionedAdapter extends ObservableAdapter implemen
 
         int start = 0;
         for (int i = 0; i < partitionCount; i++) {
-            int end = start + partitions[i].count;
+            int end = start + rowCounts[i];
             if (position >= start && position < end) {
                 // headers use -1; items get the type for their absolute position
                 return (partitions[i].headerVisible && position - start == 0)
@@ -156,7 +160,7 @@ public abstract class CountPartitionedAdapter extends ObservableAdapter implemen
 
         int start = 0;
         for (int i = 0; i < partitionCount; i++) {
-            int end = start + partitions[i].count;
+            int end = start + rowCounts[i];
             if (position >= start && position < end) {
                 position -= start;
                 if (partitions[i].headerVisible) {
@@ -223,7 +227,7 @@ public abstract class CountPartitionedAdapter extends ObservableAdapter implemen
 
         int start = 0;
         for (int i = 0; i < partitionCount; i++) {
-            int end = start + partitions[i].count;
+            int end = start + rowCounts[i];
             if (position >= start && position < end) {
                 position -= start;
                 if (partitions[i].headerVisible) {
@@ -275,7 +279,7 @@ public abstract class CountPartitionedAdapter extends ObservableAdapter implemen
 
         int start = 0;
         for (int i = 0; i < partitionCount; i++) {
-            int end = start + partitions[i].count;
+            int end = start + rowCounts[i];
             if (position >= start && position < end) {
                 return i;
             }
