@@ -28,11 +28,11 @@ public class DateSectionIndexer implements SectionIndexer {
         sections = new Integer[sz];
         int realPos = 0;
         for (int i = 0; i < sz; i++) {
-            // Null or empty sections are skipped. Their start stays 0 and their entry in
-            // `sections` stays null. For counts [2, 3], both with headers, the starts are 0 and 3
-            // and the total is 7.
+            // Null or empty sections are skipped. Their start is the position of the next row and
+            // their entry in `sections` stays null. For counts [2, 3], both with headers, the
+            // starts are 0 and 3 and the total is 7.
+            sectionStarts[i] = realPos;
             if (sectionFlatPositions[i] != null && sectionFlatPositions[i].count > 0) {
-                sectionStarts[i] = realPos;
                 sections[i] = i;
                 realPos += sectionFlatPositions[i].hasHeader() ? 1 : 0;
                 realPos += sectionFlatPositions[i].count;
@@ -48,7 +48,8 @@ public class DateSectionIndexer implements SectionIndexer {
 
     @Override
     public int getPositionForSection(int section) {
-        if (section < 0 || section >= sections.length) {
+        // A slot that starts at the end has no rows after it, so it is no next section.
+        if (section < 0 || section >= sections.length || sectionStarts[section] >= totalCount) {
             return -1;
         }
 
@@ -61,6 +62,9 @@ public class DateSectionIndexer implements SectionIndexer {
             return -1;
         }
         int index = Arrays.binarySearch(sectionStarts, position);
+        while (index >= 0 && index + 1 < sectionStarts.length && sectionStarts[index + 1] == position) {
+            index++;
+        }
 
         /*
          * Arrays.binarySearch() returns -(insertion point) - 1 on unsuccessful searches.
