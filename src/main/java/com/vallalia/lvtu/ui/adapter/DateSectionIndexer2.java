@@ -26,10 +26,10 @@ public class DateSectionIndexer2 implements SectionIndexer{
 		int position = 0;
 		
 		for (int i=0;i<items.length;i++){
-			// Empty or null sections are skipped and keep a null date and a start of 0.
+			// Empty or null sections keep a null date and share the start of the following section.
+			sectionStarts[i] = position;
 			if (items[i]!=null && items[i].getItems()!=null && items[i].getItems().size()>0){
 				sectionDates[i] = new Date(items[i].getItems().get(0).getTakenTime());
-				sectionStarts[i] = position;
 				// Sections of 3 and 2 photos with headers start at 0 and 4, giving totalCount 7.
 				position = (items[i].isHeaderVisible() ? position+1+items[i].getItems().size() : position+items[i].getItems().size());
 			}
@@ -39,7 +39,8 @@ public class DateSectionIndexer2 implements SectionIndexer{
 
 	@Override
 	public int getPositionForSection(int i) {
-		if (i<0 || i>=sectionDates.length)return -1;
+		// A slot that starts at the end has no rows after it, so it is no next section.
+		if (i<0 || i>=sectionDates.length || sectionStarts[i]>=totalCount)return -1;
 		return sectionStarts[i];
 	}
 
@@ -47,6 +48,7 @@ public class DateSectionIndexer2 implements SectionIndexer{
 	public int getSectionForPosition(int i) {
 		if (i<0 || i>=totalCount)return -1;
 		int index = Arrays.binarySearch(sectionStarts, i);
+		while (index >= 0 && index+1 < sectionStarts.length && sectionStarts[index+1] == i) index++;
 		// On a miss, binarySearch returns -(insertion point) - 1, so -index - 2 is the section
 		// starting before i. With starts {0, 4}, i = 5 gives -3, then 1.
 		return index < 0 ? -index-2 : index;
