@@ -41,6 +41,9 @@ public class HotelSectionIndexer implements SectionIndexer {
 				}
 				sectionOffsets[i] = count;
 				count = offset + partitions[i].getItems().size();
+			} else {
+				sectionNames[i] = "";
+				sectionOffsets[i] = count;
 			}
 		}
 		totalCount = count;
@@ -48,7 +51,8 @@ public class HotelSectionIndexer implements SectionIndexer {
 
 	@Override
 	public int getPositionForSection(int section) {
-		if (section < 0 || section >= sectionNames.length) {
+		// A slot that starts at the end has no rows after it, so it is no next section.
+		if (section < 0 || section >= sectionNames.length || sectionOffsets[section] >= totalCount) {
 			return -1;
 		}
 
@@ -63,6 +67,10 @@ public class HotelSectionIndexer implements SectionIndexer {
 		}
 		
 		section = Arrays.binarySearch(sectionOffsets, position);
+		while (section >= 0 && section + 1 < sectionOffsets.length
+				&& sectionOffsets[section + 1] == position) {
+			section++;
+		}
 		if (section < 0) {
 			// A miss gives -(insertion point)-1; this converts it to the last section whose offset
 			// lies below position.
