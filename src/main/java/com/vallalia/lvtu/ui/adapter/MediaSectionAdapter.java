@@ -203,6 +203,8 @@ public class MediaSectionAdapter extends ViewHolderAdapter<DateRecord[]> {
 			 holder.headerContainer.setVisibility(View.GONE);
 			 else
 				 holder.headerContainer.setVisibility(View.VISIBLE);
+		} else {
+			holder.headerContainer.setVisibility(View.VISIBLE);
 		}
 				
 
