@@ -217,6 +217,8 @@ public class PhotoAdapter extends ViewHolderAdapter<TravelPhoto> implements Pinn
 					holder.uploadStatusIcon
 							.setImageResource(2130837867);
 				}
+			} else {
+				holder.uploadStatusIcon.setVisibility(View.GONE);
 			}
 		}
 		
