@@ -619,6 +619,8 @@ public class PhotoGridAdapter2 extends SectionedAdapter {
         // Consecutive sections of the same city hide the city toggle after the first one.
         if (section > 0 && getGroup(section - 1).getTitle().equals(dayPhotos.getTitle())) {
             holder.itemClickArea.setVisibility(View.GONE);
+        } else {
+            holder.itemClickArea.setVisibility(View.VISIBLE);
         }
         holder.countText.setText(photoShow.getFormattedDate());
         if (dayPhotos.getStartTime() < dayPhotos.getLastTime()) {
