@@ -610,7 +610,7 @@ public class PhotoGridAdapter3 extends SectionedAdapter {
         }
         luView.titleView.setText(photo.getDescription()); // 标题
         luView.subtitleView.setText(photo.getFormattedDate());
-        luView.countView.setText(photo.getPoi().getName());
+        luView.countView.setText(photo.getPoi() != null ? photo.getPoi().getName() : null);
         // 左侧打钩
         if (selectionMode) {
             luView.arrowView.setVisibility(View.VISIBLE);
@@ -630,6 +630,8 @@ public class PhotoGridAdapter3 extends SectionedAdapter {
 
         // A group that shares the previous group's key hides the date row. If it also shares the
         // start day, it hides the footer.
+        luView.dateContainer.setVisibility(View.VISIBLE);
+        luView.footerContainer.setVisibility(View.VISIBLE);
         if (index > 0) {
             DayPhotos topGroup = getGroup(index - 1);
             if (topGroup.getTotalSize() == aGroup.getTotalSize()) {
