@@ -37,6 +37,8 @@ public class PhotoSectionIndexer implements SectionIndexer {
 				sectionOffsets[i] = total;
 				sections[i] = i;
 				total = calc;
+			} else {
+				sectionOffsets[i] = total;
 			}
 		}
 		totalCount = total;
@@ -44,7 +46,8 @@ public class PhotoSectionIndexer implements SectionIndexer {
 
 	@Override
 	public int getPositionForSection(int section) {
-		if (section < 0 || section >= sections.length) {
+		// A slot that starts at the end has no rows after it, so it is no next section.
+		if (section < 0 || section >= sections.length || sectionOffsets[section] >= totalCount) {
 			return -1;
 		}
 		return sectionOffsets[section];
@@ -55,6 +58,10 @@ public class PhotoSectionIndexer implements SectionIndexer {
 		int section = -1;
 		if (position >= 0 && position < totalCount) {
 			section = Arrays.binarySearch(sectionOffsets, position);
+			while (section >= 0 && section + 1 < sectionOffsets.length
+					&& sectionOffsets[section + 1] == position) {
+				section++;
+			}
 			if (section < 0) {
 				// On a miss, binarySearch returns -(insertion point)-1, so this gives the section
 				// that starts before position.
