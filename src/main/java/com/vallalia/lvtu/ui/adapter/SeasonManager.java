@@ -132,7 +132,7 @@ public class SeasonManager {
         }
         Calendar now = Calendar.getInstance();
         now.setTimeInMillis(System.currentTimeMillis());
-        // Today as one number in yyyyMMdd form, compared directly with the raw array entry.
+        // Today as one number in yyyyMMdd form, compared with the period's start day in the set year.
         long today = now.get(Calendar.DAY_OF_MONTH) 
                      + (now.get(Calendar.MONTH) + 1) * 100 
                      + now.get(Calendar.YEAR) * 10000;
@@ -140,14 +140,14 @@ public class SeasonManager {
         Long value = Long.valueOf(periodStrings[index]);
 
         // Null photos count as having a photo once the condition holds.
-        if (year > now.get(Calendar.YEAR) || today >= value) {
+        if (year > now.get(Calendar.YEAR) || today >= (long) year * 10000 + value / 10000) {
             if (photos != null) {
                 for (int i = 0; i < photos.size(); i++) {
                     long day = photos.get(i).getStartTime() % 10000;
                     PeriodRange per = periods.get(index);
-                    // Bounds are strict here, unlike findPeriodIndex: a photo exactly on the start
-                    // or end day does not count.
-                    if (per.getStart() < day && per.getEnd() > day) {
+                    // Bounds are inclusive, as in findPeriodIndex: a photo exactly on the start
+                    // or end day counts.
+                    if (per.getStart() <= day && per.getEnd() >= day) {
                         return true;
                     }
                 }
