@@ -28,13 +28,13 @@ public class SectionIndexHelper implements SectionIndexer {
 
         int count = 0;
         for (int i = 0; i < sectionInfo.length; ++i) {
+            sectionStarts[i] = count;
             if (sectionInfo[i] == null) {
                 continue;
             }
-            // Sections with count 0 are skipped and keep start 0 and a null entry.
+            // Sections with count 0 are skipped and keep the current start and a null entry.
             if (sectionInfo[i].count > 0) {
                 int headerOffset = sectionInfo[i].hasHeader() ? 1 : 0;
-                sectionStarts[i] = count;
                 sections[i] = i;
                 // Counts 3 and 2, both with headers, give starts 0 and 4 and a total of 7.
                 count += headerOffset + sectionInfo[i].count;
@@ -46,7 +46,8 @@ public class SectionIndexHelper implements SectionIndexer {
 
     @Override
     public int getPositionForSection(int index) {
-        if (index < 0 || index >= sections.length) {
+        // A slot that starts at the end has no rows after it, so it is no next section.
+        if (index < 0 || index >= sections.length || sectionStarts[index] >= totalCount) {
             return -1;
         }
         return sectionStarts[index];
@@ -58,6 +59,10 @@ public class SectionIndexHelper implements SectionIndexer {
             return -1;
         }
         int index = Arrays.binarySearch(sectionStarts, position);
+        while (index >= 0 && index + 1 < sectionStarts.length
+                && sectionStarts[index + 1] == position) {
+            ++index;
+        }
 
         // A miss returns -(insertion point) - 1, so -index - 2 is the last section starting before
         // position. Starts [0, 4] and position 5 give -3, which maps to 1.
