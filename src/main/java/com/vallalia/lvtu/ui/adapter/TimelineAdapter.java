@@ -170,7 +170,7 @@ public class TimelineAdapter extends SectionedAdapter {
         holder.checkIcon = (ImageView) findView(view, android.R.id.icon);
         view.setTag(holder);
 
-        // The select-all listener is fixed to this sectionIndex when the header view is created.
+        // The select-all listener is set here and set again for the bound section in bindHeader.
         holder.container.setOnClickListener(new SelectAllClickListener(this, sectionIndex));
         return view;
     }
@@ -461,6 +461,7 @@ public class TimelineAdapter extends SectionedAdapter {
 
         // The header is clickable only in select mode.
         header.container.setEnabled(selectMode);
+        header.container.setOnClickListener(new SelectAllClickListener(this, sectionIndex));
         header.checkIcon.setVisibility(selectMode ? View.VISIBLE : View.GONE);
         DayPhotos group = getGroup(sectionIndex);
         boolean selected = group.getPhotos().size() == group.getCount();
