@@ -26,12 +26,13 @@ public class AdvertisementView extends FrameLayout {
 	List<MediaRecord> ads;
 	MediaRecord currentAd;
 	Resource currentResource;
+	private AdvertisementRotator rotator;
 
 	/**
-	 * This constructor does not inflate, so child views stay null and refreshAd does nothing.
+	 * This constructor inflates the same layout as the attribute constructor.
 	 */
 	public AdvertisementView(Context context) {
-		super(context);
+		this(context, null);
 	}
 
 	public AdvertisementView(Context context, AttributeSet attrs) {
@@ -88,7 +89,10 @@ public class AdvertisementView extends FrameLayout {
 	final void scheduleNextAd() {
 		// getHandler is null until the view is attached, and then no rotation is scheduled.
 		if (getHandler() != null) {
-			getHandler().postDelayed(new AdvertisementRotator(this), 30000);
+			if (rotator != null)
+				getHandler().removeCallbacks(rotator);
+			rotator = new AdvertisementRotator(this);
+			getHandler().postDelayed(rotator, 30000);
 		}
 	}
 
