@@ -107,8 +107,10 @@ public class AnimationView extends View {
 			}
 
 			x = Math.round(bounds.left + Math.random() * (bounds.right - bounds.left));
-			// Keeps drawing x until no existing point lies within 10 px horizontally.
-			while( !isPositionFree(x, 10) ) {
+			// Keeps drawing x until no existing point lies within 10 px horizontally, giving up
+			// after one draw per pixel of width and keeping the last x.
+			int tries = 0;
+			while( !isPositionFree(x, 10) && tries++ < bounds.width() ) {
 				x = Math.round(bounds.left + Math.random() * (bounds.right - bounds.left));
 			}
 
