@@ -56,7 +56,7 @@ public class CommentDialog extends Dialog implements View.OnClickListener {
         // 打开键盘
         InputMethodManager inputMethodManager = (InputMethodManager) LvtuApplication.getInstance().getSystemService(Context.INPUT_METHOD_SERVICE);
         inputMethodManager.showSoftInput((EditText) findViewById(R.id.et_input), InputMethodManager.SHOW_IMPLICIT);
-        inputMethodManager.toggleSoftInput(InputMethodManager.HIDE_NOT_ALWAYS, 0); // 弹出键盘
+        inputMethodManager.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0); // 弹出键盘
     }
 
 }
