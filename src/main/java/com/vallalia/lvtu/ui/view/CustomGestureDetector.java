@@ -133,10 +133,14 @@ public class CustomGestureDetector {
 
         // Fallback when no context is given
         if (context == null) {
+            final int touchSlop = ViewConfiguration.getTouchSlop();
+            touchSlopSquare = touchSlop * touchSlop;
             minimumFlingVelocity = ViewConfiguration.getMinimumFlingVelocity();
             maximumFlingVelocity = ViewConfiguration.getMaximumFlingVelocity();
         } else {
             final ViewConfiguration configuration = ViewConfiguration.get(context);
+            final int touchSlop = configuration.getScaledTouchSlop();
+            touchSlopSquare = touchSlop * touchSlop;
             minimumFlingVelocity = configuration.getScaledMinimumFlingVelocity();
             maximumFlingVelocity = configuration.getScaledMaximumFlingVelocity();
         }
@@ -215,6 +219,9 @@ public class CustomGestureDetector {
             lastMotionX = x;
             lastMotionY = y;
             // A copy, because the passed event may be reused by the caller after dispatch.
+            if (currentDownEvent != null) {
+                currentDownEvent.recycle();
+            }
             currentDownEvent = MotionEvent.obtain(ev);
             alwaysInTapRegion = true;
             isDoubleTapCandidate = true;
@@ -298,7 +305,10 @@ public class CustomGestureDetector {
 
             }
             // Kept for the double-tap check on the next down.
-            previousUpEvent = MotionEvent.obtain(ev);
+            if (previousUpEvent != null) {
+                previousUpEvent.recycle();
+            }
+            previousUpEvent = currentUpEvent;
 
             velocityTracker.recycle();
             this.velocityTracker = null;
