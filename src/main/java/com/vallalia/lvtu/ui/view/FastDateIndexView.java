@@ -86,6 +86,7 @@ public class FastDateIndexView extends View {
 	public FastDateIndexView(Context context) {
 		super(context);
 		init(context);
+		textSize = 18;
 	}
 
 	private void init(Context context) {
@@ -178,6 +179,7 @@ public class FastDateIndexView extends View {
 		bubble.setBounds(bubbleRect);
 		bubble.draw(canvas);
 		textPaint.setColor(highlightColor);
+		canvas.drawText(letters[oldPos], x, y + 2 * gap, textPaint);
 
 		textPaint.setColor(normalColor);
 		// Both rects are rebuilt on every draw, so clearing them here loses nothing.
