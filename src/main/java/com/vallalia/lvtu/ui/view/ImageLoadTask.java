@@ -91,6 +91,11 @@ final class ImageLoadTask extends BackgroundTask {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            if (view.attached) {
+                view.post(new PostPlaceholderTask(this, view));
+            } else {
+                view.pendingAction = new CachePlaceholderTask(this, view);
+            }
         }
     }
 }
