@@ -209,10 +209,10 @@ public class ImageZoomView extends View implements View.OnTouchListener,
 		srcRect.right = (int) (srcRect.left + viewWidth / scaleX);
 		srcRect.bottom = (int) (srcRect.top + viewHeight / scaleY);
 
-		dstRect.left = this.getLeft();
-		dstRect.top = this.getTop();
-		dstRect.right = this.getRight();
-		dstRect.bottom = this.getBottom();
+		dstRect.left = 0;
+		dstRect.top = 0;
+		dstRect.right = viewWidth;
+		dstRect.bottom = viewHeight;
 
 		// If the rectangle of the portion of the photograph that we
 		// are trying to display is outside of the photograph bounds,
@@ -327,10 +327,10 @@ public class ImageZoomView extends View implements View.OnTouchListener,
 			float y0;
 			float y1;
 			try {
-				x0 = event.getX(event.getPointerId(0));
-				y0 = event.getY(event.getPointerId(0));
-				x1 = event.getX(event.getPointerId(1));
-				y1 = event.getY(event.getPointerId(1));
+				x0 = event.getX(0);
+				y0 = event.getY(0);
+				x1 = event.getX(1);
+				y1 = event.getY(1);
 			} catch (Exception e) {
 				return false;
 			}
@@ -376,7 +376,7 @@ public class ImageZoomView extends View implements View.OnTouchListener,
 
 		}
 
-		return false;
+		return true;
 	}
 
 	/**
