@@ -25,6 +25,7 @@ public class LazyListPinnedHeaderListView extends BaseListView implements AbsLis
     private boolean headerVisible;
     private SectionedAdapter pinnedAdapter;
     private LazyListHeaderObserver headerObserver;
+    private boolean observerDetached;
     LazyScrollListener sectionAdapter;
 
     public LazyListPinnedHeaderListView(Context context, AttributeSet attrs, int defStyle) {
@@ -38,11 +39,12 @@ public class LazyListPinnedHeaderListView extends BaseListView implements AbsLis
     }
 
     /**
-     * Unlike the other constructors this one does not call init, so no scroll listener is
-     * registered and the header is not updated on scroll.
+     * Like the other constructors this one calls init, so the scroll listener is registered and
+     * the header is updated on scroll.
      */
     public LazyListPinnedHeaderListView(Context context) {
         super(context);
+        init(context, null);
     }
 
     private void init(Context context, AttributeSet attrs) {
@@ -155,6 +157,22 @@ public class LazyListPinnedHeaderListView extends BaseListView implements AbsLis
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // The observer taken off at detach goes back on the same adapter when attached again.
+        if (observerDetached && getAdapter() != null) {
+            observerDetached = false;
+            if (getAdapter() instanceof HeaderViewListAdapter
+                    && ((HeaderViewListAdapter) getAdapter()).getWrappedAdapter() instanceof ObservableAdapter) {
+                ((ObservableAdapter) ((HeaderViewListAdapter) getAdapter()).getWrappedAdapter()).addDataObserver(headerObserver);
+            }
+            if (getAdapter() instanceof ObservableAdapter) {
+                ((ObservableAdapter) getAdapter()).addDataObserver(headerObserver);
+            }
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         // The observer may sit on the adapter itself or on the one wrapped when list headers or
         // footers exist.
@@ -166,6 +184,7 @@ public class LazyListPinnedHeaderListView extends BaseListView implements AbsLis
             if (getAdapter() instanceof ObservableAdapter) {
                 ((ObservableAdapter) getAdapter()).removeDataObserver(headerObserver);
             }
+            observerDetached = true;
         }
         super.onDetachedFromWindow();
     }
