@@ -101,7 +101,10 @@ public class LinearTabWidget extends android.widget.LinearLayout implements TabH
     public void onFocusChange(View v, boolean hasFocus) {
         // When the row itself gains focus, it passes focus on to the selected tab.
         if (v == this && hasFocus) {
-            getTabIndicator(currentTag).requestFocus();
+            View selectedTab = getTabIndicator(currentTag);
+            if (selectedTab != null) {
+                selectedTab.requestFocus();
+            }
             return;
         } else if (hasFocus) {
             int tabCount = getTabCount();
