@@ -44,6 +44,7 @@ public class PullLayout extends FrameLayout {
     private boolean followTouch;
     boolean pulling;
     private int pullMode;
+    private boolean laidOut;
 
     public PullLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -245,8 +246,9 @@ public class PullLayout extends FrameLayout {
 
     @Override
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
-        // Outside idle, the header is placed by hand from its gravity and margins.
-        if (state != 0) {
+        // Outside idle, after the first layout, the header is placed by hand from its gravity and
+        // margins.
+        if (state != 0 && laidOut) {
 
             FrameLayout.LayoutParams lp = (LayoutParams)headerView.getLayoutParams();
 
@@ -255,8 +257,8 @@ public class PullLayout extends FrameLayout {
 
             final int parentTop = getPaddingTop();
             final int parentLeft = getPaddingLeft();
-            final int parentRight = getPaddingRight();
-            final int parentBottom = getPaddingBottom();
+            final int parentRight = right - left - getPaddingRight();
+            final int parentBottom = bottom - top - getPaddingBottom();
 
             final int gravity = lp.gravity;
 
@@ -291,9 +293,9 @@ public class PullLayout extends FrameLayout {
             headerView.layout(childLeft, childTop, childLeft + childWidth, childTop + childHeight);
 
         } else {
-            // When idle in pullMode 1, the header's top margin is reduced by its height after a
-            // layout change.
-            if (changed && pullMode == 1) {
+            // In pullMode 1, the header's top margin is reduced by its height on the first
+            // layout.
+            if (changed && pullMode == 1 && !laidOut) {
                 View child = getChildAt(0);
                 ViewGroup.LayoutParams lp = child.getLayoutParams();
                 if (lp instanceof LayoutParams) {
@@ -304,6 +306,7 @@ public class PullLayout extends FrameLayout {
                 }
             }
             super.onLayout(changed, left, top, right, bottom);
+            laidOut = true;
         }
     }
 
