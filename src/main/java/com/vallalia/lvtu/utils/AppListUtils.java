@@ -49,18 +49,27 @@ public class AppListUtils {
 		// The leading slash is resolved under the cache directory as a child path.
 		File f = new File(LvtuApplication.getInstance().getCacheDir(), "/applist.lst");
 		FileInputStream fis = null;
+		FileOutputStream fop = null;
 		try {
 			if(!f.exists()) {
 				f.createNewFile();
 			}
 			// Replaces any list written earlier.
-			FileOutputStream fop = new FileOutputStream(f);
+			fop = new FileOutputStream(f);
 			fop.write(jobject.toString().getBytes());
 			fop.flush();
 			fop.close();
 			fis = new FileInputStream(f);
 		} catch(IOException e) {
 			e.printStackTrace();
+		} finally {
+			if (fop != null) {
+				try {
+					fop.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 
 		return fis;
