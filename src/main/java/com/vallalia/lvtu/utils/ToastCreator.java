@@ -13,6 +13,6 @@ final class ToastCreator implements Runnable {
     @Override
     public void run() {
         // One toast is reused. ToastDisplayer sets its text and duration before each show.
-        ToastUtils.toast = Toast.makeText(context, "", Toast.LENGTH_SHORT);
+        ToastUtils.toast = Toast.makeText(context.getApplicationContext(), "", Toast.LENGTH_SHORT);
     }
 };
