@@ -63,10 +63,8 @@ public class RemoteResourceManager extends Observable {
      */
     public ResourceFuture<File> loadWithCallback(Resource request,
             ProgressCallback callback) throws URISyntaxException {
-        ResourceFuture<File> future;
-        if (this.tasks.containsKey(request)) {
-            future = this.tasks.get(request);
-        } else {
+        ResourceFuture<File> future = this.tasks.get(request);
+        if (future == null) {
             // The same callback serves as the task's progress listener and as its result callback.
             future = (new CallbackResourceTask(this, request, storage, callback,
                     request, callback)).createFuture();
