@@ -17,8 +17,7 @@ CurrentUserInfoCallback(LoginSuccessCallback loginCallback) {
 
 @Override
 public void onSuccess(CurrentUserInfoResult result) {
-	// A null result or null user info stops the chain here, so the activity neither finishes nor
-	// fetches the bind list.
+	// A null result or null user info ends the login as a failure.
 	if(null != result && null != result.getUserInfo()) {
 		
 		LvtuApplication.getInstance().getPlayer().setLabel(String.valueOf(result.getUserInfo().getGender()));
@@ -29,6 +28,8 @@ public void onSuccess(CurrentUserInfoResult result) {
 		LvtuApplication.getInstance().setExtra("NewMessage", result.getMessageNewNum());
 		
 		ProtocolApi.fetchBindList(new BindListCallback(this));
+	} else {
+		onFailure();
 	}
 }
 
