@@ -128,9 +128,11 @@ public class ProtobufResponseParser<T extends Message> implements a_2 {
 	public T parseGzipEntity(HttpEntity entity) {
 		try {
 			InputStream is = entity.getContent();
-			T response = parseStream(new GZIPInputStream(is));
-			entity.consumeContent();
-			return response;
+			try {
+				return parseStream(new GZIPInputStream(is));
+			} finally {
+				entity.consumeContent();
+			}
 		} catch (Throwable thrown) {
 			throw rethrow(thrown);
 		}
@@ -140,9 +142,11 @@ public class ProtobufResponseParser<T extends Message> implements a_2 {
 
 		try {
 			InputStream is = entity.getContent();
-			T response = parseStream(new GZIPInputStream(is));
-			entity.consumeContent();
-			return response;
+			try {
+				return parseStream(new GZIPInputStream(is));
+			} finally {
+				entity.consumeContent();
+			}
 		} catch (Throwable thrown) {
 			throw rethrow(thrown);
 		}
