@@ -103,15 +103,17 @@ public abstract class ResponseParser<T> implements a_2<T> {
 	}
 
 	/**
-	 * For gzip-compressed content. consumeContent is skipped if parsing throws.
+	 * For gzip-compressed content. The content is consumed even if parsing throws.
 	 */
 	@Override
 	public T b(HttpEntity t) {
 		try {
 			InputStream is = t.getContent();
-			T result = parseStream(new GZIPInputStream(is));
-			t.consumeContent();
-			return result;
+			try {
+				return parseStream(new GZIPInputStream(is));
+			} finally {
+				t.consumeContent();
+			}
 		} catch (Throwable thrown) {
 			throw rethrow(thrown);
 		}
