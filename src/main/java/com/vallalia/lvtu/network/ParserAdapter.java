@@ -62,12 +62,16 @@ public class ParserAdapter<T extends Serializable> implements a_2<Container<T>> 
 	}
 
 	public Container<T> parseEntity(HttpEntity entity) {
+		InputStream content = null;
 		try {
-			return parseStream(entity.getContent());
+			content = entity.getContent();
+			return parseStream(content);
 		} catch (Throwable e) {
 			// Checked exceptions such as IOException are rethrown as they are, not wrapped, so
 			// callers see the original type.
 			throw sneakyThrow(e);
+		} finally {
+			closeQuietly(content);
 		}
 	}
 	
