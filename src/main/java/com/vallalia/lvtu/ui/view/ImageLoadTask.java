@@ -55,7 +55,7 @@ final class ImageLoadTask extends BackgroundTask {
                 CompressedResource res = (CompressedResource) resource;
                 // Local files are decoded directly. Remote ones are used only if the original is
                 // already cached, otherwise a download is requested.
-                if (res.getUri().getScheme().equals("file")) {
+                if ("file".equals(res.getUri().getScheme())) {
                     drawable = ResourceCompressor.getInstance().loadCompressedDrawable(res);
                 } else if (ResourceCompressor.getInstance().containsResource(res.getOriginalResource())) {
                     drawable = ResourceCompressor.getInstance().loadCompressedDrawable(res);
