@@ -15,7 +15,7 @@ class RefreshInfoRunnable implements Runnable {
 
     @Override
     public void run() {
-        String text = fragment.photo.getExtensions().getAddress();
+        String text = fragment.photo.getExtensions() != null ? fragment.photo.getExtensions().getAddress() : null;
         fragment.locationView.setText(text);
         fragment.titleView.setText(fragment.photo.getCountry());
         fragment.dateView.setText(DateFormat.format("yyyy-MM-dd HH:mm:ss", fragment.photo.getTakenTime()));
