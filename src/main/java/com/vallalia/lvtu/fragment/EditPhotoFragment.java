@@ -107,12 +107,12 @@ public class EditPhotoFragment extends BaseFragment implements Observer {
                 .format("yyyy-MM-dd HH:mm:ss", photo.getTakenTime()));
         timeView.setOnClickListener(new DatePickerClickListener(this));
 
-        String address = photo.getExtensions().getAddress();
+        String address = photo.getExtensions() != null ? photo.getExtensions().getAddress() : null;
 
         // With no address and no city, the coordinates are rounded to one decimal, e.g. 39.94,
         // 116.36 gives "N 39.9,E 116.4". South and west values show as positive after S or W. At
         // exactly 0,0 the address stays null.
-        if (address == null && photo.getExtensions().getPlace() == null && photo.getExtensions().getAddress() == null) {
+        if (address == null && photo.getExtensions() != null && photo.getExtensions().getPlace() == null && photo.getExtensions().getAddress() == null) {
             // 没有地址时显示保留一位小数的经纬度
             float lat = Math.round(photo.getExtensions().getHeight() * 10.0F) / 10.0F;
             float lng = Math.round(photo.getExtensions().getWidth() * 10.0F) / 10.0F;
