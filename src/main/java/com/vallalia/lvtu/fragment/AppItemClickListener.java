@@ -22,7 +22,9 @@ class AppItemClickListener implements View.OnClickListener {
             fragment.owner.startDownload(fragment.appInfo.url);
         } else if (fragment.owner.installedVersions.get(fragment.appInfo.packageName).booleanValue()) {
             Intent i = fragment.getActivity().getPackageManager().getLaunchIntentForPackage(fragment.appInfo.packageName);
-            fragment.startActivity(i);
+            if (i != null) {
+                fragment.startActivity(i);
+            }
         }
     }
 }
