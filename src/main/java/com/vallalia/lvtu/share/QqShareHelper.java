@@ -207,7 +207,7 @@ public class QqShareHelper {
 			params.putInt("req_type", 1);
 			if (album != null) {
 				params.putString("title", album.getName());
-				params.putString("targetUrl", album.getExtensions().getTitle());
+				params.putString("targetUrl", album.getExtensions() != null ? album.getExtensions().getTitle() : null);
 			}
 			params.putString("summary", "分享游记");
 			params.putString("imageUrl", imageUrl);
