@@ -299,6 +299,7 @@ public class PhotoDetailFragment extends BaseFragment implements com.renrelor.co
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtils.showShort(getActivity(), "分享失败");
                 }
             } else {
                 try {
@@ -316,6 +317,7 @@ public class PhotoDetailFragment extends BaseFragment implements com.renrelor.co
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtils.showShort(getActivity(), "分享失败");
                 }
 
             }
