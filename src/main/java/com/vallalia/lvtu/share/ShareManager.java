@@ -56,6 +56,9 @@ public class ShareManager {
 	 * shared in this call.
 	 */
 	public static void shareAlbum(Fragment fragment, Resource resource, TravelAlbum album) {
+		if (resource == null) {
+			return;
+		}
 		QqShareHelper qMgr = new QqShareHelper(fragment.getActivity());
 		if (resource.c().getScheme().equals("file")) {
 			qMgr.shareAlbumToQQ(resource.c().getPath(), fragment.getActivity(), false, album);
@@ -75,6 +78,9 @@ public class ShareManager {
 	 * directly by path.
 	 */
 	public static void sharePhoto(Fragment fragment, Resource resource, TravelPhoto photo) {
+		if (resource == null) {
+			return;
+		}
 		ShareCallback cb = new FragmentShareCallback(fragment);
 		QqShareHelper qMgr = new QqShareHelper(fragment.getActivity());
 		if (resource.c().getScheme().contains("http")) {
