@@ -27,7 +27,9 @@ class InstantSearchWebListener implements LvtuWebListener {
             String keyword = uri.getQueryParameter("keyword");
             // Submitting the query also reloads the results page through
             // InstantSearchQueryListener.
-            fragment.searchView.setQuery(keyword, true);
+            if (fragment.searchView != null) {
+                fragment.searchView.setQuery(keyword, true);
+            }
         }
 
         if ("urlInstantIndex".equals(host)) {
