@@ -221,6 +221,14 @@ public class CameraActivity extends BaseActivity implements SpaceFitListenerMark
     }
 
     @Override
+    protected void onDestroy() {
+        if (locationMode == LocationProvider.Skyhook) {
+            cameraAssistant.stop();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         boolean shouldFinish = false;
         // Continues only for this request code, RESULT_OK and a non-empty file. Any other result
