@@ -35,6 +35,7 @@ public class PinnedHeaderListView extends BaseListView implements
 
     PinnedScrollListener sectionAdapter;
     private PinnedHeaderObserver headerObserver;
+    private boolean observerDetached;
 
     public PinnedHeaderListView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
@@ -47,11 +48,11 @@ public class PinnedHeaderListView extends BaseListView implements
     }
 
     /**
-     * This constructor skips init, so the list does not listen to its own scrolling and the header
-     * stays as last computed.
+     * Like the other constructors this one calls init, so the list listens to its own scrolling.
      */
     public PinnedHeaderListView(Context context) {
         super(context);
+        init(context, null);
     }
 
     private void init(Context context, AttributeSet attrs) {
@@ -196,8 +197,30 @@ public class PinnedHeaderListView extends BaseListView implements
                 ((BaseResourceAdapter2) getAdapter())
                         .unregisterObserver(headerObserver);
             }
+            observerDetached = true;
         }
         super.onDetachedFromWindow();
+    }
+
+    @SuppressWarnings("rawtypes")
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // The observer taken off at detach goes back on the same adapter when attached again.
+        if (observerDetached && getAdapter() != null) {
+            observerDetached = false;
+            if (getAdapter() instanceof HeaderViewListAdapter
+                    && ((HeaderViewListAdapter) getAdapter())
+                            .getWrappedAdapter() instanceof BaseResourceAdapter2) {
+                ((BaseResourceAdapter2) ((HeaderViewListAdapter) getAdapter())
+                        .getWrappedAdapter())
+                        .registerObserver(headerObserver);
+            }
+            if (getAdapter() instanceof BaseResourceAdapter2) {
+                ((BaseResourceAdapter2) getAdapter())
+                        .registerObserver(headerObserver);
+            }
+        }
     }
 
     @Override
