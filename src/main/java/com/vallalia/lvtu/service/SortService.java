@@ -1,5 +1,7 @@
 package com.vallalia.lvtu.service;
 
+import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.ContentValues;
@@ -8,6 +10,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.media.ExifInterface;
+import android.os.Build;
 import android.os.Handler;
 import android.os.IBinder;
 import android.provider.MediaStore;
@@ -183,7 +186,15 @@ public class SortService extends WakeLockService implements SpaceFitListenerMark
         }
         b.setStyle(bigstyle);
         b.setContentIntent(pIntent);
-        ((NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE)).notify(0, b.build());
+        NotificationManager manager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification notification = b.build();
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            manager.createNotificationChannel(new NotificationChannel(LvtuApplication.NOTIFICATION_CHANNEL_ID,
+                    getString(R.string.app_name), NotificationManager.IMPORTANCE_DEFAULT));
+            notification = Notification.Builder.recoverBuilder(this, notification)
+                    .setChannelId(LvtuApplication.NOTIFICATION_CHANNEL_ID).build();
+        }
+        manager.notify(0, notification);
     }
 
     /**
