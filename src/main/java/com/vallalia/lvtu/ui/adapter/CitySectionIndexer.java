@@ -29,6 +29,7 @@ public class CitySectionIndexer implements SectionIndexer {
 	int currentCount = 0;
 
 	for (int i = 0; i < partitions.length; i++) {
+	    sectionPositions[i] = currentCount;
 	    // A null or empty partition leaves its name null and its start at 0, and it adds nothing
 	    // to the count.
 	    if (partitions[i] != null &&
@@ -48,7 +49,7 @@ public class CitySectionIndexer implements SectionIndexer {
 
     @Override
     public int getPositionForSection(int section) {
-	if (section < 0 || section >= sectionNames.length) {
+	if (section < 0 || section >= sectionNames.length || sectionPositions[section] >= totalCount) {
 	    return -1;
 	}
 
@@ -62,6 +63,9 @@ public class CitySectionIndexer implements SectionIndexer {
 	}
 
 	int index = Arrays.binarySearch(sectionPositions, _position);
+	while (index >= 0 && index + 1 < sectionPositions.length && sectionPositions[index + 1] == _position) {
+	    index++;
+	}
 
 	/*
 	 * Consider this example: section positions are 0, 3, 5; the supplied

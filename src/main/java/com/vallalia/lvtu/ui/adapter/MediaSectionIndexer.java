@@ -26,6 +26,8 @@ public class MediaSectionIndexer implements SectionIndexer {
 		this.sectionItems = new DateRecord[sectionDatas.length];
 		this.sectionOffsets = new int[sectionDatas.length];
 		while (i < sectionDatas.length) {
+			// Empty or null sections share the start of the following section.
+			this.sectionOffsets[i] = j;
 			if ((sectionDatas[i] != null) && (sectionDatas[i].getItems() != null) && (sectionDatas[i].getItems().size()>0)) {
 				this.sectionItems[i] = ((DateRecord[])sectionDatas[i].getItems().get(0))[0];
 				int k;
@@ -47,7 +49,8 @@ public class MediaSectionIndexer implements SectionIndexer {
 	@Override
 	public int getPositionForSection(int section) {
 		int i = -1;
-		if ((section < 0) || (section >= this.sectionItems.length))
+		if ((section < 0) || (section >= this.sectionItems.length)
+				|| this.sectionOffsets[section] >= this.totalCount)
 			return i;
 
 		int j = this.sectionOffsets[section];
@@ -64,6 +67,8 @@ public class MediaSectionIndexer implements SectionIndexer {
 		// binarySearch needs ascending offsets. A miss returns -(insertion point)-1, so -j-2 is
 		// the preceding section: position 5 gives -3, then 1.
 		int j = Arrays.binarySearch(this.sectionOffsets, position);
+		while (j >= 0 && j + 1 < this.sectionOffsets.length && this.sectionOffsets[j + 1] == position)
+			j++;
 
 		if (j < 0)
 			j = -j - 2;
