@@ -44,7 +44,9 @@ class PhotoResourceLoader extends f {
                         Pair<String, Long> item = new Pair<String, Long>(path, photoId);
                         // Added only if the call above did not throw. PhotoSizeUpdater later reads
                         // and removes this entry by pendingResource.
-                        activity.resourcePaths.put(activity.pendingResource, item);
+                        synchronized (activity.resourcePaths) {
+                            activity.resourcePaths.put(activity.pendingResource, item);
+                        }
                     } catch (URISyntaxException e) {
                         e.printStackTrace();
                     }

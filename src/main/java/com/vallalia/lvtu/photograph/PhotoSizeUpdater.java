@@ -45,11 +45,17 @@ class PhotoSizeUpdater extends f{
                 options.inJustDecodeBounds = true;
                 BitmapFactory.decodeFile(path, options);
                 // resourcePaths must hold an entry for pendingResource, or reading .second throws.
-                Photo currentPhoto = DaoManager.getAlbumDao().getPhotoDao().j().a(PhotoDao.Properties.Id.b(activity.resourcePaths.get(activity.pendingResource).second)).a().e();
+                Long currentId;
+                synchronized (activity.resourcePaths) {
+                    currentId = activity.resourcePaths.get(activity.pendingResource).second;
+                }
+                Photo currentPhoto = DaoManager.getAlbumDao().getPhotoDao().j().a(PhotoDao.Properties.Id.b(currentId)).a().e();
                 if (currentPhoto != null) {
                     // The entry is removed only when the row is found. On a miss it stays in
                     // resourcePaths.
-                    activity.resourcePaths.remove(activity.pendingResource);
+                    synchronized (activity.resourcePaths) {
+                        activity.resourcePaths.remove(activity.pendingResource);
+                    }
                     // Width goes into status and height into rotation; readers must use the same
                     // fields.
                     currentPhoto.setStatus(options.outWidth);
