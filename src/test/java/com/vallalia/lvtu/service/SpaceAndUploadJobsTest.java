@@ -93,6 +93,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
 import org.robolectric.internal.bytecode.Sandbox;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -195,6 +196,26 @@ public class SpaceAndUploadJobsTest {
         assertEquals(2, uploaded);
     }
 
+    /** The server refuses the account: the note's photo and then its closing request fail. */
+    @Test
+    public void aNoteTheServerRefusesIsDroppedAndTheUploaderKeepsRunning() throws Exception {
+        signInDevice();
+        LvtuApplication.getInstance().savePlayer(Player.createDisabled("no-such-account"));
+        setNetwork(ConnectivityManager.TYPE_WIFI, false);
+        savePendingNote("Xi'an", 1);
+
+        LvtuApplication.getInstance().startUpload(app);
+        final TravelUploadService uploader = (TravelUploadService) controller(TravelUploadService.class).get();
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                runStartedServices();
+                return note("Xi'an") == null || !uploader.uploadThread.isAlive();
+            }
+        });
+        assertTrue("the upload thread survives the refused closing request", uploader.uploadThread.isAlive());
+        assertEquals(0, pendingPhotos());
+    }
+
     @Test
     public void mobileDataWhileRoamingResumesUploadsOnlyWhenRoamingUploadsAreAllowed() throws Exception {
         savePendingNote("Lisbon", 1);
@@ -253,6 +274,21 @@ public class SpaceAndUploadJobsTest {
         ShadowLooper.idleMainLooper();
         String shown = ((TextView) screen.findViewById(R.id.text_result)).getText().toString();
         assertTrue(shown, shown.matches("预计释放\n[1-9][0-9.]*[KMG]?B"));
+    }
+
+    /** On a screen wider than 1280 px the estimate is what freeing space then saves. */
+    @Test
+    @Config(qualifiers = "w1920dp-h1080dp-mdpi")
+    public void onAWideScreenTheEstimateIsWhatFreeingSpaceSaves() throws Exception {
+        MediaStoreProvider.addSamplePhotos();
+        File photo = addFullSizePhoto();
+        long original = photo.length();
+        launchHome();
+        waitForEstimate();
+        long estimate = LvtuApplication.getInstance().getGlobalSetting().getFitSpaceSize();
+        freeUpSpace();
+        long saved = original - photo.length();
+        assertEquals("estimated against freed bytes", saved, estimate, saved / 20);
     }
 
     // ---- job 32 -------------------------------------------------------------------------------
