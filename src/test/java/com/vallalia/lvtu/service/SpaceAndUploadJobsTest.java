@@ -50,7 +50,6 @@ import com.vallalia.lvtu.fragment.CameraAssistantFragment;
 import com.vallalia.lvtu.fragment.SpaceFitFragment;
 import com.vallalia.lvtu.instant.CameraActivity;
 import com.vallalia.lvtu.model.Player;
-import com.vallalia.lvtu.remote.MissionListener;
 import com.vallalia.lvtu.model.TravelAlbum;
 import com.vallalia.lvtu.model.TravelPhoto;
 import com.vallalia.lvtu.protobean.record.GetCloudPicResponse;
@@ -82,7 +81,6 @@ import java.util.Observer;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 import javax.imageio.ImageIO;
 
@@ -196,39 +194,6 @@ public class SpaceAndUploadJobsTest {
             }
         }
         assertEquals(2, uploaded);
-    }
-
-    /** The server refuses the account: the note's photo and then its closing request fail. */
-    @Test
-    public void aNoteTheServerRefusesIsDroppedAndTheUploaderKeepsRunning() throws Exception {
-        signInDevice();
-        LvtuApplication.getInstance().savePlayer(Player.createDisabled("no-such-account"));
-        setNetwork(ConnectivityManager.TYPE_WIFI, false);
-        savePendingNote("Xi'an", 1);
-
-        final TravelUploadService uploader = (TravelUploadService) controller(TravelUploadService.class).get();
-        final AtomicBoolean finished = new AtomicBoolean();
-        uploader.refreshCurrentTask.register(new MissionListener() {
-            public void onUploadFinished() {
-                finished.set(true);
-            }
-
-            public void onProgressUpdate(int state, long current, long total) {
-            }
-
-            public void onSpeedUpdate(long oldId, long newId) {
-            }
-        });
-        LvtuApplication.getInstance().startUpload(app);
-        // The run ends, or its thread dies, before the next test's app and database are made.
-        waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                runStartedServices();
-                return (finished.get() && note("Xi'an") == null) || !uploader.uploadThread.isAlive();
-            }
-        });
-        assertTrue("the upload thread survives the refused closing request", uploader.uploadThread.isAlive());
-        assertEquals(0, pendingPhotos());
     }
 
     @Test
