@@ -3,41 +3,41 @@ package com.renrelor.core.base;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.renrelor.core.a.c;
-import com.renrelor.core.a.e;
+import com.renrelor.core.a.EventSource;
+import com.renrelor.core.a.EventObserver;
 
 /**
  * Event source with readable names: observers are told about state changes as
  * (group, state, value).
  */
-public class StateNotifier extends c {
+public class StateNotifier extends EventSource {
 
     private Handler handler;
 
-    public void addListener(e listener) {
+    public void addListener(EventObserver listener) {
         a(listener);
     }
 
-    public void removeListener(e listener) {
+    public void removeListener(EventObserver listener) {
         b(listener);
     }
 
-    public void addObserver(e observer) {
+    public void addObserver(EventObserver observer) {
         a(observer);
     }
 
-    public void removeObserver(e observer) {
+    public void removeObserver(EventObserver observer) {
         b(observer);
     }
 
     /**
      * Adds an observer told only about the events of one group.
      */
-    public void registerObserver(byte group, e observer) {
+    public void registerObserver(byte group, EventObserver observer) {
         a(new GroupObserver(group, observer));
     }
 
-    public void unregisterObserver(byte group, e observer) {
+    public void unregisterObserver(byte group, EventObserver observer) {
         b(new GroupObserver(group, observer));
     }
 
@@ -81,16 +81,16 @@ public class StateNotifier extends c {
     /**
      * Hands on the events of its group; equal to another for the same group and observer.
      */
-    static class GroupObserver implements e {
+    static class GroupObserver implements EventObserver {
         final byte group;
-        final e observer;
+        final EventObserver observer;
 
-        GroupObserver(byte group, e observer) {
+        GroupObserver(byte group, EventObserver observer) {
             this.group = group;
             this.observer = observer;
         }
 
-        public void a(c sender, byte group, byte state, Object value) {
+        public void a(EventSource sender, byte group, byte state, Object value) {
             if (group == this.group) {
                 observer.a(sender, group, state, value);
             }

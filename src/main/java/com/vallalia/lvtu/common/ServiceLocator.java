@@ -125,7 +125,7 @@ public class ServiceLocator {
 	}
 
 	// 服务器的游记列表无法解析时，列表用本地的相册重新加载
-	public void handle(com.renrelor.core.a.e listener) {
+	public void handle(com.renrelor.core.a.EventObserver listener) {
 		listener.a(syncService, (byte) 14, (byte) 2, null);
 	}
 }

@@ -29,7 +29,7 @@ import com.vallalia.lvtu.ui.view.BaseListView;
  * Tab that lists the experiences of type 1. It is registered on the sync notifier from onCreate to
  * onDestroy, and it turns upload status events into messages for the tip bar on its handler.
  */
-public class ExperienceFragment extends HandlerFragment implements OnItemClickListener, com.renrelor.core.a.e
+public class ExperienceFragment extends HandlerFragment implements OnItemClickListener, com.renrelor.core.a.EventObserver
 {
     /**
      * These codes sit above 2, which handleMessage already uses for a plain list refresh, so the
@@ -61,7 +61,7 @@ public class ExperienceFragment extends HandlerFragment implements OnItemClickLi
      * not here.
      */
     @Override
-    public void a(com.renrelor.core.a.c sender, byte type, byte status, Object data)
+    public void a(com.renrelor.core.a.EventSource sender, byte type, byte status, Object data)
     {
         // If this extra is non-null it must be a Boolean; any other type throws ClassCastException
         // at the cast below.

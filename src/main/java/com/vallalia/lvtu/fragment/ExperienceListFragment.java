@@ -29,7 +29,7 @@ import com.vallalia.lvtu.ui.view.BaseListView;
  * runs. An item click opens the album in one of three modes, chosen from the launching intent's
  * extras.
  */
-public class ExperienceListFragment extends HandlerFragment implements AdapterView.OnItemClickListener, com.renrelor.core.a.e {
+public class ExperienceListFragment extends HandlerFragment implements AdapterView.OnItemClickListener, com.renrelor.core.a.EventObserver {
 
 	BaseListView listView;
 	TextView emptyView;
@@ -57,7 +57,7 @@ public class ExperienceListFragment extends HandlerFragment implements AdapterVi
 	 * callback.
 	 */
 	@Override
-	public void a(com.renrelor.core.a.c cls, byte type, byte state, Object changeObject) {
+	public void a(com.renrelor.core.a.EventSource cls, byte type, byte state, Object changeObject) {
 		Object isNotifyOptimizeObject = LvtuApplication.getInstance().getExtra("is_notify_optimize");
 		if (isNotifyOptimizeObject != null && cls instanceof PhotoUploadLogic) {
 			// The extra is cast to Boolean, so any other type stored under this key throws

@@ -56,7 +56,7 @@ import java.util.Observer;
  * badge and the ad view. Listeners and observers are attached in onResume and detached in onPause,
  * so updates only arrive while the fragment is resumed.
  */
-public class MainFragment extends BaseFragment implements OnClickListener, SpaceFitListener, com.renrelor.core.a.e, Observer {
+public class MainFragment extends BaseFragment implements OnClickListener, SpaceFitListener, com.renrelor.core.a.EventObserver, Observer {
     /**
      * Created lazily by startEstimating. SpaceFitFinishRunnable removes its pending callbacks and
      * sets this to null, so the next estimate builds a fresh one.
@@ -330,7 +330,7 @@ public class MainFragment extends BaseFragment implements OnClickListener, Space
     }
 
     @Override
-    public void a(com.renrelor.core.a.c observable, byte what, byte sub, Object obj) {
+    public void a(com.renrelor.core.a.EventSource observable, byte what, byte sub, Object obj) {
         // Only what == 2 from a NoopLogic source causes a refresh. The refresh is posted to the
         // handler instead of running on the calling thread.
         if (observable instanceof NoopLogic && what == 2) {

@@ -36,7 +36,7 @@ import java.util.Observer;
  * Shows one photo of an album with its place, date and location, plus share and edit menus. It
  * takes album events through a(...) and resource notifications through Observer.update().
  */
-public class PhotoDetailFragment extends BaseFragment implements com.renrelor.core.a.e, Observer {
+public class PhotoDetailFragment extends BaseFragment implements com.renrelor.core.a.EventObserver, Observer {
 
     TravelPhoto photo;
     TravelAlbum album;
@@ -121,7 +121,7 @@ public class PhotoDetailFragment extends BaseFragment implements com.renrelor.co
      * refresh is posted to the handler rather than done inline.
      */
     @Override
-    public void a(com.renrelor.core.a.c sender, byte eventGroup, byte eventType, Object data) {
+    public void a(com.renrelor.core.a.EventSource sender, byte eventGroup, byte eventType, Object data) {
         if (sender instanceof TravelAlbumLogic && eventGroup == 20) {
             if (eventType == 2) {
                 if (data instanceof TravelPhoto) {

@@ -42,8 +42,8 @@ import com.vallalia.lvtu.service.SpaceFitManagerService;
 import com.vallalia.lvtu.ui.view.ActionDialog;
 import com.vallalia.lvtu.ui.view.CircleAnimationView;
 import com.vallalia.lvtu.utils.ToastUtils;
-import com.renrelor.core.a.c;
-import com.renrelor.core.a.e;
+import com.renrelor.core.a.EventSource;
+import com.renrelor.core.a.EventObserver;
 
 import java.io.File;
 import java.text.DecimalFormat;
@@ -53,7 +53,7 @@ import java.util.List;
  * Screen for the space-fit run. Progress arrives through the listener callbacks and method a, and
  * a one-second ticker redraws it while a run is active.
  */
-public class SpaceFitFragment extends BaseFragment implements View.OnKeyListener, SpaceFitListener, e {
+public class SpaceFitFragment extends BaseFragment implements View.OnKeyListener, SpaceFitListener, EventObserver {
 
     ActionDialog optimizeDialog = null;
     ActionDialog bindDialog = null;
@@ -400,7 +400,7 @@ public class SpaceFitFragment extends BaseFragment implements View.OnKeyListener
     }
 
     @Override
-    public void a(c o, byte event, byte what, Object arg) {
+    public void a(EventSource o, byte event, byte what, Object arg) {
         Log.i("onNotify", "enter");
         // Only a NoopLogic notification with event 0, what 2 and a non-null arg is taken. The arg
         // is cast, so any other payload type there throws ClassCastException.

@@ -35,7 +35,7 @@ import java.util.Observer;
  * menu chosen by the album's flags. It gets logic events through a(...) and loaded image resources
  * through update().
  */
-public class TravelDetailFragment extends BaseFragment implements com.renrelor.core.a.e, Observer {
+public class TravelDetailFragment extends BaseFragment implements com.renrelor.core.a.EventObserver, Observer {
 
     TravelAlbum album;
     PhotoAdapter adapter;
@@ -133,7 +133,7 @@ public class TravelDetailFragment extends BaseFragment implements com.renrelor.c
     }
 
     @Override
-    public void a(com.renrelor.core.a.c c, byte type, byte event, Object o) {
+    public void a(com.renrelor.core.a.EventSource c, byte type, byte event, Object o) {
         // Type 18 with event 2 and a TravelAlbum payload: adopt the new album and reload its
         // photos.
         if (c instanceof TravelAlbumLogic && type == 18 && event == 2 && o instanceof TravelAlbum) {

@@ -31,7 +31,7 @@ import com.vallalia.lvtu.utils.ToastUtils;
  * that trigger reloads.
  */
 public class TravelNotesFragment extends BaseFragment implements AdapterView.OnItemClickListener,
-                                                                 PullListener, com.renrelor.core.a.e {
+                                                                 PullListener, com.renrelor.core.a.EventObserver {
 
     AlbumAdapter adapter;
     TravelAlbumLogic albumManager;
@@ -50,7 +50,7 @@ public class TravelNotesFragment extends BaseFragment implements AdapterView.OnI
     }
     
     @Override
-    public void a(com.renrelor.core.a.c source, byte eventCode, byte subCode, Object payload) {
+    public void a(com.renrelor.core.a.EventSource source, byte eventCode, byte subCode, Object payload) {
         // Codes 16, 18 or 14 reload only with sub code 2. Code 10 passes its sub code and payload
         // to ResultRunnable2. Code 12 reloads 700 ms later, only with sub code 2. All work is
         // posted to the fragment's handler rather than run inside this callback.

@@ -6,17 +6,17 @@ import java.util.concurrent.CopyOnWriteArrayList;
 /**
  * Event source: keeps its observers and tells each of them about an event.
  */
-public class c {
+public class EventSource {
 
-    private final CopyOnWriteArrayList<e> observers = new CopyOnWriteArrayList<e>();
+    private final CopyOnWriteArrayList<EventObserver> observers = new CopyOnWriteArrayList<EventObserver>();
 
-    public void a(e observer) {
+    public void a(EventObserver observer) {
         if (observer != null) {
             observers.addIfAbsent(observer);
         }
     }
 
-    public void b(e observer) {
+    public void b(EventObserver observer) {
         observers.remove(observer);
     }
 
@@ -27,7 +27,7 @@ public class c {
      */
     public boolean a(byte group, byte type, Object data) {
         boolean told = false;
-        Iterator<e> it = observers.iterator();
+        Iterator<EventObserver> it = observers.iterator();
         while (it.hasNext()) {
             it.next().a(this, group, type, data);
             told = true;

@@ -1,9 +1,9 @@
 package com.renrelor.core.a;
 
 /**
- * Observer of an event source {@link c}.
+ * Observer of an event source {@link EventSource}.
  */
-public interface e {
+public interface EventObserver {
 
     /**
      * @param sender source of the event
@@ -11,5 +11,5 @@ public interface e {
      * @param type   its state (e.g. 1 started, 2 finished, 3 failed, 0 idle)
      * @param data   value carried with the event, may be null
      */
-    void a(c sender, byte group, byte type, Object data);
+    void a(EventSource sender, byte group, byte type, Object data);
 }
