@@ -3,7 +3,7 @@ package com.renrelor.core.task;
 /**
  * Background task whose work is in execute().
  */
-public abstract class BackgroundTask extends com.renrelor.core.a.f {
+public abstract class BackgroundTask extends com.renrelor.core.a.BackgroundJob {
 
     public abstract void execute();
 

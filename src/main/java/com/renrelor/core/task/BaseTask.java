@@ -1,7 +1,7 @@
 package com.renrelor.core.task;
 
 /**
- * Background task; the readable name of {@link com.renrelor.core.a.f}.
+ * Background task; the readable name of {@link com.renrelor.core.a.BackgroundJob}.
  */
-public abstract class BaseTask extends com.renrelor.core.a.f {
+public abstract class BaseTask extends com.renrelor.core.a.BackgroundJob {
 }

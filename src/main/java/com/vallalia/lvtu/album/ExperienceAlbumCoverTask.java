@@ -19,7 +19,7 @@ import a.a.a.g;
 import a.a.a.h;
 import a.a.a.n;
 
-final class ExperienceAlbumCoverTask extends com.renrelor.core.a.f {
+final class ExperienceAlbumCoverTask extends com.renrelor.core.a.BackgroundJob {
     final AlbumCoverCallback callback;
 
     ExperienceAlbumCoverTask(AlbumCoverCallback paramCoverCallback) {

@@ -18,7 +18,7 @@ import a.a.a.c.u;
  * Photos whose file exists always get FLAG_16. They get FLAG_64 only when a face is found, and
  * then they are saved. Photos with a missing file stay unchanged.
  */
-final class FacingShotAlbumCoverTask extends com.renrelor.core.a.f {
+final class FacingShotAlbumCoverTask extends com.renrelor.core.a.BackgroundJob {
     final AlbumCoverCallback callback;
 
     FacingShotAlbumCoverTask(AlbumCoverCallback paramCoverCallback) {

@@ -10,7 +10,7 @@ import com.vallalia.lvtu.common.DaoManager;
 
 import java.util.List;
 
-final class LocationAlbumCoverTask extends com.renrelor.core.a.f {
+final class LocationAlbumCoverTask extends com.renrelor.core.a.BackgroundJob {
     final AlbumCoverCallback callback;
 
     LocationAlbumCoverTask(AlbumCoverCallback paramCoverCallback) {

@@ -7,7 +7,7 @@ import android.util.Log;
 
 import com.vallalia.lvtu.core.LvtuApplication;
 
-final class MovieAlbumCoverTask extends com.renrelor.core.a.f {
+final class MovieAlbumCoverTask extends com.renrelor.core.a.BackgroundJob {
     final AlbumCoverCallback callback;
 
     MovieAlbumCoverTask(AlbumCoverCallback paramCoverCallback) {

@@ -9,7 +9,7 @@ import com.vallalia.lvtu.common.DaoManager;
 
 import a.a.a.c.ad;
 
-final class TimeAlbumCoverTask extends com.renrelor.core.a.f {
+final class TimeAlbumCoverTask extends com.renrelor.core.a.BackgroundJob {
     final AlbumCoverCallback callback;
 
     TimeAlbumCoverTask(AlbumCoverCallback paramCoverCallback) {

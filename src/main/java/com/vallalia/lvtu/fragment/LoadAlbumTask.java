@@ -4,7 +4,7 @@ package com.vallalia.lvtu.fragment;
  * run() only posts the work; the loading itself happens in AlbumLoadedRunnable through
  * getUiHandler().
  */
-class LoadAlbumTask extends com.renrelor.core.a.f {
+class LoadAlbumTask extends com.renrelor.core.a.BackgroundJob {
 
 	final PhotoAlbumFragment fragment;
 

@@ -1,6 +1,6 @@
 package com.vallalia.lvtu.fragment;
 
-class LoadAlbumTask2 extends com.renrelor.core.a.f {
+class LoadAlbumTask2 extends com.renrelor.core.a.BackgroundJob {
 	final AlbumFragment fragment;
 
 	LoadAlbumTask2(AlbumFragment albumFragment) {

@@ -5,7 +5,7 @@ import com.vallalia.lvtu.model.DateRecord;
 
 import java.util.List;
 
-class LoadAlbumsTask extends com.renrelor.core.a.f {
+class LoadAlbumsTask extends com.renrelor.core.a.BackgroundJob {
     final MovieListFragment fragment;
 
     LoadAlbumsTask(MovieListFragment owner) {

@@ -4,7 +4,7 @@ import com.vallalia.lvtu.dao.CityDao;
 import com.vallalia.lvtu.dao.LocationAlbumDao;
 import com.vallalia.lvtu.dao.PoiDao;
 import com.vallalia.lvtu.common.DaoManager;
-import com.renrelor.core.a.f;
+import com.renrelor.core.a.BackgroundJob;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,7 +16,7 @@ import a.a.a.n;
 /**
  * Counts cities and trips, then sends per-city rows and the totals to the UI thread.
  */
-class LoadCitiesTask extends f {
+class LoadCitiesTask extends BackgroundJob {
 
 	final SortFragment fragment;
 

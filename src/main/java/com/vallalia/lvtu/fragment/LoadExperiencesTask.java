@@ -1,6 +1,6 @@
 package com.vallalia.lvtu.fragment;
 
-class LoadExperiencesTask extends com.renrelor.core.a.f {
+class LoadExperiencesTask extends com.renrelor.core.a.BackgroundJob {
 
 	final ExperienceListFragment fragment;
 

@@ -13,7 +13,7 @@ import java.util.List;
  * Background job run on the LvtuApplication executor. It collects the located photos for each
  * album city.
  */
-class LoadLocalPhotosTask extends com.renrelor.core.a.f
+class LoadLocalPhotosTask extends com.renrelor.core.a.BackgroundJob
 {
     final ContributeFragment fragment;
     final List pendingGroups;

@@ -17,7 +17,7 @@ import java.util.Map;
  * Background load: turns the photo ids in EXTRA_SUBJECT into photos and adds one destination per
  * distinct hotel id.
  */
-class LoadLocationsTask extends com.renrelor.core.a.f {
+class LoadLocationsTask extends com.renrelor.core.a.BackgroundJob {
 
     final AlbumPublishFragment fragment;
 

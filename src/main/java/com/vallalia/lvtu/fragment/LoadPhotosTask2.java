@@ -5,7 +5,7 @@ import com.vallalia.lvtu.photograph.PhotoItem;
 
 import java.util.List;
 
-class LoadPhotosTask2 extends com.renrelor.core.a.f {
+class LoadPhotosTask2 extends com.renrelor.core.a.BackgroundJob {
   final PhotoLibraryFragment fragment;
 
   LoadPhotosTask2(PhotoLibraryFragment photoLibraryFragment) {

@@ -5,7 +5,7 @@ package com.vallalia.lvtu.fragment;
  * fragment's handler.
  */
 class LoadTask
-extends com.renrelor.core.a.f {
+extends com.renrelor.core.a.BackgroundJob {
 
 	final ExperienceFragment fragment;
 	

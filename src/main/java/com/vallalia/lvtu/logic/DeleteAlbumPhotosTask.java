@@ -9,7 +9,7 @@ import com.vallalia.lvtu.model.TravelAlbum;
  * Runs the same three local deletes as DeleteAlbumPhotosCallback, with no server result involved.
  * It then fires event 18 with 2 and then with 0.
  */
-class DeleteAlbumPhotosTask extends com.renrelor.core.a.f {
+class DeleteAlbumPhotosTask extends com.renrelor.core.a.BackgroundJob {
     final TravelAlbumLogic owner;
     final TravelAlbum album;
 

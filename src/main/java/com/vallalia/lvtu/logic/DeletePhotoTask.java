@@ -5,7 +5,7 @@ import com.vallalia.lvtu.model.TravelPhoto;
 /**
  * Deletes one photo locally, then fires event 16 with 2 followed by 0, in that order.
  */
-class DeletePhotoTask extends com.renrelor.core.a.f {
+class DeletePhotoTask extends com.renrelor.core.a.BackgroundJob {
     final TravelAlbumLogic owner;
     final TravelPhoto photo;
 

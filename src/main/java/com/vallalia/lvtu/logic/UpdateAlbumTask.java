@@ -6,7 +6,7 @@ import com.vallalia.lvtu.model.TravelAlbum;
 /**
  * Stores the album as given, then fires event 18 with 2 followed by 0.
  */
-class UpdateAlbumTask extends com.renrelor.core.a.f {
+class UpdateAlbumTask extends com.renrelor.core.a.BackgroundJob {
     final TravelAlbumLogic owner;
     final Travel album;
 

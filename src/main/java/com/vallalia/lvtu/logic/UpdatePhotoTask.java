@@ -2,7 +2,7 @@ package com.vallalia.lvtu.logic;
 
 import com.vallalia.lvtu.model.TravelPhoto;
 
-class UpdatePhotoTask extends com.renrelor.core.a.f {
+class UpdatePhotoTask extends com.renrelor.core.a.BackgroundJob {
     final TravelAlbumLogic owner;
     final TravelPhoto photo;
 

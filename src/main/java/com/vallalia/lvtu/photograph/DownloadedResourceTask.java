@@ -1,12 +1,12 @@
 package com.vallalia.lvtu.photograph;
 
-import com.renrelor.core.a.f;
+import com.renrelor.core.a.BackgroundJob;
 import com.renrelor.core.resource.model.Resource;
 
 /**
  * Saves a resource that is already stored, as if its download had just ended.
  */
-class DownloadedResourceTask extends f {
+class DownloadedResourceTask extends BackgroundJob {
     final PhotographBrowserActivity activity;
     final Resource resource;
     DownloadedResourceTask(PhotographBrowserActivity activity, Resource resource) {

@@ -7,13 +7,13 @@ import com.vallalia.lvtu.dao.PhotoDao;
 import com.vallalia.lvtu.common.DaoManager;
 import com.vallalia.lvtu.protocol.ProtocolApi;
 import com.vallalia.lvtu.protocol.TaskCallback;
-import com.renrelor.core.a.f;
+import com.renrelor.core.a.BackgroundJob;
 
 /**
  * Resolves the id to send with the cloud delete, then passes it to CloudDeleteRunner on the UI
  * thread.
  */
-class PhotoCloudLoader extends f {
+class PhotoCloudLoader extends BackgroundJob {
     final PhotographBrowserActivity activity;
     final long photoId;
     final boolean fromCloud;

@@ -8,7 +8,7 @@ import com.vallalia.lvtu.dao.Photo;
 import com.vallalia.lvtu.dao.PhotoDao;
 import com.vallalia.lvtu.common.DaoManager;
 import com.vallalia.lvtu.protocol.ProtocolApi;
-import com.renrelor.core.a.f;
+import com.renrelor.core.a.BackgroundJob;
 import com.renrelor.core.resource.a_2;
 import com.renrelor.core.resource.model.Resource;
 
@@ -18,7 +18,7 @@ import java.net.URISyntaxException;
  * For a local photo with a cloud record, builds a Resource from the cloud title and remembers the
  * path and photo id it belongs to.
  */
-class PhotoResourceLoader extends f {
+class PhotoResourceLoader extends BackgroundJob {
     final PhotographBrowserActivity activity;
     final String path;
     PhotoResourceLoader(PhotographBrowserActivity activity, String path) {

@@ -9,13 +9,13 @@ import com.vallalia.lvtu.dao.Photo;
 import com.vallalia.lvtu.dao.PhotoDao;
 import com.vallalia.lvtu.common.DaoManager;
 import com.vallalia.lvtu.protocol.ProtocolApi;
-import com.renrelor.core.a.f;
+import com.renrelor.core.a.BackgroundJob;
 
 /**
  * For a local photo with a cloud key, saves a CloudLocal link and writes the file's pixel size
  * onto the pending photo row.
  */
-class PhotoSizeUpdater extends f{
+class PhotoSizeUpdater extends BackgroundJob{
     final PhotographBrowserActivity activity;
     final String path;
     PhotoSizeUpdater(PhotographBrowserActivity activity, String path) {

@@ -6,12 +6,12 @@ import com.vallalia.lvtu.dao.Photo;
 import com.vallalia.lvtu.common.DaoManager;
 import com.vallalia.lvtu.b.spacefit.PhotoKeyCache;
 import com.vallalia.lvtu.protocol.ProtocolApi;
-import com.renrelor.core.a.f;
+import com.renrelor.core.a.BackgroundJob;
 
 /**
  * Links the MediaStore id to the cloud path, then inserts a Photo record and reports TYPE_CLOUD.
  */
-class ScanResultUpdater extends f {
+class ScanResultUpdater extends BackgroundJob {
     final MediaScanListener parent;
     final long id;
     ScanResultUpdater(MediaScanListener parent, long id) {

@@ -5,7 +5,7 @@ import android.util.Log;
 import com.vallalia.lvtu.common.DaoManager;
 import com.vallalia.lvtu.dao.Photo;
 import com.vallalia.lvtu.dao.PhotoDao;
-import com.renrelor.core.a.f;
+import com.renrelor.core.a.BackgroundJob;
 
 import java.util.List;
 
@@ -15,7 +15,7 @@ import a.a.a.c.z;
 /**
  * Queries photos that meet the fit-size condition and hands any result to the service.
  */
-class PreparePhotoTask extends f {
+class PreparePhotoTask extends BackgroundJob {
 	
 	final PrepareSpaceFitService service;
 	

@@ -2,13 +2,13 @@ package com.vallalia.lvtu.service;
 
 import android.text.TextUtils;
 
-import com.renrelor.core.a.f;
+import com.renrelor.core.a.BackgroundJob;
 
 /**
  * Finishes the upload only when no pending key is left, so one completed item does not end a run
  * with more still queued.
  */
-class UploadCheckTask extends f {
+class UploadCheckTask extends BackgroundJob {
     final UploadCallback callback;
 
     UploadCheckTask(UploadCallback callback) {

@@ -2,12 +2,12 @@ package com.vallalia.lvtu.service;
 
 import android.text.TextUtils;
 
-import com.renrelor.core.a.f;
+import com.renrelor.core.a.BackgroundJob;
 
 /**
  * Stops the upload only when no pending key remains. Otherwise it does nothing.
  */
-class UploadRetryTask extends f {
+class UploadRetryTask extends BackgroundJob {
     final UploadService service;
 
     UploadRetryTask(UploadService service) {

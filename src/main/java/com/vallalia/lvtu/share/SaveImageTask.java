@@ -17,7 +17,7 @@ import java.net.URISyntaxException;
 /**
  * Downloads a remote photo, then shares the local file to QQ on the handler's thread.
  */
-final class SaveImageTask extends com.renrelor.core.a.f implements RequestCallback {
+final class SaveImageTask extends com.renrelor.core.a.BackgroundJob implements RequestCallback {
 	final QqShareHelper qMgr;
 	final Resource resource;
 	final TravelPhoto photo;

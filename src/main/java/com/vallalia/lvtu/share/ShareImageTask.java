@@ -13,7 +13,7 @@ import com.renrelor.core.resource.model.Resource;
  * Builds a 320x240 JPEG thumbnail and shares the image to WeChat. The target is moments when
  * moments is true and a chat otherwise.
  */
-final class ShareImageTask extends com.renrelor.core.a.f {
+final class ShareImageTask extends com.renrelor.core.a.BackgroundJob {
 	final Uri uri;
 	final boolean useFilePath;
 	final Context context;

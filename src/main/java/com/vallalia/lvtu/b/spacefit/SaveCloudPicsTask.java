@@ -13,7 +13,7 @@ import java.util.List;
  * Writes one page's cities, places and cloud photos. The maps hold one entry per id, so each id is
  * written once per page.
  */
-class SaveCloudPicsTask extends com.renrelor.core.a.f {
+class SaveCloudPicsTask extends com.renrelor.core.a.BackgroundJob {
 
     final CloudPicResponseHandler owner;
     final HashMap cityMap;
