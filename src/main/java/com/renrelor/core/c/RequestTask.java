@@ -19,7 +19,7 @@ class RequestTask<T> extends a_2<T> {
 
     private static Handler handler;
 
-    private final j loader;
+    private final RequestLoader loader;
 
     private final com.renrelor.core.c.c.a_2<T> parser;
 
@@ -27,7 +27,7 @@ class RequestTask<T> extends a_2<T> {
 
     private final b_2<T> listener;
 
-    RequestTask(j loader, q<T> request, com.renrelor.core.c.c.a_2<T> parser, m<T> callback,
+    RequestTask(RequestLoader loader, q<T> request, com.renrelor.core.c.c.a_2<T> parser, m<T> callback,
             b_2<T> listener) {
         super(request);
         this.loader = loader;

@@ -8,7 +8,7 @@ import java.net.URI;
  */
 public class c_2 {
 
-    final f client;
+    final ApiClient client;
 
     final int method;
 
@@ -16,7 +16,7 @@ public class c_2 {
 
     final b_2 listener;
 
-    protected c_2(f client, int method, URI uri, b_2 listener) {
+    protected c_2(ApiClient client, int method, URI uri, b_2 listener) {
         this.client = client;
         this.method = method;
         this.uri = uri;

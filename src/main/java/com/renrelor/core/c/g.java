@@ -7,7 +7,7 @@ import java.net.URI;
  */
 public class g<T> extends c_2 {
 
-    public g(f client, int method, URI uri, b_2<T> listener) {
+    public g(ApiClient client, int method, URI uri, b_2<T> listener) {
         super(client, method, uri, listener);
     }
 }

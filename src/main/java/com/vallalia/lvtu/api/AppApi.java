@@ -12,9 +12,9 @@ import com.vallalia.lvtu.protobean.app.GetHotAppRequest;
 import com.renrelor.core.c.a_2;
 import com.renrelor.core.c.b_2;
 import com.renrelor.core.c.c_2;
-import com.renrelor.core.c.f;
+import com.renrelor.core.c.ApiClient;
 import com.renrelor.core.c.g;
-import com.renrelor.core.c.j;
+import com.renrelor.core.c.RequestLoader;
 
 import java.net.URI;
 
@@ -22,11 +22,11 @@ import java.net.URI;
  * Lazily created single instance. Every request method builds a protobuf frame, posts it, and
  * passes the returned future to b before returning it.
  */
-public class AppApi extends f {
+public class AppApi extends ApiClient {
 
 	static AppApi instance;
 
-	private AppApi(j imageLoader, Context context) {
+	private AppApi(RequestLoader imageLoader, Context context) {
 		super(imageLoader, context);
 	}
 

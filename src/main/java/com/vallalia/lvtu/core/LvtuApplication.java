@@ -16,7 +16,7 @@ import android.text.TextUtils;
 import android.util.Base64;
 
 import com.baidu.location.LocationClient;
-import com.renrelor.core.c.j;
+import com.renrelor.core.c.RequestLoader;
 import com.baidu.mapapi.BMapManager;
 import com.vallalia.lvtu.MainActivity;
 import com.vallalia.lvtu.R;
@@ -55,7 +55,7 @@ public class LvtuApplication extends Application {
     private final Map<String, Object> extras = new HashMap<String, Object>();
     private final Handler handler = new Handler();
     private ExecutorService executor;
-    private j imageLoader;
+    private RequestLoader imageLoader;
     private ServiceLocator serviceLocator;
     private StorageUtil storageUtil;
     private Settings settings;
@@ -117,9 +117,9 @@ public class LvtuApplication extends Application {
     }
 
     // 网络请求的加载器，请求在应用的线程池里执行
-    public synchronized j getImageLoader() {
+    public synchronized RequestLoader getImageLoader() {
         if (imageLoader == null) {
-            imageLoader = new j(executor);
+            imageLoader = new RequestLoader(executor);
         }
         return imageLoader;
     }

@@ -10,15 +10,15 @@ import java.util.concurrent.Executors;
 /**
  * Runs requests on an executor with one shared HTTP client.
  */
-public class j {
+public class RequestLoader {
 
     private final Executor executor;
 
-    public j(Executor executor) {
+    public RequestLoader(Executor executor) {
         this.executor = executor;
     }
 
-    public j() {
+    public RequestLoader() {
         this(Executors.newFixedThreadPool(2));
     }
 

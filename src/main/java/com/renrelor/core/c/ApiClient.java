@@ -5,13 +5,13 @@ import android.content.Context;
 /**
  * Base of an API client: its requests run through the loader b.
  */
-public class f {
+public class ApiClient {
 
-    protected final j b;
+    protected final RequestLoader b;
 
     protected final Context context;
 
-    public f(j loader, Context context) {
+    public ApiClient(RequestLoader loader, Context context) {
         this.b = loader;
         this.context = context;
     }
