@@ -11,9 +11,9 @@ import com.vallalia.lvtu.protobean.app.GetAppListResponse;
 import com.vallalia.lvtu.protobean.app.GetHotAppRequest;
 import com.renrelor.core.c.a_2;
 import com.renrelor.core.c.b_2;
-import com.renrelor.core.c.c_2;
+import com.renrelor.core.c.ApiRequest;
 import com.renrelor.core.c.ApiClient;
-import com.renrelor.core.c.g;
+import com.renrelor.core.c.TypedApiRequest;
 import com.renrelor.core.c.RequestLoader;
 
 import java.net.URI;
@@ -47,7 +47,7 @@ public class AppApi extends ApiClient {
 
 	public a_2<GetAppListResponse> getAppList(GetAppListRequest request,
 			b_2<GetAppListResponse> listener) {
-		c_2 apiRequest = new g<GetAppListResponse>(
+		ApiRequest apiRequest = new TypedApiRequest<GetAppListResponse>(
 				AppApi.this, 2,
 				URI.create(UrlConstants.serverUrl
 						+ "apps/list.htm"), listener);
@@ -68,7 +68,7 @@ public class AppApi extends ApiClient {
 
 	public a_2<GetAppListResponse> getHotApps(GetHotAppRequest request,
 			b_2<GetAppListResponse> listener) {
-		c_2 apiRequest = new g<GetAppListResponse>(
+		ApiRequest apiRequest = new TypedApiRequest<GetAppListResponse>(
 				AppApi.this, 2,
 				URI.create(UrlConstants.serverUrl
 						+ "apps/approve.htm"), listener);

@@ -5,9 +5,9 @@ import java.net.URI;
 /**
  * A request whose result goes to a listener of type T.
  */
-public class g<T> extends c_2 {
+public class TypedApiRequest<T> extends ApiRequest {
 
-    public g(ApiClient client, int method, URI uri, b_2<T> listener) {
+    public TypedApiRequest(ApiClient client, int method, URI uri, b_2<T> listener) {
         super(client, method, uri, listener);
     }
 }

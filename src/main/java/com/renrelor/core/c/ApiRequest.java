@@ -6,7 +6,7 @@ import java.net.URI;
  * A request to one address of an API: a() makes the runnable request, which the API client then
  * queues. Its result or error goes to the callback, which hands it on to the listener.
  */
-public class c_2 {
+public class ApiRequest {
 
     final ApiClient client;
 
@@ -16,7 +16,7 @@ public class c_2 {
 
     final b_2 listener;
 
-    protected c_2(ApiClient client, int method, URI uri, b_2 listener) {
+    protected ApiRequest(ApiClient client, int method, URI uri, b_2 listener) {
         this.client = client;
         this.method = method;
         this.uri = uri;
