@@ -24,9 +24,9 @@ public class ApiRequest {
     }
 
     @SuppressWarnings("unchecked")
-    public <T> a_2<T> a(com.renrelor.core.c.c.a_2<T> parser, com.renrelor.core.c.b.a_2<?> entity,
+    public <T> QueuedRequest<T> a(com.renrelor.core.c.c.a_2<T> parser, com.renrelor.core.c.b.a_2<?> entity,
             m<T> callback) {
-        return new RequestTask<T>(client.b, new q<T>(method, uri, entity), parser, callback,
+        return new RequestTask<T>(client.b, new RequestSpec<T>(method, uri, entity), parser, callback,
                 (b_2<T>) listener);
     }
 }

@@ -25,7 +25,7 @@ public class RequestLoader {
     /**
      * Queues the request; it runs on the executor.
      */
-    public void a(a_2<?> request) {
+    public void a(QueuedRequest<?> request) {
         executor.execute(request);
     }
 

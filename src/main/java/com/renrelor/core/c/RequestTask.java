@@ -15,7 +15,7 @@ import java.io.IOException;
  * and reason), a failed exchange b.f, a parser failure b.e; errors the parser throws as b.a_2 are
  * passed on as they are.
  */
-class RequestTask<T> extends a_2<T> {
+class RequestTask<T> extends QueuedRequest<T> {
 
     private static Handler handler;
 
@@ -27,7 +27,7 @@ class RequestTask<T> extends a_2<T> {
 
     private final b_2<T> listener;
 
-    RequestTask(RequestLoader loader, q<T> request, com.renrelor.core.c.c.a_2<T> parser, m<T> callback,
+    RequestTask(RequestLoader loader, RequestSpec<T> request, com.renrelor.core.c.c.a_2<T> parser, m<T> callback,
             b_2<T> listener) {
         super(request);
         this.loader = loader;

@@ -5,7 +5,7 @@ package com.renrelor.core.c;
  */
 public interface b_2<T> {
 
-    void a(a_2<T> request, T result);
+    void a(QueuedRequest<T> request, T result);
 
-    void a(a_2<T> request, com.renrelor.core.b.a_2 error);
+    void a(QueuedRequest<T> request, com.renrelor.core.b.a_2 error);
 }

@@ -9,9 +9,9 @@ import java.io.File;
  */
 public interface r {
 
-    void a(a_2<File> request, File result);
+    void a(QueuedRequest<File> request, File result);
 
-    void a(a_2<File> request, com.renrelor.core.b.a_2 error);
+    void a(QueuedRequest<File> request, com.renrelor.core.b.a_2 error);
 
     void a(g status);
 }

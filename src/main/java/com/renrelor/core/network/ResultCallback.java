@@ -1,13 +1,13 @@
 package com.renrelor.core.network;
 
-import com.renrelor.core.c.a_2;
+import com.renrelor.core.c.QueuedRequest;
 
 /**
  * Told the result of a request or its error; {@link com.renrelor.core.c.m} is the same callback.
  */
 public interface ResultCallback<T> {
 
-    void a(a_2<T> request, T result);
+    void a(QueuedRequest<T> request, T result);
 
-    void a(a_2<T> request, com.renrelor.core.b.a_2 error);
+    void a(QueuedRequest<T> request, com.renrelor.core.b.a_2 error);
 }

@@ -8,7 +8,7 @@ import java.io.IOException;
 /**
  * The pending run of a {@link ResourceTask}; queued on a {@link TaskQueue}.
  */
-public class ResourceFuture<T> extends com.renrelor.core.c.a_2<T> implements
+public class ResourceFuture<T> extends com.renrelor.core.c.QueuedRequest<T> implements
         com.renrelor.core.network.Request<T>, com.renrelor.core.network.ResourceRequest<T>,
         com.renrelor.core.request.Request<T> {
 

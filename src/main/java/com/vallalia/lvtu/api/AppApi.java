@@ -9,7 +9,7 @@ import com.vallalia.lvtu.core.LvtuApplication;
 import com.vallalia.lvtu.protobean.app.GetAppListRequest;
 import com.vallalia.lvtu.protobean.app.GetAppListResponse;
 import com.vallalia.lvtu.protobean.app.GetHotAppRequest;
-import com.renrelor.core.c.a_2;
+import com.renrelor.core.c.QueuedRequest;
 import com.renrelor.core.c.b_2;
 import com.renrelor.core.c.ApiRequest;
 import com.renrelor.core.c.ApiClient;
@@ -45,7 +45,7 @@ public class AppApi extends ApiClient {
 		instance = new AppApi(app.getImageLoader(), app);
 	}
 
-	public a_2<GetAppListResponse> getAppList(GetAppListRequest request,
+	public QueuedRequest<GetAppListResponse> getAppList(GetAppListRequest request,
 			b_2<GetAppListResponse> listener) {
 		ApiRequest apiRequest = new TypedApiRequest<GetAppListResponse>(
 				AppApi.this, 2,
@@ -58,7 +58,7 @@ public class AppApi extends ApiClient {
 				306, LvtuApplication.getInstance()
 						.getTerminalId(), request);
 
-		a_2 future = apiRequest.a(
+		QueuedRequest future = apiRequest.a(
 				new ProtobufResponseParser<GetAppListResponse>(
 						GetAppListResponse.class), entity,
 				new AppApiCallback(this));
@@ -66,7 +66,7 @@ public class AppApi extends ApiClient {
 		return future;
 	}
 
-	public a_2<GetAppListResponse> getHotApps(GetHotAppRequest request,
+	public QueuedRequest<GetAppListResponse> getHotApps(GetHotAppRequest request,
 			b_2<GetAppListResponse> listener) {
 		ApiRequest apiRequest = new TypedApiRequest<GetAppListResponse>(
 				AppApi.this, 2,
@@ -79,7 +79,7 @@ public class AppApi extends ApiClient {
 				305, LvtuApplication.getInstance()
 						.getTerminalId(), request);
 
-		a_2 future = apiRequest.a(
+		QueuedRequest future = apiRequest.a(
 				new ProtobufResponseParser<GetAppListResponse>(
 						GetAppListResponse.class), entity,
 				new AppApiCallback(this));

@@ -1,6 +1,6 @@
 package com.vallalia.lvtu.api;
 
-import com.renrelor.core.c.a_2;
+import com.renrelor.core.c.QueuedRequest;
 import com.renrelor.core.c.m;
 
 /**
@@ -13,14 +13,14 @@ class AppApiCallback<T> implements m<T> {
 	}
 
 	@Override
-	public void a(a_2<T> request, T result) {
+	public void a(QueuedRequest<T> request, T result) {
 		if (request.getListener() != null) {
 			request.getListener().a(request, result);
 		}
 	}
 
 	@Override
-	public void a(a_2<T> request, com.renrelor.core.b.a_2 error) {
+	public void a(QueuedRequest<T> request, com.renrelor.core.b.a_2 error) {
 		if (request.getListener() != null) {
 			request.getListener().a(request, error);
 		}

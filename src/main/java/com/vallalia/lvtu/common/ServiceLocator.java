@@ -1,6 +1,6 @@
 package com.vallalia.lvtu.common;
 
-import com.renrelor.core.c.a_2;
+import com.renrelor.core.c.QueuedRequest;
 import com.renrelor.core.network.ResultCallback;
 import com.vallalia.lvtu.core.LvtuApplication;
 import com.vallalia.lvtu.logic.NoopLogic;
@@ -102,12 +102,12 @@ public class ServiceLocator {
 			protected void onExecute() {
 				syncService.loadAlbums(new ResultCallback<List<TravelAlbum>>() {
 					@Override
-					public void a(a_2<List<TravelAlbum>> request, List<TravelAlbum> albums) {
+					public void a(QueuedRequest<List<TravelAlbum>> request, List<TravelAlbum> albums) {
 						syncService.syncAlbums(albums);
 					}
 
 					@Override
-					public void a(a_2<List<TravelAlbum>> request, com.renrelor.core.b.a_2 error) {
+					public void a(QueuedRequest<List<TravelAlbum>> request, com.renrelor.core.b.a_2 error) {
 						fail();
 					}
 				});

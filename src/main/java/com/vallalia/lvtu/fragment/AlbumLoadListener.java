@@ -17,7 +17,7 @@ class AlbumLoadListener implements com.renrelor.core.c.m<List<TravelAlbum>> {
     }
     
     @Override
-    public void a(com.renrelor.core.c.a_2<List<TravelAlbum>> request,
+    public void a(com.renrelor.core.c.QueuedRequest<List<TravelAlbum>> request,
                   com.renrelor.core.b.a_2 error) {
         this.owner.loading = false;
         if (this.owner.isVisible()) {
@@ -26,7 +26,7 @@ class AlbumLoadListener implements com.renrelor.core.c.m<List<TravelAlbum>> {
     }
 
     @Override
-    public void a(com.renrelor.core.c.a_2<List<TravelAlbum>> request,
+    public void a(com.renrelor.core.c.QueuedRequest<List<TravelAlbum>> request,
                   List<TravelAlbum> albums) {
         // The adapter is cleared before the null check, so a null or empty result leaves the list
         // empty. The change is made here and notified later on the handler.

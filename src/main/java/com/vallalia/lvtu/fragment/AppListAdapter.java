@@ -121,7 +121,7 @@ public class AppListAdapter extends BaseFragment implements com.renrelor.core.c.
 	}
 
 	@Override
-	public void a(com.renrelor.core.c.a_2<GetAppListResponse> task, GetAppListResponse t) {
+	public void a(com.renrelor.core.c.QueuedRequest<GetAppListResponse> task, GetAppListResponse t) {
 		if(task.d().b() instanceof GetAppListRequest){
 			loading = false;
 			if(t != null){
@@ -157,7 +157,7 @@ public class AppListAdapter extends BaseFragment implements com.renrelor.core.c.
 	}
 
 	@Override
-	public void a(com.renrelor.core.c.a_2<GetAppListResponse> task, com.renrelor.core.b.a_2 e) {
+	public void a(com.renrelor.core.c.QueuedRequest<GetAppListResponse> task, com.renrelor.core.b.a_2 e) {
 		if(task.d().b() instanceof GetAppListRequest){
 			loading = false;
 			ToastUtils.showShort(getActivity(), e.toString());

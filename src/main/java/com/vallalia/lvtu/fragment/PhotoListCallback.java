@@ -13,12 +13,12 @@ class PhotoListCallback implements com.renrelor.core.c.m<List<TravelPhoto>> {
     }
 
     @Override
-    public void a(com.renrelor.core.c.a_2<List<TravelPhoto>> ae, com.renrelor.core.b.a_2 ex) {
+    public void a(com.renrelor.core.c.QueuedRequest<List<TravelPhoto>> ae, com.renrelor.core.b.a_2 ex) {
         ex.printStackTrace();
     }
 
     @Override
-    public void a(com.renrelor.core.c.a_2<List<TravelPhoto>> ae, List<TravelPhoto> photos) {
+    public void a(com.renrelor.core.c.QueuedRequest<List<TravelPhoto>> ae, List<TravelPhoto> photos) {
         if (photos != null && photos.size() != 0) {
             List<TravelPhoto> displayPhotos = new ArrayList<>();
             for (TravelPhoto photo : photos) {

@@ -17,7 +17,7 @@ class RefreshLoadListener implements com.renrelor.core.c.m<List<TravelAlbum>> {
     }
     
     @Override
-    public void a(com.renrelor.core.c.a_2<List<TravelAlbum>> request, com.renrelor.core.b.a_2 error) {
+    public void a(com.renrelor.core.c.QueuedRequest<List<TravelAlbum>> request, com.renrelor.core.b.a_2 error) {
         // An error shows a toast, but only while the fragment is visible.
         if (this.owner.isVisible())
             this.owner.getHandler().post(new RefreshErrorRunnable(this)
@@ -25,7 +25,7 @@ class RefreshLoadListener implements com.renrelor.core.c.m<List<TravelAlbum>> {
     }
 
     @Override
-    public void a(com.renrelor.core.c.a_2<List<TravelAlbum>> request, List<TravelAlbum> albums) {
+    public void a(com.renrelor.core.c.QueuedRequest<List<TravelAlbum>> request, List<TravelAlbum> albums) {
         this.owner.adapter.clear();
         if (albums != null && albums.size() != 0) {
             this.owner.adapter.addAll(albums);

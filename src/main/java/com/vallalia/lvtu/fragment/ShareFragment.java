@@ -75,7 +75,7 @@ public class ShareFragment extends BaseFragment implements View.OnClickListener,
 	 * A failed request is ignored and the selection stays as it was.
 	 */
 	@Override
-	public void a(com.renrelor.core.c.a_2<Serializable> request,
+	public void a(com.renrelor.core.c.QueuedRequest<Serializable> request,
 			com.renrelor.core.b.a_2 exception) {
 
 	}
@@ -85,7 +85,7 @@ public class ShareFragment extends BaseFragment implements View.OnClickListener,
 	 * through the pair request.
 	 */
 	@Override
-	public void a(com.renrelor.core.c.a_2<Serializable> request,
+	public void a(com.renrelor.core.c.QueuedRequest<Serializable> request,
 			Serializable result) {
 		String firstToken = LvtuApplication.getInstance().getPlayer().getToken();
 		String secondToken = LvtuApplication.getInstance().getPlayer().getWeiboUid();

@@ -13,12 +13,12 @@ class UploadCallback2 implements com.renrelor.core.c.m<UploadMission> {
     }
 
     @Override
-    public void a(com.renrelor.core.c.a_2<UploadMission> ae, UploadMission uploadMission) {
+    public void a(com.renrelor.core.c.QueuedRequest<UploadMission> ae, UploadMission uploadMission) {
         Navigator.openWebPage(fragment.getActivity(), LvtuWebview.getMyInstant());
     }
 
     @Override
-    public void a(com.renrelor.core.c.a_2<UploadMission> ae, com.renrelor.core.b.a_2 ex) {
+    public void a(com.renrelor.core.c.QueuedRequest<UploadMission> ae, com.renrelor.core.b.a_2 ex) {
         ToastUtils.showShort(fragment.getActivity(), "上传失败");
     }
 }

@@ -174,12 +174,12 @@ public class EarthFragment extends BaseFragment implements LoadingIndicator, Obs
         feedManager.setCallback(new com.renrelor.core.c.m<UploadMission>() {
 
             @Override
-            public void a(com.renrelor.core.c.a_2<UploadMission> arg0, com.renrelor.core.b.a_2 arg1) {
+            public void a(com.renrelor.core.c.QueuedRequest<UploadMission> arg0, com.renrelor.core.b.a_2 arg1) {
                 ToastUtils.showShort(getActivity(), "上传失败");
             }
 
             @Override
-            public void a(com.renrelor.core.c.a_2<UploadMission> task, UploadMission mission) {
+            public void a(com.renrelor.core.c.QueuedRequest<UploadMission> task, UploadMission mission) {
                 // Shows the first Uri of the finished mission, which assumes the mission holds at
                 // least one item.
                 pendingUri = mission.get(0);

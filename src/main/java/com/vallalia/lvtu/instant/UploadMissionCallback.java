@@ -17,13 +17,13 @@ class UploadMissionCallback implements com.renrelor.core.c.m<UploadMission> {
     }
 
     @Override
-    public void a(com.renrelor.core.c.a_2<UploadMission> request,
+    public void a(com.renrelor.core.c.QueuedRequest<UploadMission> request,
                   com.renrelor.core.b.a_2 error) {
         ToastUtils.showShort(fragment.getActivity(), "上传失败");
     }
 
     @Override
-    public void a(com.renrelor.core.c.a_2<UploadMission> request,
+    public void a(com.renrelor.core.c.QueuedRequest<UploadMission> request,
                   UploadMission uploadMission) {
         Navigator.openWebPage(fragment.getActivity(), LvtuWebview.getMyInstant());
     }

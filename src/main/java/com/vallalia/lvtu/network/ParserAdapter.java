@@ -4,7 +4,7 @@ import com.vallalia.lvtu.model.Container;
 import com.vallalia.lvtu.utils.ByteUtils;
 import com.renrelor.core.c.c.a_2;
 import com.renrelor.core.c.c.b_2;
-import com.renrelor.core.c.q;
+import com.renrelor.core.c.RequestSpec;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -47,7 +47,7 @@ public class ParserAdapter<T extends Serializable> implements a_2<Container<T>> 
 	}
 
 	@Override
-	public Container<T> a(HttpEntity entity, q request) {
+	public Container<T> a(HttpEntity entity, RequestSpec request) {
 		return parseEntity(entity, request);
 	}
 
@@ -57,7 +57,7 @@ public class ParserAdapter<T extends Serializable> implements a_2<Container<T>> 
 	}
 
 	@Override
-	public Container<T> b(HttpEntity entity, q request) {
+	public Container<T> b(HttpEntity entity, RequestSpec request) {
 		return parseGzipEntity(entity, request);
 	}
 
@@ -78,7 +78,7 @@ public class ParserAdapter<T extends Serializable> implements a_2<Container<T>> 
 	/**
 	 * The request is not used; this gives the same result as the single-argument form.
 	 */
-	public Container<T> parseEntity(HttpEntity entity, q<?> request) {
+	public Container<T> parseEntity(HttpEntity entity, RequestSpec<?> request) {
 		return parseEntity(entity);
 	}
 	
@@ -98,7 +98,7 @@ public class ParserAdapter<T extends Serializable> implements a_2<Container<T>> 
 		}
 	}
 
-	public Container<T> parseGzipEntity(HttpEntity entity, q<?> request) {
+	public Container<T> parseGzipEntity(HttpEntity entity, RequestSpec<?> request) {
 		InputStream content = null;
 		try {
 			content = entity.getContent();

@@ -1,6 +1,6 @@
 package com.renrelor.core.c.c;
 
-import com.renrelor.core.c.q;
+import com.renrelor.core.c.RequestSpec;
 
 import org.apache.http.HttpEntity;
 
@@ -13,9 +13,9 @@ public interface a_2<T> {
 
     T a(HttpEntity entity) throws IOException;
 
-    T a(HttpEntity entity, q<?> request) throws IOException;
+    T a(HttpEntity entity, RequestSpec<?> request) throws IOException;
 
     T b(HttpEntity entity) throws IOException;
 
-    T b(HttpEntity entity, q<?> request) throws IOException;
+    T b(HttpEntity entity, RequestSpec<?> request) throws IOException;
 }

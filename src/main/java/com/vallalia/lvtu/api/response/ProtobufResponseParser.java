@@ -4,7 +4,7 @@ import com.vallalia.lvtu.protobean.method.ProtobufMethodRequest;
 import com.vallalia.lvtu.protobean.method.ProtobufMethodResponse;
 import com.vallalia.lvtu.utils.ByteUtils;
 import com.renrelor.core.c.c.a_2;
-import com.renrelor.core.c.q;
+import com.renrelor.core.c.RequestSpec;
 import com.squareup.wire.Message;
 import com.squareup.wire.Wire;
 
@@ -95,7 +95,7 @@ public class ProtobufResponseParser<T extends Message> implements a_2 {
 	}
 
 	@Override
-	public Object a(HttpEntity entity, q request) throws IOException {
+	public Object a(HttpEntity entity, RequestSpec request) throws IOException {
 		return parseEntity(entity, request);
 	}
 
@@ -105,7 +105,7 @@ public class ProtobufResponseParser<T extends Message> implements a_2 {
 	}
 
 	@Override
-	public Object b(HttpEntity entity, q request) {
+	public Object b(HttpEntity entity, RequestSpec request) {
 		return parseGzipEntity(entity, request);
 	}
 
@@ -117,7 +117,7 @@ public class ProtobufResponseParser<T extends Message> implements a_2 {
 		}
 	}
 
-	public T parseEntity(HttpEntity entity, q<?> request) throws IOException {
+	public T parseEntity(HttpEntity entity, RequestSpec<?> request) throws IOException {
 		try {
 			return parseStream(entity.getContent());
 		} finally {
@@ -138,7 +138,7 @@ public class ProtobufResponseParser<T extends Message> implements a_2 {
 		}
 	}
 
-	public T parseGzipEntity(HttpEntity entity, q<?> request) {
+	public T parseGzipEntity(HttpEntity entity, RequestSpec<?> request) {
 
 		try {
 			InputStream is = entity.getContent();

@@ -2,7 +2,7 @@ package com.vallalia.lvtu.api.response;
 
 import com.vallalia.lvtu.utils.ByteUtils;
 import com.renrelor.core.c.c.a_2;
-import com.renrelor.core.c.q;
+import com.renrelor.core.c.RequestSpec;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -98,7 +98,7 @@ public abstract class ResponseParser<T> implements a_2<T> {
 	}
 
 	@Override
-	public T a(HttpEntity t, q<?> request) throws IOException {
+	public T a(HttpEntity t, RequestSpec<?> request) throws IOException {
 		return a(t);
 	}
 
@@ -120,7 +120,7 @@ public abstract class ResponseParser<T> implements a_2<T> {
 	}
 
 	@Override
-	public T b(HttpEntity t, q<?> request) {
+	public T b(HttpEntity t, RequestSpec<?> request) {
 		return b(t);
 	}
 

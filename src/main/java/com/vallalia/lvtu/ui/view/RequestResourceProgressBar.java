@@ -29,13 +29,13 @@ public class RequestResourceProgressBar extends ProgressBar implements com.renre
     }
 
     @Override
-    public void a(com.renrelor.core.c.a_2<File> requester, com.renrelor.core.b.a_2 e) {
+    public void a(com.renrelor.core.c.QueuedRequest<File> requester, com.renrelor.core.b.a_2 e) {
         // The hide is queued with post, not run inside this callback.
         post(new FailHideTask(this));
     }
 
     @Override
-    public void a(com.renrelor.core.c.a_2<File> requester, File result) {
+    public void a(com.renrelor.core.c.QueuedRequest<File> requester, File result) {
         post(new CompleteHideTask(this));
     }
 

@@ -4,19 +4,19 @@ package com.renrelor.core.c;
  * A queued request or download: runs once on the executor it is given to. d() is the request it
  * was made from (null for downloads).
  */
-public abstract class a_2<T> implements Runnable {
+public abstract class QueuedRequest<T> implements Runnable {
 
-    private final q<T> request;
+    private final RequestSpec<T> request;
 
-    protected a_2() {
+    protected QueuedRequest() {
         this(null);
     }
 
-    protected a_2(q<T> request) {
+    protected QueuedRequest(RequestSpec<T> request) {
         this.request = request;
     }
 
-    public q<T> d() {
+    public RequestSpec<T> d() {
         return request;
     }
 

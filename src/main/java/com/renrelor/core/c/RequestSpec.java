@@ -12,7 +12,7 @@ import java.net.URI;
 /**
  * What is sent: the HTTP method (1 GET, 2 POST, 3 PUT, 4 DELETE), the address and the body.
  */
-public class q<T> {
+public class RequestSpec<T> {
 
     public static final int GET = 1;
 
@@ -28,7 +28,7 @@ public class q<T> {
 
     private final com.renrelor.core.c.b.a_2<?> entity;
 
-    public q(int method, URI uri, com.renrelor.core.c.b.a_2<?> entity) {
+    public RequestSpec(int method, URI uri, com.renrelor.core.c.b.a_2<?> entity) {
         this.method = method;
         this.uri = uri;
         this.entity = entity;
