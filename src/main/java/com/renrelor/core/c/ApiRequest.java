@@ -14,9 +14,9 @@ public class ApiRequest {
 
     final URI uri;
 
-    final b_2 listener;
+    final RequestListener listener;
 
-    protected ApiRequest(ApiClient client, int method, URI uri, b_2 listener) {
+    protected ApiRequest(ApiClient client, int method, URI uri, RequestListener listener) {
         this.client = client;
         this.method = method;
         this.uri = uri;
@@ -25,8 +25,8 @@ public class ApiRequest {
 
     @SuppressWarnings("unchecked")
     public <T> QueuedRequest<T> a(com.renrelor.core.c.c.a_2<T> parser, com.renrelor.core.c.b.a_2<?> entity,
-            m<T> callback) {
+            RequestResultCallback<T> callback) {
         return new RequestTask<T>(client.b, new RequestSpec<T>(method, uri, entity), parser, callback,
-                (b_2<T>) listener);
+                (RequestListener<T>) listener);
     }
 }

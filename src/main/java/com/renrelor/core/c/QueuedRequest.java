@@ -23,7 +23,7 @@ public abstract class QueuedRequest<T> implements Runnable {
     /**
      * The listener that the request's callback hands the result on to; null for downloads.
      */
-    public b_2<T> getListener() {
+    public RequestListener<T> getListener() {
         return null;
     }
 

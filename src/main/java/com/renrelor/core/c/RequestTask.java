@@ -23,12 +23,12 @@ class RequestTask<T> extends QueuedRequest<T> {
 
     private final com.renrelor.core.c.c.a_2<T> parser;
 
-    private final m<T> callback;
+    private final RequestResultCallback<T> callback;
 
-    private final b_2<T> listener;
+    private final RequestListener<T> listener;
 
-    RequestTask(RequestLoader loader, RequestSpec<T> request, com.renrelor.core.c.c.a_2<T> parser, m<T> callback,
-            b_2<T> listener) {
+    RequestTask(RequestLoader loader, RequestSpec<T> request, com.renrelor.core.c.c.a_2<T> parser, RequestResultCallback<T> callback,
+            RequestListener<T> listener) {
         super(request);
         this.loader = loader;
         this.parser = parser;
@@ -75,7 +75,7 @@ class RequestTask<T> extends QueuedRequest<T> {
     }
 
     @Override
-    public b_2<T> getListener() {
+    public RequestListener<T> getListener() {
         return listener;
     }
 

@@ -7,7 +7,7 @@ import java.net.URI;
  */
 public class TypedApiRequest<T> extends ApiRequest {
 
-    public TypedApiRequest(ApiClient client, int method, URI uri, b_2<T> listener) {
+    public TypedApiRequest(ApiClient client, int method, URI uri, RequestListener<T> listener) {
         super(client, method, uri, listener);
     }
 }

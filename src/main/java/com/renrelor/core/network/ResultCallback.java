@@ -3,7 +3,7 @@ package com.renrelor.core.network;
 import com.renrelor.core.c.QueuedRequest;
 
 /**
- * Told the result of a request or its error; {@link com.renrelor.core.c.m} is the same callback.
+ * Told the result of a request or its error; {@link com.renrelor.core.c.RequestResultCallback} is the same callback.
  */
 public interface ResultCallback<T> {
 

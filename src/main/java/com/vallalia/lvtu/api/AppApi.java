@@ -10,7 +10,7 @@ import com.vallalia.lvtu.protobean.app.GetAppListRequest;
 import com.vallalia.lvtu.protobean.app.GetAppListResponse;
 import com.vallalia.lvtu.protobean.app.GetHotAppRequest;
 import com.renrelor.core.c.QueuedRequest;
-import com.renrelor.core.c.b_2;
+import com.renrelor.core.c.RequestListener;
 import com.renrelor.core.c.ApiRequest;
 import com.renrelor.core.c.ApiClient;
 import com.renrelor.core.c.TypedApiRequest;
@@ -46,7 +46,7 @@ public class AppApi extends ApiClient {
 	}
 
 	public QueuedRequest<GetAppListResponse> getAppList(GetAppListRequest request,
-			b_2<GetAppListResponse> listener) {
+			RequestListener<GetAppListResponse> listener) {
 		ApiRequest apiRequest = new TypedApiRequest<GetAppListResponse>(
 				AppApi.this, 2,
 				URI.create(UrlConstants.serverUrl
@@ -67,7 +67,7 @@ public class AppApi extends ApiClient {
 	}
 
 	public QueuedRequest<GetAppListResponse> getHotApps(GetHotAppRequest request,
-			b_2<GetAppListResponse> listener) {
+			RequestListener<GetAppListResponse> listener) {
 		ApiRequest apiRequest = new TypedApiRequest<GetAppListResponse>(
 				AppApi.this, 2,
 				URI.create(UrlConstants.serverUrl

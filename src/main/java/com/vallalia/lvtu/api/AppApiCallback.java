@@ -1,13 +1,13 @@
 package com.vallalia.lvtu.api;
 
 import com.renrelor.core.c.QueuedRequest;
-import com.renrelor.core.c.m;
+import com.renrelor.core.c.RequestResultCallback;
 
 /**
  * The client's hook on a request it started: it passes the result and the error straight on to
  * the listener handed to the request.
  */
-class AppApiCallback<T> implements m<T> {
+class AppApiCallback<T> implements RequestResultCallback<T> {
 
 	AppApiCallback(AppApi api) {
 	}

@@ -8,7 +8,7 @@ import java.util.List;
  * Handles every load after the first. On error it clears loading, and posts error handling only
  * while the fragment is visible.
  */
-class AlbumLoadListener implements com.renrelor.core.c.m<List<TravelAlbum>> {
+class AlbumLoadListener implements com.renrelor.core.c.RequestResultCallback<List<TravelAlbum>> {
 
     final TravelNotesFragment  owner;
     

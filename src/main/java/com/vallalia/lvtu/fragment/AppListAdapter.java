@@ -36,7 +36,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class AppListAdapter extends BaseFragment implements com.renrelor.core.c.b_2<GetAppListResponse>{
+public class AppListAdapter extends BaseFragment implements com.renrelor.core.c.RequestListener<GetAppListResponse>{
 	ListView listView;
 	ViewPager viewPager;    
 	UnderlinePageIndicator pageIndicator;

@@ -5,7 +5,7 @@ import com.vallalia.lvtu.model.TravelPhoto;
 import java.util.ArrayList;
 import java.util.List;
 
-class PhotoListCallback implements com.renrelor.core.c.m<List<TravelPhoto>> {
+class PhotoListCallback implements com.renrelor.core.c.RequestResultCallback<List<TravelPhoto>> {
     final TravelDetailFragment fragment;
 
     PhotoListCallback(TravelDetailFragment owner) {

@@ -8,7 +8,7 @@ import java.util.List;
  * Used only for the first load in onCreate. Success fills the adapter and syncs the albums, with
  * no notify and no change to loading.
  */
-class RefreshLoadListener implements com.renrelor.core.c.m<List<TravelAlbum>> {
+class RefreshLoadListener implements com.renrelor.core.c.RequestResultCallback<List<TravelAlbum>> {
 
     final TravelNotesFragment owner;
     

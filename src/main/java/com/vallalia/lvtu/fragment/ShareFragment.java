@@ -37,7 +37,7 @@ import java.util.Observer;
  * uploads a description with the cover image.
  */
 public class ShareFragment extends BaseFragment implements View.OnClickListener,
-		com.renrelor.core.c.m<Serializable>, Observer {
+		com.renrelor.core.c.RequestResultCallback<Serializable>, Observer {
 
 	EditText descriptionInput;
 

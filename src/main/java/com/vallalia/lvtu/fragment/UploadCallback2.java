@@ -5,7 +5,7 @@ import com.vallalia.lvtu.instant.Navigator;
 import com.vallalia.lvtu.model.UploadMission;
 import com.vallalia.lvtu.utils.ToastUtils;
 
-class UploadCallback2 implements com.renrelor.core.c.m<UploadMission> {
+class UploadCallback2 implements com.renrelor.core.c.RequestResultCallback<UploadMission> {
     final WebFragment fragment;
 
     UploadCallback2(WebFragment owner) {

@@ -171,7 +171,7 @@ public class EarthFragment extends BaseFragment implements LoadingIndicator, Obs
         feedManager = new UploadOwner(getActivity());
         refreshTask = new FeedApiCallback(this);
 
-        feedManager.setCallback(new com.renrelor.core.c.m<UploadMission>() {
+        feedManager.setCallback(new com.renrelor.core.c.RequestResultCallback<UploadMission>() {
 
             @Override
             public void a(com.renrelor.core.c.QueuedRequest<UploadMission> arg0, com.renrelor.core.b.a_2 arg1) {

@@ -339,7 +339,7 @@ public class InstantFragment extends BaseFragment implements View.OnKeyListener,
         // The listener is cleared so the upload manager no longer calls back into this fragment.
         // dataManager is null from here on.
         dataManager.release();
-        dataManager.setListener((com.renrelor.core.c.m) null);
+        dataManager.setListener((com.renrelor.core.c.RequestResultCallback) null);
         dataManager = null;
         super.onDestroy();
     }

@@ -8,7 +8,7 @@ import com.vallalia.lvtu.utils.ToastUtils;
  * Upload result handler. The overload given an error shows a toast; the overload given the
  * UploadMission opens the instant web page.
  */
-class UploadMissionCallback implements com.renrelor.core.c.m<UploadMission> {
+class UploadMissionCallback implements com.renrelor.core.c.RequestResultCallback<UploadMission> {
 
     final InstantFragment fragment;
 

@@ -40,7 +40,7 @@ public class UploadOwner implements ServiceConnection, Handler.Callback {
     Dialog commentDialog;
     Dialog progressDialog;
 
-    private com.renrelor.core.c.m<UploadMission> callback;
+    private com.renrelor.core.c.RequestResultCallback<UploadMission> callback;
     private TripInfo currentInfo = new TripInfo();
     private final UploadOwnerListener uploadListener = new UploadOwnerListener(this);
     private MissionRunner runner;
@@ -53,11 +53,11 @@ public class UploadOwner implements ServiceConnection, Handler.Callback {
         this.handler = new Handler(this);
     }
 
-    public void setCallback(com.renrelor.core.c.m<UploadMission> callback) {
+    public void setCallback(com.renrelor.core.c.RequestResultCallback<UploadMission> callback) {
         this.callback = callback;
     }
 
-    public void setListener(com.renrelor.core.c.m<UploadMission> listener) {
+    public void setListener(com.renrelor.core.c.RequestResultCallback<UploadMission> listener) {
         setCallback(listener);
     }
 

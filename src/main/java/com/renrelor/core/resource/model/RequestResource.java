@@ -2,7 +2,7 @@ package com.renrelor.core.resource.model;
 
 import android.net.Uri;
 
-import com.renrelor.core.c.r;
+import com.renrelor.core.c.FileDownloadListener;
 import com.renrelor.core.exception.ProcessException;
 import com.renrelor.core.task.ProgressCallback;
 import com.renrelor.core.task.ResourceFuture;
@@ -14,7 +14,7 @@ import java.io.File;
  */
 public class RequestResource extends Resource implements ProgressCallback {
 
-    private volatile r listener;
+    private volatile FileDownloadListener listener;
 
     private volatile g status;
 
@@ -26,7 +26,7 @@ public class RequestResource extends Resource implements ProgressCallback {
         super(uri);
     }
 
-    public void a(r listener) {
+    public void a(FileDownloadListener listener) {
         this.listener = listener;
     }
 
@@ -43,21 +43,21 @@ public class RequestResource extends Resource implements ProgressCallback {
 
     public void onProgress(TransferProgress progress) {
         status = progress;
-        r l = listener;
+        FileDownloadListener l = listener;
         if (l != null) {
             l.a(progress);
         }
     }
 
     public void onComplete(ResourceFuture<File> from, File result) {
-        r l = listener;
+        FileDownloadListener l = listener;
         if (l != null) {
             l.a(from, result);
         }
     }
 
     public void onFailure(ResourceFuture<File> from, ProcessException error) {
-        r l = listener;
+        FileDownloadListener l = listener;
         if (l != null) {
             l.a(from, error);
         }

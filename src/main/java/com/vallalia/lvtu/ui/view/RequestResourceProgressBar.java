@@ -13,7 +13,7 @@ import java.io.File;
  * The progress bar follows a RequestResource, and a failed or finished request posts a task that
  * hides it.
  */
-public class RequestResourceProgressBar extends ProgressBar implements com.renrelor.core.c.r {
+public class RequestResourceProgressBar extends ProgressBar implements com.renrelor.core.c.FileDownloadListener {
     RequestResource resource;
 
     public RequestResourceProgressBar(Context context) {

@@ -5,5 +5,5 @@ import com.renrelor.core.network.ResultCallback;
 /**
  * Callback of a request: told the parsed result or the error.
  */
-public interface m<T> extends ResultCallback<T> {
+public interface RequestResultCallback<T> extends ResultCallback<T> {
 }

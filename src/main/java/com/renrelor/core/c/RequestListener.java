@@ -3,7 +3,7 @@ package com.renrelor.core.c;
 /**
  * Listener of a request: told the parsed result or the error.
  */
-public interface b_2<T> {
+public interface RequestListener<T> {
 
     void a(QueuedRequest<T> request, T result);
 

@@ -7,7 +7,7 @@ import java.io.File;
 /**
  * Listener of a download: told its progress, then the file or the error.
  */
-public interface r {
+public interface FileDownloadListener {
 
     void a(QueuedRequest<File> request, File result);
 
