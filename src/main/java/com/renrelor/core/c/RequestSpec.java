@@ -26,9 +26,9 @@ public class RequestSpec<T> {
 
     private final URI uri;
 
-    private final com.renrelor.core.c.b.a_2<?> entity;
+    private final com.renrelor.core.c.b.RequestBody<?> entity;
 
-    public RequestSpec(int method, URI uri, com.renrelor.core.c.b.a_2<?> entity) {
+    public RequestSpec(int method, URI uri, com.renrelor.core.c.b.RequestBody<?> entity) {
         this.method = method;
         this.uri = uri;
         this.entity = entity;

@@ -194,12 +194,12 @@ class LvtuHttpHelper {
      * filename and paramName.
      */
     public static HttpPost buildFormStreamPost(String path, Transferable transferable, InputStream inputStream, String filename, String paramName) throws IOException {
-        com.renrelor.core.c.a.b_2 entity = null;
+        com.renrelor.core.c.a.MultipartEntity entity = null;
         if (inputStream == null) {
-            entity = new com.renrelor.core.c.a.b_2(LvtuHttpHelper.buildFormParams(path, transferable),
+            entity = new com.renrelor.core.c.a.MultipartEntity(LvtuHttpHelper.buildFormParams(path, transferable),
                     "UTF-8");
         } else {
-            entity = new com.renrelor.core.c.a.b_2(LvtuHttpHelper.buildFormParams(path, transferable),
+            entity = new com.renrelor.core.c.a.MultipartEntity(LvtuHttpHelper.buildFormParams(path, transferable),
                     inputStream, filename, paramName, "UTF-8");
         }
         HttpPost httppost = new HttpPost(buildUri(path));
@@ -216,12 +216,12 @@ class LvtuHttpHelper {
 
     public static HttpPost buildJsonStreamPost(String path, JSONObject jsonParam, InputStream inputStream, String filename, String paramName) {
         HttpPost httppost = new HttpPost(buildUri(path));
-        com.renrelor.core.c.a.b_2 entity = null;
+        com.renrelor.core.c.a.MultipartEntity entity = null;
         if (inputStream == null) {
-            entity = new com.renrelor.core.c.a.b_2(LvtuHttpHelper.buildJsonParams(jsonParam, path),
+            entity = new com.renrelor.core.c.a.MultipartEntity(LvtuHttpHelper.buildJsonParams(jsonParam, path),
                     "UTF-8");
         } else {
-            entity = new com.renrelor.core.c.a.b_2(LvtuHttpHelper.buildJsonParams(jsonParam, path),
+            entity = new com.renrelor.core.c.a.MultipartEntity(LvtuHttpHelper.buildJsonParams(jsonParam, path),
                     inputStream, filename, paramName, "UTF-8");
         }
         httppost.setEntity(entity);

@@ -3,7 +3,7 @@ package com.vallalia.lvtu.api.request;
 import com.vallalia.lvtu.api.GzipEntity;
 import com.vallalia.lvtu.protobean.method.ProtobufMethodRequest;
 import com.vallalia.lvtu.utils.ByteUtils;
-import com.renrelor.core.c.b.a_2;
+import com.renrelor.core.c.b.RequestBody;
 import com.squareup.wire.Message;
 
 import java.nio.ByteBuffer;
@@ -11,7 +11,7 @@ import java.nio.ByteBuffer;
 import org.apache.http.HttpEntity;
 import org.apache.http.entity.ByteArrayEntity;
 
-public class ProtobufRequestEntity<T extends Message> extends a_2<T> {
+public class ProtobufRequestEntity<T extends Message> extends RequestBody<T> {
 
 	int method;
 	String deviceId;

@@ -17,7 +17,7 @@ import java.util.Vector;
  * A multipart/form-data body: each name/value pair as a text part in the given charset, then,
  * when a stream is given, the stream's bytes as a file part named name with file name fileName.
  */
-public class b_2 extends AbstractHttpEntity {
+public class MultipartEntity extends AbstractHttpEntity {
 
     private final byte[] head;
 
@@ -25,11 +25,11 @@ public class b_2 extends AbstractHttpEntity {
 
     private final InputStream stream;
 
-    public b_2(List<NameValuePair> params, String charset) {
+    public MultipartEntity(List<NameValuePair> params, String charset) {
         this(params, null, null, null, charset);
     }
 
-    public b_2(List<NameValuePair> params, InputStream stream, String name, String fileName,
+    public MultipartEntity(List<NameValuePair> params, InputStream stream, String name, String fileName,
             String charset) {
         String boundary = "----" + Long.toHexString(System.currentTimeMillis())
                 + Long.toHexString(Double.doubleToLongBits(Math.random()));

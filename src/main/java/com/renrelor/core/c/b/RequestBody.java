@@ -5,11 +5,11 @@ import org.apache.http.HttpEntity;
 /**
  * The body of a request, made from one value.
  */
-public abstract class a_2<T> {
+public abstract class RequestBody<T> {
 
     private final T value;
 
-    public a_2(T value) {
+    public RequestBody(T value) {
         this.value = value;
     }
 
