@@ -24,7 +24,7 @@ public class ApiRequest {
     }
 
     @SuppressWarnings("unchecked")
-    public <T> QueuedRequest<T> a(com.renrelor.core.c.c.a_2<T> parser, com.renrelor.core.c.b.RequestBody<?> entity,
+    public <T> QueuedRequest<T> a(com.renrelor.core.c.c.EntityParser<T> parser, com.renrelor.core.c.b.RequestBody<?> entity,
             RequestResultCallback<T> callback) {
         return new RequestTask<T>(client.b, new RequestSpec<T>(method, uri, entity), parser, callback,
                 (RequestListener<T>) listener);

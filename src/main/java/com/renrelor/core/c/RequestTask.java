@@ -21,13 +21,13 @@ class RequestTask<T> extends QueuedRequest<T> {
 
     private final RequestLoader loader;
 
-    private final com.renrelor.core.c.c.a_2<T> parser;
+    private final com.renrelor.core.c.c.EntityParser<T> parser;
 
     private final RequestResultCallback<T> callback;
 
     private final RequestListener<T> listener;
 
-    RequestTask(RequestLoader loader, RequestSpec<T> request, com.renrelor.core.c.c.a_2<T> parser, RequestResultCallback<T> callback,
+    RequestTask(RequestLoader loader, RequestSpec<T> request, com.renrelor.core.c.c.EntityParser<T> parser, RequestResultCallback<T> callback,
             RequestListener<T> listener) {
         super(request);
         this.loader = loader;

@@ -3,7 +3,7 @@ package com.vallalia.lvtu.network;
 import com.c.a.k;
 import com.c.a.r;
 import com.c.a.d.a_2;
-import com.renrelor.core.c.c.b_2;
+import com.renrelor.core.c.c.JsonStreamParser;
 
 import java.io.Serializable;
 import java.lang.reflect.Type;
@@ -11,7 +11,7 @@ import java.lang.reflect.Type;
 /**
  * Parses a reader into an instance of the class given to the constructor; b delegates to parse.
  */
-public class JsonParser<T extends Serializable> extends b_2 {
+public class JsonParser<T extends Serializable> extends JsonStreamParser {
 
 	Type type;
 	k gson = new r().a().b();

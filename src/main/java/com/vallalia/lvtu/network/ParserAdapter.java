@@ -2,8 +2,8 @@ package com.vallalia.lvtu.network;
 
 import com.vallalia.lvtu.model.Container;
 import com.vallalia.lvtu.utils.ByteUtils;
-import com.renrelor.core.c.c.a_2;
-import com.renrelor.core.c.c.b_2;
+import com.renrelor.core.c.c.EntityParser;
+import com.renrelor.core.c.c.JsonStreamParser;
 import com.renrelor.core.c.RequestSpec;
 
 import java.io.IOException;
@@ -16,10 +16,10 @@ import org.apache.http.HttpEntity;
 /**
  * Reads a fixed binary header, then hands the rest of the stream to the wrapped parser.
  */
-public class ParserAdapter<T extends Serializable> implements a_2<Container<T>> {
+public class ParserAdapter<T extends Serializable> implements EntityParser<Container<T>> {
 
-	private b_2<T> delegate;
-	public ParserAdapter(b_2<T> parser) {
+	private JsonStreamParser<T> delegate;
+	public ParserAdapter(JsonStreamParser<T> parser) {
 		delegate = parser;
 	}
 

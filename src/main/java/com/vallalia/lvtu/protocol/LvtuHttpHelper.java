@@ -81,7 +81,7 @@ class LvtuHttpHelper {
      * Returns null when the parser throws, so callers must treat null as a failed parse. A gzip
      * response goes to b, any other to a.
      */
-    public static <T> T parseResponse(HttpResponse response, com.renrelor.core.c.c.a_2<T> parser) {
+    public static <T> T parseResponse(HttpResponse response, com.renrelor.core.c.c.EntityParser<T> parser) {
         T result = null;
         try {
             Header header = response.getFirstHeader("Content-Encoding");

@@ -3,7 +3,7 @@ package com.vallalia.lvtu.api.response;
 import com.vallalia.lvtu.protobean.method.ProtobufMethodRequest;
 import com.vallalia.lvtu.protobean.method.ProtobufMethodResponse;
 import com.vallalia.lvtu.utils.ByteUtils;
-import com.renrelor.core.c.c.a_2;
+import com.renrelor.core.c.c.EntityParser;
 import com.renrelor.core.c.RequestSpec;
 import com.squareup.wire.Message;
 import com.squareup.wire.Wire;
@@ -20,7 +20,7 @@ import org.apache.http.HttpEntity;
  * The frame is magic, flags and header length ints, then a protobuf header, then a protobuf body
  * of the length that header declares.
  */
-public class ProtobufResponseParser<T extends Message> implements a_2 {
+public class ProtobufResponseParser<T extends Message> implements EntityParser {
 
 	Class messageClass;
 

@@ -1,7 +1,7 @@
 package com.vallalia.lvtu.api.response;
 
 import com.vallalia.lvtu.utils.ByteUtils;
-import com.renrelor.core.c.c.a_2;
+import com.renrelor.core.c.c.EntityParser;
 import com.renrelor.core.c.RequestSpec;
 
 import java.io.BufferedReader;
@@ -17,7 +17,7 @@ import org.json.JSONObject;
 /**
  * Reads five ints, then UTF-8 JSON text, and hands that text to parseBody.
  */
-public abstract class ResponseParser<T> implements a_2<T> {
+public abstract class ResponseParser<T> implements EntityParser<T> {
 
 	protected int version;
 	protected int flags;

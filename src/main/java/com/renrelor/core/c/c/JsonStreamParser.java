@@ -7,7 +7,7 @@ import java.io.UnsupportedEncodingException;
 /**
  * Reads a value from JSON text: a() opens a reader on the UTF-8 stream and hands it to b().
  */
-public abstract class b_2<T> {
+public abstract class JsonStreamParser<T> {
 
     public T a(InputStream in) {
         try {

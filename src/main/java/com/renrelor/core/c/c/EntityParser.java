@@ -9,7 +9,7 @@ import java.io.IOException;
 /**
  * Turns a response entity into the result; b() is given gzip-compressed entities.
  */
-public interface a_2<T> {
+public interface EntityParser<T> {
 
     T a(HttpEntity entity) throws IOException;
 
