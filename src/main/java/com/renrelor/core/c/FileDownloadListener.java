@@ -1,6 +1,6 @@
 package com.renrelor.core.c;
 
-import com.renrelor.core.resource.model.g;
+import com.renrelor.core.resource.model.BaseProgress;
 
 import java.io.File;
 
@@ -13,5 +13,5 @@ public interface FileDownloadListener {
 
     void a(QueuedRequest<File> request, com.renrelor.core.b.a_2 error);
 
-    void a(g status);
+    void a(BaseProgress status);
 }

@@ -16,7 +16,7 @@ public class RequestResource extends Resource implements ProgressCallback {
 
     private volatile FileDownloadListener listener;
 
-    private volatile g status;
+    private volatile BaseProgress status;
 
     public RequestResource(String uri) {
         super(uri);
@@ -37,7 +37,7 @@ public class RequestResource extends Resource implements ProgressCallback {
     /**
      * The progress of the running or last download; null before one started.
      */
-    public g b() {
+    public BaseProgress b() {
         return status;
     }
 

@@ -40,7 +40,7 @@ public class RequestResourceProgressBar extends ProgressBar implements com.renre
     }
 
     @Override
-    public void a(com.renrelor.core.resource.model.g status) {
+    public void a(com.renrelor.core.resource.model.BaseProgress status) {
         Log.d("View", "status: " + status);
         setProgress(status.c());
     }

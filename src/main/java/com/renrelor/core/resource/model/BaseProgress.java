@@ -3,7 +3,7 @@ package com.renrelor.core.resource.model;
 /**
  * Progress of a transfer.
  */
-public class g {
+public class BaseProgress {
 
     protected int total;
 
