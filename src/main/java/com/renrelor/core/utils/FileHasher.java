@@ -68,7 +68,7 @@ public class FileHasher {
         if (read >= 2 && head[0] == 'B' && head[1] == 'M') {
             return "BMP";
         }
-        return com.renrelor.core.d.a_2.a(path).toUpperCase();
+        return com.renrelor.core.d.FileHelper.a(path).toUpperCase();
     }
 
     /**

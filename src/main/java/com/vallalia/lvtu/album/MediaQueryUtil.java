@@ -65,7 +65,7 @@ public class MediaQueryUtil {
 
                     // Files with no suffix, or with a webp, ico or icon suffix (any case), are
                     // skipped.
-                    String suffix = com.renrelor.core.d.a_2.a(fileName);
+                    String suffix = com.renrelor.core.d.FileHelper.a(fileName);
                     if ((!suffix.isEmpty())
                             && (!suffix.equalsIgnoreCase("webp"))
                             && (!suffix.equalsIgnoreCase("ico"))

@@ -67,7 +67,7 @@ class RequireEventListCallback extends ObjectCallback<GetEventListResult> {
                     // Whatever the parcel holds after the next call is marshalled and stored as
                     // the thumbnail bytes.
                     Parcel parcel = Parcel.obtain();
-                    com.renrelor.core.d.d.a(parcel, destinations);
+                    com.renrelor.core.d.ParcelHelper.a(parcel, destinations);
                     byte[] destParcel = parcel.marshall();
                     parcel.recycle();
                     experience.setThumbnail(destParcel);

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.vallalia.lvtu.model.CityItemCreator;
-import com.renrelor.core.d.d;
+import com.renrelor.core.d.ParcelHelper;
 import com.renrelor.core.resource.model.LocalResource;
 
 import java.util.HashMap;
@@ -23,9 +23,9 @@ public class CityItem implements Parcelable, CharSequence {
 	
 	public CityItem(Parcel parcel) {
 		this.cityId = parcel.readLong();
-		this.name = d.e(parcel);
+		this.name = ParcelHelper.e(parcel);
         this.visitTime = parcel.readLong();
-		this.resource = d.a(parcel, LocalResource.class);
+		this.resource = ParcelHelper.a(parcel, LocalResource.class);
 		this.updateTime = parcel.readLong();
 	}
 	
@@ -76,9 +76,9 @@ public class CityItem implements Parcelable, CharSequence {
 	@Override
 	public void writeToParcel(Parcel parcel, int flags) {
 		parcel.writeLong(cityId);
-		d.a(parcel, name);
+		ParcelHelper.a(parcel, name);
         parcel.writeLong(visitTime);
-		d.a(parcel, resource);
+		ParcelHelper.a(parcel, resource);
 		parcel.writeLong(updateTime);
 	}
 	

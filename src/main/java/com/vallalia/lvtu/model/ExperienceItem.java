@@ -4,7 +4,7 @@ import android.net.Uri;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.renrelor.core.d.d;
+import com.renrelor.core.d.ParcelHelper;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -133,7 +133,7 @@ public class ExperienceItem implements Comparable{
         }
 
         public DestItem(Parcel parcel) {
-            this.destName = d.e(parcel);
+            this.destName = ParcelHelper.e(parcel);
             this.destId = parcel.readLong();
         }
 
@@ -160,7 +160,7 @@ public class ExperienceItem implements Comparable{
 
         @Override
         public void writeToParcel(Parcel dest, int flags) {
-            d.a(dest, destName);
+            ParcelHelper.a(dest, destName);
             dest.writeLong(destId);
         }
 

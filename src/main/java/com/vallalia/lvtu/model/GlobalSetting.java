@@ -3,7 +3,7 @@ package com.vallalia.lvtu.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.renrelor.core.d.d;
+import com.renrelor.core.d.ParcelHelper;
 import com.vallalia.lvtu.common.ImageSizes;
 
 import java.util.Observable;
@@ -24,11 +24,11 @@ public class GlobalSetting extends Observable implements Parcelable {
 	private GlobalSetting() {}
 	
 	GlobalSetting(Parcel parcel) {
-		this.userId = d.e(parcel);
-		this.language = d.e(parcel);
-		this.country = d.e(parcel);
-		this.wifiOnly = d.c(parcel) == 1;
-		this.photoQuality = d.c(parcel);
+		this.userId = ParcelHelper.e(parcel);
+		this.language = ParcelHelper.e(parcel);
+		this.country = ParcelHelper.e(parcel);
+		this.wifiOnly = ParcelHelper.c(parcel) == 1;
+		this.photoQuality = ParcelHelper.c(parcel);
 		this.autoUpload = parcel.readInt() == 1;
 		this.lastSyncTime = parcel.readLong();
 		this.lastUploadTime = parcel.readLong();
@@ -127,11 +127,11 @@ public class GlobalSetting extends Observable implements Parcelable {
 
 	@Override
 	public void writeToParcel(Parcel parcel, int flags) {
-		d.a(parcel, userId);
-		d.a(parcel, language);
-		d.a(parcel, country);
-		d.a(parcel, wifiOnly ? 1 : 2);
-		d.a(parcel, photoQuality);
+		ParcelHelper.a(parcel, userId);
+		ParcelHelper.a(parcel, language);
+		ParcelHelper.a(parcel, country);
+		ParcelHelper.a(parcel, wifiOnly ? 1 : 2);
+		ParcelHelper.a(parcel, photoQuality);
 		parcel.writeInt(autoUpload ? 1 : 0);
 		parcel.writeLong(lastSyncTime);
 		parcel.writeLong(lastUploadTime);

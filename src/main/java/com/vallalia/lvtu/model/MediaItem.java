@@ -60,6 +60,6 @@ public class MediaItem extends Photo {
         if (data == null || data.length == 0) {
             return null;
         }
-        return com.renrelor.core.d.d.a(data, PhotoDaoUtil.PhotoDaoInfo.class);
+        return com.renrelor.core.d.ParcelHelper.a(data, PhotoDaoUtil.PhotoDaoInfo.class);
     }
 }

@@ -3,7 +3,7 @@ package com.vallalia.lvtu.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.renrelor.core.d.d;
+import com.renrelor.core.d.ParcelHelper;
 
 public class OptimizeAlbumInfo implements Parcelable {
 
@@ -16,7 +16,7 @@ public class OptimizeAlbumInfo implements Parcelable {
 	}
 
 	public OptimizeAlbumInfo(Parcel parcel) {
-		this.albumName = d.e(parcel);
+		this.albumName = ParcelHelper.e(parcel);
 		this.fileCount = parcel.readInt();
 		this.optimizedCount = parcel.readInt();
 		this.skippedCount = parcel.readInt();
@@ -29,7 +29,7 @@ public class OptimizeAlbumInfo implements Parcelable {
 
 	@Override
 	public void writeToParcel(Parcel dest, int flags) {
-		d.a(dest, albumName);
+		ParcelHelper.a(dest, albumName);
 		dest.writeInt(fileCount);
 		dest.writeInt(optimizedCount);
 		dest.writeInt(skippedCount);

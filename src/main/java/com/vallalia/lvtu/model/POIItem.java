@@ -3,7 +3,7 @@ package com.vallalia.lvtu.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.renrelor.core.d.d;
+import com.renrelor.core.d.ParcelHelper;
 
 import java.util.HashMap;
 
@@ -28,8 +28,8 @@ public class POIItem implements Parcelable {
 		this.poiId = parcel.readLong();
 		this.sortOrder = parcel.readLong();
         this.visitTime = parcel.readLong();
-		this.name = d.e(parcel);
-		this.extras = (HashMap<String, Object>) d.f(parcel);
+		this.name = ParcelHelper.e(parcel);
+		this.extras = (HashMap<String, Object>) ParcelHelper.f(parcel);
 	}
 	
 	public long getPoiId() {
@@ -99,8 +99,8 @@ public class POIItem implements Parcelable {
 		parcel.writeLong(poiId);
 		parcel.writeLong(sortOrder);
         parcel.writeLong(visitTime);
-		d.a(parcel, name);
-		d.a(parcel, extras);
+		ParcelHelper.a(parcel, name);
+		ParcelHelper.a(parcel, extras);
 	}
 
 	public static final Creator<POIItem> CREATOR = new POIItemCreator();

@@ -3,7 +3,7 @@ package com.vallalia.lvtu.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.renrelor.core.d.d;
+import com.renrelor.core.d.ParcelHelper;
 
 import java.io.Serializable;
 
@@ -14,7 +14,7 @@ public class PhotoExtensions implements Parcelable, Serializable{
     public PhotoExtensions() {}
 
     public PhotoExtensions(Parcel parcel) {
-        this.weather = d.a(parcel, Weather.class);
+        this.weather = ParcelHelper.a(parcel, Weather.class);
         this.favorite = 1 == parcel.readInt();
     }
 
@@ -33,7 +33,7 @@ public class PhotoExtensions implements Parcelable, Serializable{
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        d.a(dest, this.weather);
+        ParcelHelper.a(dest, this.weather);
         dest.writeInt(favorite ? 1 : 0);
     }
 

@@ -34,7 +34,7 @@ public class PhotoLocation {
      */
     public void setThumbnail(byte[] thumb) {
         if(thumb != null && thumb.length > 0) {
-            PhotoDaoUtil.PhotoDaoInfo daoInfo = com.renrelor.core.d.d.a(thumb, PhotoDaoUtil.PhotoDaoInfo.class);
+            PhotoDaoUtil.PhotoDaoInfo daoInfo = com.renrelor.core.d.ParcelHelper.a(thumb, PhotoDaoUtil.PhotoDaoInfo.class);
             if(daoInfo != null && !Float.isNaN(daoInfo.getLatitude().floatValue()) && !Float.isNaN(daoInfo.getLongitude().floatValue())) {
                 this.latitude = daoInfo.getLatitude().doubleValue();
                 this.longitude = daoInfo.getLongitude().doubleValue();

@@ -2,7 +2,7 @@ package com.vallalia.lvtu.model;
 
 import com.vallalia.lvtu.dao.utils.PhotoDaoUtil;
 import com.vallalia.lvtu.dao.utils.PhotoDaoUtil.PhotoDaoInfo;
-import com.renrelor.core.d.d;
+import com.renrelor.core.d.ParcelHelper;
 
 public class PhotoLocationShow extends PhotoShow{
 
@@ -20,7 +20,7 @@ public class PhotoLocationShow extends PhotoShow{
     public void setLocationFromBytes(final byte[] locationBlob) {
         if(locationBlob != null && locationBlob.length > 0)
         {
-            PhotoDaoUtil.PhotoDaoInfo info = d.a(locationBlob, PhotoDaoUtil.PhotoDaoInfo.class);
+            PhotoDaoUtil.PhotoDaoInfo info = ParcelHelper.a(locationBlob, PhotoDaoUtil.PhotoDaoInfo.class);
             if(info.getLatitude() != null && info.getLatitude().doubleValue() != 0d)
                 this.longitude = info.getLatitude().floatValue();
             if(info.getLongitude() != null && info.getLongitude().doubleValue() != 0d)

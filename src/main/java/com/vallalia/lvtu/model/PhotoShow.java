@@ -33,14 +33,14 @@ public class PhotoShow implements Parcelable {
      * every later field.
      */
     public PhotoShow(Parcel in) {
-        localResource = com.renrelor.core.d.d.a(in, LocalResource.class);
+        localResource = com.renrelor.core.d.ParcelHelper.a(in, LocalResource.class);
 
         takenTime = in.readLong();
 
-        poi = com.renrelor.core.d.d.a(in, POIItem.class);
-        note = com.renrelor.core.d.d.e(in);
+        poi = com.renrelor.core.d.ParcelHelper.a(in, POIItem.class);
+        note = com.renrelor.core.d.ParcelHelper.e(in);
 
-        extensions = com.renrelor.core.d.d.a(in, PhotoExtensions.class);
+        extensions = com.renrelor.core.d.ParcelHelper.a(in, PhotoExtensions.class);
     }
 
     public PhotoShow() {
@@ -62,14 +62,14 @@ public class PhotoShow implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        com.renrelor.core.d.d.a(dest, localResource);
+        com.renrelor.core.d.ParcelHelper.a(dest, localResource);
 
         dest.writeLong(takenTime);
 
-        com.renrelor.core.d.d.a(dest, poi);
-        com.renrelor.core.d.d.a(dest, note);
+        com.renrelor.core.d.ParcelHelper.a(dest, poi);
+        com.renrelor.core.d.ParcelHelper.a(dest, note);
 
-        com.renrelor.core.d.d.a(dest, extensions);
+        com.renrelor.core.d.ParcelHelper.a(dest, extensions);
     }
 
     public LocalResource getLocalResource() {

@@ -196,28 +196,28 @@ public class Player extends Observable implements Parcelable {
      * Field order must mirror writeToParcel exactly. active and extra are not carried.
      */
     Player(Parcel in) {
-        type = com.renrelor.core.d.d.c(in);
-        name = com.renrelor.core.d.d.e(in);
-        avatar = com.renrelor.core.d.d.e(in);
-        url = com.renrelor.core.d.d.e(in);
-        mode = com.renrelor.core.d.d.c(in);
-        summary = com.renrelor.core.d.d.e(in);
-        sequence = com.renrelor.core.d.d.d(in);
+        type = com.renrelor.core.d.ParcelHelper.c(in);
+        name = com.renrelor.core.d.ParcelHelper.e(in);
+        avatar = com.renrelor.core.d.ParcelHelper.e(in);
+        url = com.renrelor.core.d.ParcelHelper.e(in);
+        mode = com.renrelor.core.d.ParcelHelper.c(in);
+        summary = com.renrelor.core.d.ParcelHelper.e(in);
+        sequence = com.renrelor.core.d.ParcelHelper.d(in);
 
-        primaryIds = com.renrelor.core.d.d.b(in, Integer.class);
-        secondaryIds = com.renrelor.core.d.d.b(in, Integer.class);
+        primaryIds = com.renrelor.core.d.ParcelHelper.b(in, Integer.class);
+        secondaryIds = com.renrelor.core.d.ParcelHelper.b(in, Integer.class);
 
         // Written as 1 or 0, and any nonzero value reads back as enabled.
-        enabled = com.renrelor.core.d.d.c(in).intValue() == 0 ? false : true;
+        enabled = com.renrelor.core.d.ParcelHelper.c(in).intValue() == 0 ? false : true;
 
-        label = com.renrelor.core.d.d.e(in);
-        startTime = com.renrelor.core.d.d.d(in);
-        photoIds = com.renrelor.core.d.d.b(in, Long.class);
-        timestamp = com.renrelor.core.d.d.d(in);
-        revision = com.renrelor.core.d.d.d(in);
-        qqToken = com.renrelor.core.d.d.e(in);
-        qqOpenId = com.renrelor.core.d.d.e(in);
-        qqExpiresAt = com.renrelor.core.d.d.d(in);
+        label = com.renrelor.core.d.ParcelHelper.e(in);
+        startTime = com.renrelor.core.d.ParcelHelper.d(in);
+        photoIds = com.renrelor.core.d.ParcelHelper.b(in, Long.class);
+        timestamp = com.renrelor.core.d.ParcelHelper.d(in);
+        revision = com.renrelor.core.d.ParcelHelper.d(in);
+        qqToken = com.renrelor.core.d.ParcelHelper.e(in);
+        qqOpenId = com.renrelor.core.d.ParcelHelper.e(in);
+        qqExpiresAt = com.renrelor.core.d.ParcelHelper.d(in);
     }
 
     @Override
@@ -227,24 +227,24 @@ public class Player extends Observable implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        com.renrelor.core.d.d.a(dest, Integer.valueOf(type));
-        com.renrelor.core.d.d.a(dest, name);
-        com.renrelor.core.d.d.a(dest, avatar);
-        com.renrelor.core.d.d.a(dest, url);
-        com.renrelor.core.d.d.a(dest, Integer.valueOf(mode));
-        com.renrelor.core.d.d.a(dest, summary);
-        com.renrelor.core.d.d.a(dest, Long.valueOf(sequence));
-        com.renrelor.core.d.d.a(dest, primaryIds);
-        com.renrelor.core.d.d.a(dest, secondaryIds);
-        com.renrelor.core.d.d.a(dest, Integer.valueOf(enabled ? 1 : 0));
-        com.renrelor.core.d.d.a(dest, label);
-        com.renrelor.core.d.d.a(dest, Long.valueOf(startTime));
-        com.renrelor.core.d.d.a(dest, photoIds);
-        com.renrelor.core.d.d.a(dest, Long.valueOf(timestamp));
-        com.renrelor.core.d.d.a(dest, Long.valueOf(revision));
-        com.renrelor.core.d.d.a(dest, qqToken);
-        com.renrelor.core.d.d.a(dest, qqOpenId);
-        com.renrelor.core.d.d.a(dest, Long.valueOf(qqExpiresAt));
+        com.renrelor.core.d.ParcelHelper.a(dest, Integer.valueOf(type));
+        com.renrelor.core.d.ParcelHelper.a(dest, name);
+        com.renrelor.core.d.ParcelHelper.a(dest, avatar);
+        com.renrelor.core.d.ParcelHelper.a(dest, url);
+        com.renrelor.core.d.ParcelHelper.a(dest, Integer.valueOf(mode));
+        com.renrelor.core.d.ParcelHelper.a(dest, summary);
+        com.renrelor.core.d.ParcelHelper.a(dest, Long.valueOf(sequence));
+        com.renrelor.core.d.ParcelHelper.a(dest, primaryIds);
+        com.renrelor.core.d.ParcelHelper.a(dest, secondaryIds);
+        com.renrelor.core.d.ParcelHelper.a(dest, Integer.valueOf(enabled ? 1 : 0));
+        com.renrelor.core.d.ParcelHelper.a(dest, label);
+        com.renrelor.core.d.ParcelHelper.a(dest, Long.valueOf(startTime));
+        com.renrelor.core.d.ParcelHelper.a(dest, photoIds);
+        com.renrelor.core.d.ParcelHelper.a(dest, Long.valueOf(timestamp));
+        com.renrelor.core.d.ParcelHelper.a(dest, Long.valueOf(revision));
+        com.renrelor.core.d.ParcelHelper.a(dest, qqToken);
+        com.renrelor.core.d.ParcelHelper.a(dest, qqOpenId);
+        com.renrelor.core.d.ParcelHelper.a(dest, Long.valueOf(qqExpiresAt));
     }
 
     public static final Parcelable.Creator<Player> CREATOR = new PlayerCreator();

@@ -37,14 +37,14 @@ public class ShareTravelAlbum extends Share implements Parcelable {
      * caption, position, extensions. Changing only one side shifts every later field.
      */
     public ShareTravelAlbum(Parcel in) {
-        setShareId(com.renrelor.core.d.d.d(in));
-        setTitle(com.renrelor.core.d.d.e(in));
-        setUserId(com.renrelor.core.d.d.d(in));
-        setAlbumId(com.renrelor.core.d.d.d(in));
-        setUpdatedAt(com.renrelor.core.d.d.d(in));
-        setCaption(com.renrelor.core.d.d.e(in));
-        setPosition(com.renrelor.core.d.d.c(in).intValue());
-        setExtensions(com.renrelor.core.d.d.a(in, ShareTravelAlbum.Extensions.class));
+        setShareId(com.renrelor.core.d.ParcelHelper.d(in));
+        setTitle(com.renrelor.core.d.ParcelHelper.e(in));
+        setUserId(com.renrelor.core.d.ParcelHelper.d(in));
+        setAlbumId(com.renrelor.core.d.ParcelHelper.d(in));
+        setUpdatedAt(com.renrelor.core.d.ParcelHelper.d(in));
+        setCaption(com.renrelor.core.d.ParcelHelper.e(in));
+        setPosition(com.renrelor.core.d.ParcelHelper.c(in).intValue());
+        setExtensions(com.renrelor.core.d.ParcelHelper.a(in, ShareTravelAlbum.Extensions.class));
     }
 
     public static final Parcelable.Creator<ShareTravelAlbum> CREATOR = new ShareTravelAlbumCreator();
@@ -58,14 +58,14 @@ public class ShareTravelAlbum extends Share implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         // Share values go through its getters, so their types must match what the constructor
         // reads back for each slot.
-        com.renrelor.core.d.d.a(dest, getShareId());
-        com.renrelor.core.d.d.a(dest, getTitle());
-        com.renrelor.core.d.d.a(dest, getUserId());
-        com.renrelor.core.d.d.a(dest, getAlbumId());
-        com.renrelor.core.d.d.a(dest, getUpdatedAt());
-        com.renrelor.core.d.d.a(dest, getCaption());
-        com.renrelor.core.d.d.a(dest, Integer.valueOf(getPosition()));
-        com.renrelor.core.d.d.a(dest, extensions);
+        com.renrelor.core.d.ParcelHelper.a(dest, getShareId());
+        com.renrelor.core.d.ParcelHelper.a(dest, getTitle());
+        com.renrelor.core.d.ParcelHelper.a(dest, getUserId());
+        com.renrelor.core.d.ParcelHelper.a(dest, getAlbumId());
+        com.renrelor.core.d.ParcelHelper.a(dest, getUpdatedAt());
+        com.renrelor.core.d.ParcelHelper.a(dest, getCaption());
+        com.renrelor.core.d.ParcelHelper.a(dest, Integer.valueOf(getPosition()));
+        com.renrelor.core.d.ParcelHelper.a(dest, extensions);
     }
 
     public int getPosition() {
@@ -100,7 +100,7 @@ public class ShareTravelAlbum extends Share implements Parcelable {
             }
 
             public Extensions(Parcel in) {
-                members = com.renrelor.core.d.d.b(in, ShareTravelAlbum.Extensions.Member.class);
+                members = com.renrelor.core.d.ParcelHelper.b(in, ShareTravelAlbum.Extensions.Member.class);
             }
 
             public static final Parcelable.Creator<ShareTravelAlbum.Extensions> CREATOR = new ShareTravelAlbumExtensionsCreator();
@@ -112,7 +112,7 @@ public class ShareTravelAlbum extends Share implements Parcelable {
 
             @Override
             public void writeToParcel(Parcel dest, int flags) {
-                com.renrelor.core.d.d.a(dest, members);
+                com.renrelor.core.d.ParcelHelper.a(dest, members);
             }
 
         /**
@@ -137,10 +137,10 @@ public class ShareTravelAlbum extends Share implements Parcelable {
                      * must change together.
                      */
                     public Member(Parcel in) {
-                        memberId = com.renrelor.core.d.d.d(in);
-                        nickname = com.renrelor.core.d.d.e(in);
-                        avatarUrl = com.renrelor.core.d.d.e(in);
-                        role = com.renrelor.core.d.d.e(in);
+                        memberId = com.renrelor.core.d.ParcelHelper.d(in);
+                        nickname = com.renrelor.core.d.ParcelHelper.e(in);
+                        avatarUrl = com.renrelor.core.d.ParcelHelper.e(in);
+                        role = com.renrelor.core.d.ParcelHelper.e(in);
                     }
 
                     public static final Parcelable.Creator<ShareTravelAlbum.Extensions.Member> CREATOR = new ShareTravelAlbumMemberCreator();
@@ -152,10 +152,10 @@ public class ShareTravelAlbum extends Share implements Parcelable {
 
                     @Override
                     public void writeToParcel(Parcel dest, int flags) {
-                        com.renrelor.core.d.d.a(dest, Long.valueOf(memberId));
-                        com.renrelor.core.d.d.a(dest, nickname);
-                        com.renrelor.core.d.d.a(dest, avatarUrl);
-                        com.renrelor.core.d.d.a(dest, role);
+                        com.renrelor.core.d.ParcelHelper.a(dest, Long.valueOf(memberId));
+                        com.renrelor.core.d.ParcelHelper.a(dest, nickname);
+                        com.renrelor.core.d.ParcelHelper.a(dest, avatarUrl);
+                        com.renrelor.core.d.ParcelHelper.a(dest, role);
                     }
 
                 }

@@ -31,16 +31,16 @@ public class ShareTravelPhoto extends SharePhoto implements Parcelable {
      * extensions. writeToParcel must keep the same sequence.
      */
     public ShareTravelPhoto(Parcel in) {
-        setShareId(com.renrelor.core.d.d.d(in));
-        setPhotoId(com.renrelor.core.d.d.d(in));
-        setAlbumId(com.renrelor.core.d.d.d(in));
-        setCaption(com.renrelor.core.d.d.e(in));
-        setExif(com.renrelor.core.d.d.e(in));
-        setPath(com.renrelor.core.d.d.e(in));
-        setThumbPath(com.renrelor.core.d.d.e(in));
-        setFileSize(com.renrelor.core.d.d.d(in));
-        setPosition(com.renrelor.core.d.d.d(in));
-        extensions = com.renrelor.core.d.d.a(in, ShareTravelPhoto.Extensions.class);
+        setShareId(com.renrelor.core.d.ParcelHelper.d(in));
+        setPhotoId(com.renrelor.core.d.ParcelHelper.d(in));
+        setAlbumId(com.renrelor.core.d.ParcelHelper.d(in));
+        setCaption(com.renrelor.core.d.ParcelHelper.e(in));
+        setExif(com.renrelor.core.d.ParcelHelper.e(in));
+        setPath(com.renrelor.core.d.ParcelHelper.e(in));
+        setThumbPath(com.renrelor.core.d.ParcelHelper.e(in));
+        setFileSize(com.renrelor.core.d.ParcelHelper.d(in));
+        setPosition(com.renrelor.core.d.ParcelHelper.d(in));
+        extensions = com.renrelor.core.d.ParcelHelper.a(in, ShareTravelPhoto.Extensions.class);
     }
 
     public static final Parcelable.Creator<ShareTravelPhoto> CREATOR = new ShareTravelPhotoCreator();
@@ -54,16 +54,16 @@ public class ShareTravelPhoto extends SharePhoto implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         // Values come from the SharePhoto getters, so each slot's type must match what the
         // constructor reads.
-        com.renrelor.core.d.d.a(dest, getShareId());
-        com.renrelor.core.d.d.a(dest, getPhotoId());
-        com.renrelor.core.d.d.a(dest, getAlbumId());
-        com.renrelor.core.d.d.a(dest, getCaption());
-        com.renrelor.core.d.d.a(dest, getExif());
-        com.renrelor.core.d.d.a(dest, getPath());
-        com.renrelor.core.d.d.a(dest, getThumbPath());
-        com.renrelor.core.d.d.a(dest, getFileSize());
-        com.renrelor.core.d.d.a(dest, getPosition());
-        com.renrelor.core.d.d.a(dest, extensions);
+        com.renrelor.core.d.ParcelHelper.a(dest, getShareId());
+        com.renrelor.core.d.ParcelHelper.a(dest, getPhotoId());
+        com.renrelor.core.d.ParcelHelper.a(dest, getAlbumId());
+        com.renrelor.core.d.ParcelHelper.a(dest, getCaption());
+        com.renrelor.core.d.ParcelHelper.a(dest, getExif());
+        com.renrelor.core.d.ParcelHelper.a(dest, getPath());
+        com.renrelor.core.d.ParcelHelper.a(dest, getThumbPath());
+        com.renrelor.core.d.ParcelHelper.a(dest, getFileSize());
+        com.renrelor.core.d.ParcelHelper.a(dest, getPosition());
+        com.renrelor.core.d.ParcelHelper.a(dest, extensions);
     }
 
     /**
@@ -103,16 +103,16 @@ public class ShareTravelPhoto extends SharePhoto implements Parcelable {
              */
             public Extensions(Parcel in) {
                 // Primitives are boxed when written and unboxed here on read.
-                setCapturedTime(com.renrelor.core.d.d.d(in).longValue());
-                setAddress(com.renrelor.core.d.d.e(in));
-                setCaption(com.renrelor.core.d.d.e(in));
-                setOffsetX(com.renrelor.core.d.d.a(in).floatValue());
-                setOffsetY(com.renrelor.core.d.d.a(in).floatValue());
-                setScaleX(com.renrelor.core.d.d.a(in));
-                setScaleY(com.renrelor.core.d.d.a(in));
-                setUpdatedTime(com.renrelor.core.d.d.d(in).longValue());
-                setLocalResource(com.renrelor.core.d.d.a(in, LocalResource.class));
-                setWeather(com.renrelor.core.d.d.a(in, Weather.class));
+                setCapturedTime(com.renrelor.core.d.ParcelHelper.d(in).longValue());
+                setAddress(com.renrelor.core.d.ParcelHelper.e(in));
+                setCaption(com.renrelor.core.d.ParcelHelper.e(in));
+                setOffsetX(com.renrelor.core.d.ParcelHelper.a(in).floatValue());
+                setOffsetY(com.renrelor.core.d.ParcelHelper.a(in).floatValue());
+                setScaleX(com.renrelor.core.d.ParcelHelper.a(in));
+                setScaleY(com.renrelor.core.d.ParcelHelper.a(in));
+                setUpdatedTime(com.renrelor.core.d.ParcelHelper.d(in).longValue());
+                setLocalResource(com.renrelor.core.d.ParcelHelper.a(in, LocalResource.class));
+                setWeather(com.renrelor.core.d.ParcelHelper.a(in, Weather.class));
             }
 
             public static final Parcelable.Creator<ShareTravelPhoto.Extensions> CREATOR = new ShareTravelPhotoExtensionsCreator();
@@ -124,16 +124,16 @@ public class ShareTravelPhoto extends SharePhoto implements Parcelable {
 
             @Override
             public void writeToParcel(Parcel dest, int flags) {
-                com.renrelor.core.d.d.a(dest, Long.valueOf(capturedTime));
-                com.renrelor.core.d.d.a(dest, address);
-                com.renrelor.core.d.d.a(dest, caption);
-                com.renrelor.core.d.d.a(dest, Float.valueOf(offsetX));
-                com.renrelor.core.d.d.a(dest, Float.valueOf(offsetY));
-                com.renrelor.core.d.d.a(dest, Float.valueOf(scaleX));
-                com.renrelor.core.d.d.a(dest, Float.valueOf(scaleY));
-                com.renrelor.core.d.d.a(dest, Long.valueOf(updatedTime));
-                com.renrelor.core.d.d.a(dest, localResource);
-                com.renrelor.core.d.d.a(dest, weather);
+                com.renrelor.core.d.ParcelHelper.a(dest, Long.valueOf(capturedTime));
+                com.renrelor.core.d.ParcelHelper.a(dest, address);
+                com.renrelor.core.d.ParcelHelper.a(dest, caption);
+                com.renrelor.core.d.ParcelHelper.a(dest, Float.valueOf(offsetX));
+                com.renrelor.core.d.ParcelHelper.a(dest, Float.valueOf(offsetY));
+                com.renrelor.core.d.ParcelHelper.a(dest, Float.valueOf(scaleX));
+                com.renrelor.core.d.ParcelHelper.a(dest, Float.valueOf(scaleY));
+                com.renrelor.core.d.ParcelHelper.a(dest, Long.valueOf(updatedTime));
+                com.renrelor.core.d.ParcelHelper.a(dest, localResource);
+                com.renrelor.core.d.ParcelHelper.a(dest, weather);
             }
 
             public void setOffsetX(float offsetX) {

@@ -14,11 +14,11 @@ public class SinglePhotoItem implements Parcelable{
     public SinglePhotoItem() { }
 
     /**
-     * The path goes through d.d, while the two doubles use Parcel directly. Longitude comes before
+     * The path goes through ParcelHelper, while the two doubles use Parcel directly. Longitude comes before
      * latitude on both sides.
      */
     public SinglePhotoItem(Parcel in){
-        photoPath = com.renrelor.core.d.d.e(in);
+        photoPath = com.renrelor.core.d.ParcelHelper.e(in);
         longitude = in.readDouble();
         latitude = in.readDouble();
     }
@@ -46,7 +46,7 @@ public class SinglePhotoItem implements Parcelable{
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        com.renrelor.core.d.d.a(dest, photoPath);
+        com.renrelor.core.d.ParcelHelper.a(dest, photoPath);
         dest.writeDouble(longitude);
         dest.writeDouble(latitude);
     }

@@ -18,7 +18,7 @@ public class SpaceFitData implements Parcelable {
     }
 
     public SpaceFitData(Parcel in) {
-        items = com.renrelor.core.d.d.b(in, SpaceFitData.PicItem.class);
+        items = com.renrelor.core.d.ParcelHelper.b(in, SpaceFitData.PicItem.class);
     }
 
     public static final Parcelable.Creator<SpaceFitData> CREATOR = new SpaceFitDataCreator();
@@ -30,7 +30,7 @@ public class SpaceFitData implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        com.renrelor.core.d.d.a(dest, items);
+        com.renrelor.core.d.ParcelHelper.a(dest, items);
     }
 
     public static class PicItem implements Parcelable {
@@ -40,11 +40,11 @@ public class SpaceFitData implements Parcelable {
             }
 
             /**
-             * Raw long timestamp first, then the url through d.d. writeToParcel keeps the same order.
+             * Raw long timestamp first, then the url through ParcelHelper. writeToParcel keeps the same order.
              */
             public PicItem(Parcel in) {
                 timestamp = in.readLong();
-                url = com.renrelor.core.d.d.e(in);
+                url = com.renrelor.core.d.ParcelHelper.e(in);
             }
 
             public static final Parcelable.Creator<SpaceFitData.PicItem> CREATOR = new SpaceFitDataPicItemCreator();
@@ -61,7 +61,7 @@ public class SpaceFitData implements Parcelable {
             @Override
             public void writeToParcel(Parcel dest, int flags) {
                 dest.writeLong(timestamp);
-                com.renrelor.core.d.d.a(dest, url);
+                com.renrelor.core.d.ParcelHelper.a(dest, url);
             }
 
         }

@@ -26,10 +26,10 @@ public class SystemContact implements Parcelable {
      * Four strings, then lastContacted and frequency, in the same order as writeToParcel.
      */
     public SystemContact(Parcel in) {
-        name = com.renrelor.core.d.d.e(in);
-        phone = com.renrelor.core.d.d.e(in);
-        email = com.renrelor.core.d.d.e(in);
-        address = com.renrelor.core.d.d.e(in);
+        name = com.renrelor.core.d.ParcelHelper.e(in);
+        phone = com.renrelor.core.d.ParcelHelper.e(in);
+        email = com.renrelor.core.d.ParcelHelper.e(in);
+        address = com.renrelor.core.d.ParcelHelper.e(in);
         lastContacted = in.readLong();
         frequency = in.readInt();
     }
@@ -43,10 +43,10 @@ public class SystemContact implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        com.renrelor.core.d.d.a(dest, name);
-        com.renrelor.core.d.d.a(dest, phone);
-        com.renrelor.core.d.d.a(dest, email);
-        com.renrelor.core.d.d.a(dest, address);
+        com.renrelor.core.d.ParcelHelper.a(dest, name);
+        com.renrelor.core.d.ParcelHelper.a(dest, phone);
+        com.renrelor.core.d.ParcelHelper.a(dest, email);
+        com.renrelor.core.d.ParcelHelper.a(dest, address);
         dest.writeLong(lastContacted);
         dest.writeInt(frequency);
     }

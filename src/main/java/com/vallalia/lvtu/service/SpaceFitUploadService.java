@@ -152,7 +152,7 @@ public class SpaceFitUploadService extends BaseUploadService<MediaItem> {
             File staged = new File(path + ".tmp");
             staged.delete();
             try {
-                com.renrelor.core.d.a_2.a(getTempFile(taskState), staged);
+                com.renrelor.core.d.FileHelper.a(getTempFile(taskState), staged);
                 rewritten = staged.renameTo(originFile);
             } catch (Exception e) {
                 e.printStackTrace();

@@ -86,7 +86,7 @@ public class ExperiencePhotoUtils {
             ExperienceItem item = new ExperienceItem();
             item.setTitle(briefInfo.getCity().getName());
             item.setExperienceId(briefInfo.getCityId());
-            item.setDestItems(com.renrelor.core.d.d.b
+            item.setDestItems(com.renrelor.core.d.ParcelHelper.b
                     (briefInfo.getCity().getDestinations(), ExperienceItem.DestItem.class));
 
             // A null URL yields a null Uri rather than reaching Uri.parse, which does not accept

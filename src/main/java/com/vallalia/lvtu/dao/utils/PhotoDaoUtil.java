@@ -3,7 +3,7 @@ package com.vallalia.lvtu.dao.utils;
 import android.os.Parcel;
 import android.os.Parcelable;
 import com.vallalia.lvtu.model.Weather;
-import com.renrelor.core.d.d;
+import com.renrelor.core.d.ParcelHelper;
 public class PhotoDaoUtil {
 
     /**
@@ -41,10 +41,10 @@ public class PhotoDaoUtil {
              * timestamp, weather.
              */
             PhotoDaoInfo(Parcel in) {
-                latitude = d.a(in);
-                longitude = d.a(in);
-                timestamp = d.d(in);
-                weather = d.a(in, Weather.class);
+                latitude = ParcelHelper.a(in);
+                longitude = ParcelHelper.a(in);
+                timestamp = ParcelHelper.d(in);
+                weather = ParcelHelper.a(in, Weather.class);
             }
 
             public Float getLatitude() {
@@ -80,10 +80,10 @@ public class PhotoDaoUtil {
 
             @Override
             public void writeToParcel(Parcel dest, int flags) {
-                d.a(dest, latitude);
-                d.a(dest, longitude);
-                d.a(dest, timestamp);
-                d.a(dest, weather);
+                ParcelHelper.a(dest, latitude);
+                ParcelHelper.a(dest, longitude);
+                ParcelHelper.a(dest, timestamp);
+                ParcelHelper.a(dest, weather);
             }
         }
 }

@@ -12,7 +12,7 @@ import java.io.OutputStream;
 /**
  * File helpers.
  */
-public class a_2 {
+public class FileHelper {
 
     /**
      * The suffix after the last dot of a file name, without the dot; "" when there is none.

@@ -12,7 +12,7 @@ import java.util.List;
  * Short names of {@link JsonMapper}: reads and writes nullable values in a Parcel in the same
  * format.
  */
-public class d {
+public class ParcelHelper {
 
     public static Float a(Parcel in) {
         return JsonMapper.readFloat(in);
