@@ -493,7 +493,7 @@ public class MainFragment extends BaseFragment implements OnClickListener, Space
 
     @Override
     public void onDestroyView() {
-        com.renrelor.core.resource.a_2.a().b(this);
+        com.renrelor.core.resource.ResourceCompressorFacade.a().b(this);
         super.onDestroyView();
     }
 
@@ -567,7 +567,7 @@ public class MainFragment extends BaseFragment implements OnClickListener, Space
         // Default tip. onResume may replace it when the fragment resumes.
         spaceTipText.setText(styleTip("释放\n手机容量"));
 
-        com.renrelor.core.resource.a_2.a().a(this);
+        com.renrelor.core.resource.ResourceCompressorFacade.a().a(this);
         super.onViewCreated(view, savedInstanceState);
     }
 

@@ -191,7 +191,7 @@ public class PhotoDetailFragment extends BaseFragment implements com.renrelor.co
     public void onDestroyView() {
         // This call and the one at the end of onViewCreated both take this. Keep them in step with
         // the view's lifetime.
-        com.renrelor.core.resource.a_2.a().b(this);
+        com.renrelor.core.resource.ResourceCompressorFacade.a().b(this);
         super.onDestroyView();
     }
 
@@ -266,11 +266,11 @@ public class PhotoDetailFragment extends BaseFragment implements com.renrelor.co
         getHandler().post(new SetResourceRunnable(this, compressedResource));
         // The bar stays hidden when this check on testUri returns true. PhotoOpenListener opens
         // the viewer only while the bar is hidden.
-        if (com.renrelor.core.resource.a_2.a().b(new Resource(testUri)))
+        if (com.renrelor.core.resource.ResourceCompressorFacade.a().b(new Resource(testUri)))
             progressBar.setVisibility(View.GONE);
         else
             progressBar.setVisibility(View.VISIBLE);
-        com.renrelor.core.resource.a_2.a().a(this);
+        com.renrelor.core.resource.ResourceCompressorFacade.a().a(this);
         super.onViewCreated(view, savedInstanceState);
     }
 
@@ -288,7 +288,7 @@ public class PhotoDetailFragment extends BaseFragment implements com.renrelor.co
                     // JPEG-compressed. A failure is only printed, so the user sees nothing.
                     CompressedResource resourceForCompress5 = new CompressedResource(resource,
                             320, 240);
-                    byte[] d5 = MediaUtils.compressToJpeg(com.renrelor.core.resource.a_2
+                    byte[] d5 = MediaUtils.compressToJpeg(com.renrelor.core.resource.ResourceCompressorFacade
                             .a().a(resourceForCompress5).getBitmap());
                     int status = WxShare.shareWebpage(getActivity(), "分享游记", album.getName(), d5,
                             album.getExtensions().getDescription(), false);
@@ -306,7 +306,7 @@ public class PhotoDetailFragment extends BaseFragment implements com.renrelor.co
 
                     CompressedResource resourceForCompress5 = new CompressedResource(resource,
                             320, 240);
-                    byte[] d5 = MediaUtils.compressToJpeg(com.renrelor.core.resource.a_2
+                    byte[] d5 = MediaUtils.compressToJpeg(com.renrelor.core.resource.ResourceCompressorFacade
                             .a().a(resourceForCompress5).getBitmap());
                     // Differs from the other branch only in passing the album's longitude instead
                     // of its latitude, and true instead of false.

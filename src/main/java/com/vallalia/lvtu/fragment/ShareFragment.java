@@ -132,7 +132,7 @@ public class ShareFragment extends BaseFragment implements View.OnClickListener,
 			try {
 				// If the cached cover file is missing, a toast is shown and nothing is uploaded,
 				// but the keyboard is still hidden.
-				fis = new FileInputStream(com.renrelor.core.resource.a_2.a().c(
+				fis = new FileInputStream(com.renrelor.core.resource.ResourceCompressorFacade.a().c(
 						coverResource));
 				// The target kind is 3 for an album and 1 for a photo, so photo must be non-null
 				// whenever album is null.

@@ -234,7 +234,7 @@ public class TravelDetailFragment extends BaseFragment implements com.renrelor.c
 
     @Override
     public void onDestroyView() {
-        com.renrelor.core.resource.a_2.a().b(this);
+        com.renrelor.core.resource.ResourceCompressorFacade.a().b(this);
         adapter.unregisterResourceObserver();
         super.onDestroyView();
     }
@@ -269,7 +269,7 @@ public class TravelDetailFragment extends BaseFragment implements com.renrelor.c
         setHasOptionsMenu(true);
 
         listView.setAdapter(adapter);
-        com.renrelor.core.resource.a_2.a().a(this);
+        com.renrelor.core.resource.ResourceCompressorFacade.a().a(this);
         adapter.setClickListener(new PhotoDeleteClickListener(this));
         adapter.registerResourceObserver();
         super.onViewCreated(view, savedInstanceState);
@@ -289,7 +289,7 @@ public class TravelDetailFragment extends BaseFragment implements com.renrelor.c
             if (shareToMoments) {
                 try {
                     byte[] content = MediaUtils.compressToJpeg(
-                            com.renrelor.core.resource.a_2.a().a(
+                            com.renrelor.core.resource.ResourceCompressorFacade.a().a(
                                     new CompressedResource(
                                             shareResource, 320, 240
                                     )
@@ -315,7 +315,7 @@ public class TravelDetailFragment extends BaseFragment implements com.renrelor.c
             } else {
                 try {
                     byte[] content = MediaUtils.compressToJpeg(
-                            com.renrelor.core.resource.a_2.a().a(
+                            com.renrelor.core.resource.ResourceCompressorFacade.a().a(
                                     new CompressedResource(
                                             shareResource, 320, 240
                                     )

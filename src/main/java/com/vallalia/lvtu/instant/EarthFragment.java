@@ -166,7 +166,7 @@ public class EarthFragment extends BaseFragment implements LoadingIndicator, Obs
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        com.renrelor.core.resource.a_2.a().a(this);
+        com.renrelor.core.resource.ResourceCompressorFacade.a().a(this);
 
         feedManager = new UploadOwner(getActivity());
         refreshTask = new FeedApiCallback(this);
@@ -225,7 +225,7 @@ public class EarthFragment extends BaseFragment implements LoadingIndicator, Obs
 
         getHandler().removeMessages(MSG_REFRESH);
 
-        com.renrelor.core.resource.a_2.a().b(this);
+        com.renrelor.core.resource.ResourceCompressorFacade.a().b(this);
         // The MSG_REFRESH branch checks this for null, so a late message cannot start a fetch.
         refreshTask = null;
         super.onDestroy();
@@ -346,13 +346,13 @@ public class EarthFragment extends BaseFragment implements LoadingIndicator, Obs
             // A pending photo takes priority over the feed resource; either one is loaded
             // compressed to 300 by 300.
             try {
-                d = com.renrelor.core.resource.a_2.a().a(new CompressedResource(new Resource(pendingUri), 300, 300));
+                d = com.renrelor.core.resource.ResourceCompressorFacade.a().a(new CompressedResource(new Resource(pendingUri), 300, 300));
             } catch (Exception e) {
                 Log.e(getClass().getSimpleName(), "", e);
             }
         } else {
             try {
-                d = com.renrelor.core.resource.a_2.a().a(new CompressedResource(resource, 300, 300));
+                d = com.renrelor.core.resource.ResourceCompressorFacade.a().a(new CompressedResource(resource, 300, 300));
             } catch (Exception e) {
                 Log.e(getClass().getSimpleName(), "", e);
             }
@@ -496,7 +496,7 @@ public class EarthFragment extends BaseFragment implements LoadingIndicator, Obs
         // refresh. Any other resource can only reload the image in a visible popup.
         if (data.equals(resource)) {
             Log.d(logTag, resource.c().toString());
-            if (com.renrelor.core.resource.a_2.a().b(resource)) {
+            if (com.renrelor.core.resource.ResourceCompressorFacade.a().b(resource)) {
                 Log.d(logTag, "Exist: " + resource.c().toString());
                 // When the check on the resource succeeds, SetPointUpdater is posted; otherwise a
                 // refresh is requested at once.

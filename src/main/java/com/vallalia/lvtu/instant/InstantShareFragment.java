@@ -16,7 +16,7 @@ import com.vallalia.lvtu.share.QqShareHelper;
 import com.vallalia.lvtu.share.ShareManager;
 import com.vallalia.lvtu.share.WeiboShare;
 import com.vallalia.lvtu.utils.ToastUtils;
-import com.renrelor.core.resource.a_2;
+import com.renrelor.core.resource.ResourceCompressorFacade;
 import com.renrelor.core.resource.model.Resource;
 
 import java.io.File;
@@ -92,9 +92,9 @@ public class InstantShareFragment extends InstantWebFragment2 {
                 }
                 // If b() is false, the picture goes through a() and OpenUriCallback continues.
                 // Otherwise processUri gets it directly, with both flags true.
-                if (!a_2.a().b(new Resource(picUrl))) {
+                if (!ResourceCompressorFacade.a().b(new Resource(picUrl))) {
                     try {
-                        a_2.a().a(new Resource(picUrl),
+                        ResourceCompressorFacade.a().a(new Resource(picUrl),
                                 new OpenUriCallback(this));
                     } catch (URISyntaxException e) {
                         e.printStackTrace();
@@ -110,9 +110,9 @@ public class InstantShareFragment extends InstantWebFragment2 {
                 if (picUrl == null) {
                     break;
                 }
-                if (!a_2.a().b(new Resource(picUrl))) {
+                if (!ResourceCompressorFacade.a().b(new Resource(picUrl))) {
                     try {
-                        a_2.a().a(new Resource(picUrl),
+                        ResourceCompressorFacade.a().a(new Resource(picUrl),
                                 new OpenUriFallbackCallback(this));
                     } catch (URISyntaxException e) {
                         e.printStackTrace();
@@ -132,15 +132,15 @@ public class InstantShareFragment extends InstantWebFragment2 {
                     if (picUrl == null) {
                         break;
                     }
-                    if (!a_2.a().b(new Resource(picUrl))) {
+                    if (!ResourceCompressorFacade.a().b(new Resource(picUrl))) {
                         try {
-                            a_2.a().a(new Resource(picUrl),
+                            ResourceCompressorFacade.a().a(new Resource(picUrl),
                                     new ShowResourceCallback(this));
                         } catch (URISyntaxException e) {
                             e.printStackTrace();
                         }
                     } else {
-                        File resourceFile = a_2.a().c(new Resource(picUrl));
+                        File resourceFile = ResourceCompressorFacade.a().c(new Resource(picUrl));
                         if (resourceFile != null) {
                             String picUri = "file://" + resourceFile.getAbsolutePath();
                             ShareManager.sharePhoto(this, new Resource(picUri), (TravelPhoto) null);

@@ -5,7 +5,7 @@ import android.util.Log;
 
 import com.vallalia.lvtu.share.QqShareHelper;
 import com.vallalia.lvtu.utils.MediaUtils;
-import com.renrelor.core.resource.a_2;
+import com.renrelor.core.resource.ResourceCompressorFacade;
 import com.renrelor.core.resource.model.CompressedResource;
 import com.renrelor.core.resource.model.Resource;
 import com.tencent.tauth.IUiListener;
@@ -27,14 +27,14 @@ class QQShareListener implements IUiListener {
 
     @Override
     public void onComplete(JSONObject jsonObject) {
-        a_2.a().c(new Resource(fragment.picUrl));
+        ResourceCompressorFacade.a().c(new Resource(fragment.picUrl));
         // Nothing is shared when no picture URL is known.
         if (fragment.picUrl != null) {
-            if (!a_2.a().b(new Resource(fragment.picUrl))) {
+            if (!ResourceCompressorFacade.a().b(new Resource(fragment.picUrl))) {
                 try {
                     // When b() is false, the request goes through a() and PhotoSaveCallback takes
                     // over.
-                    a_2.a().a(new Resource(fragment.picUrl),
+                    ResourceCompressorFacade.a().a(new Resource(fragment.picUrl),
                             new PhotoSaveCallback(this));
                 } catch (URISyntaxException e) {
                     e.printStackTrace();
@@ -43,7 +43,7 @@ class QQShareListener implements IUiListener {
                 byte[] imageData;
                 // The bitmap is requested at 320 by 240 and passed through
                 // MediaUtils.compressToJpeg. A null result shares nothing.
-                Bitmap bitmap = a_2.a().a(
+                Bitmap bitmap = ResourceCompressorFacade.a().a(
                         new CompressedResource(new Resource(fragment.picUrl), 320, 240)).getBitmap();
                 imageData = MediaUtils.compressToJpeg(bitmap);
                 if (imageData != null) {

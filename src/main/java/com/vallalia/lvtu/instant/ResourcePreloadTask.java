@@ -19,14 +19,14 @@ class ResourcePreloadTask implements Runnable {
     public void run() {
         // When b() fails for the thumbnail, e() is called on it. A URISyntaxException is only
         // printed.
-        if (!com.renrelor.core.resource.a_2.a().b(feedCallback.owner.thumbResource)) {
+        if (!com.renrelor.core.resource.ResourceCompressorFacade.a().b(feedCallback.owner.thumbResource)) {
             try {
-                com.renrelor.core.resource.a_2.a().e(feedCallback.owner.thumbResource);
+                com.renrelor.core.resource.ResourceCompressorFacade.a().e(feedCallback.owner.thumbResource);
             } catch (URISyntaxException e) {
                 e.printStackTrace();
             }
         }
-        if (com.renrelor.core.resource.a_2.a().b(feedCallback.owner.resource)) {
+        if (com.renrelor.core.resource.ResourceCompressorFacade.a().b(feedCallback.owner.resource)) {
             // This uses the same busy check as SetPointUpdater.
             if (!feedCallback.owner.feedManager.isBusy()) {
                 feedCallback.owner.globe.setPoint(
@@ -39,7 +39,7 @@ class ResourcePreloadTask implements Runnable {
             // When b() fails for the main resource, e() is called and the globe is not moved on
             // this run.
             try {
-                com.renrelor.core.resource.a_2.a().e(feedCallback.owner.resource);
+                com.renrelor.core.resource.ResourceCompressorFacade.a().e(feedCallback.owner.resource);
             } catch (URISyntaxException e) {
                 e.printStackTrace();
             }

@@ -6,7 +6,7 @@ import android.util.Log;
 
 import com.vallalia.lvtu.share.WeiboShare;
 import com.vallalia.lvtu.utils.ToastUtils;
-import com.renrelor.core.resource.a_2;
+import com.renrelor.core.resource.ResourceCompressorFacade;
 import com.renrelor.core.resource.model.CompressedResource;
 import com.renrelor.core.resource.model.Resource;
 
@@ -36,8 +36,8 @@ class SinaShareListener implements com.sina.weibo.sdk.a.d {
         Log.i("mSinaWeiboView", "onComplete");
         if (fragment.picUrl != null) {
             // The picture is requested at 320 by 240 for sharing.
-            if (a_2.a().b(new Resource(fragment.picUrl))) {
-                bitmap = a_2.a().a(
+            if (ResourceCompressorFacade.a().b(new Resource(fragment.picUrl))) {
+                bitmap = ResourceCompressorFacade.a().a(
                         new CompressedResource(new Resource(fragment.picUrl), 320, 240)).getBitmap();
             }
         }

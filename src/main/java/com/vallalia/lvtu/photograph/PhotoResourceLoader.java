@@ -9,7 +9,7 @@ import com.vallalia.lvtu.dao.PhotoDao;
 import com.vallalia.lvtu.common.DaoManager;
 import com.vallalia.lvtu.protocol.ProtocolApi;
 import com.renrelor.core.a.BackgroundJob;
-import com.renrelor.core.resource.a_2;
+import com.renrelor.core.resource.ResourceCompressorFacade;
 import com.renrelor.core.resource.model.Resource;
 
 import java.net.URISyntaxException;
@@ -40,7 +40,7 @@ class PhotoResourceLoader extends BackgroundJob {
                     // throws.
                     activity.pendingResource = new Resource(cloud.getTitle());
                     try {
-                        a_2.a().e(activity.pendingResource);
+                        ResourceCompressorFacade.a().e(activity.pendingResource);
                         Pair<String, Long> item = new Pair<String, Long>(path, photoId);
                         // Added only if the call above did not throw. PhotoSizeUpdater later reads
                         // and removes this entry by pendingResource.

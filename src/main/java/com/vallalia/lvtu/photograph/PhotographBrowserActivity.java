@@ -24,7 +24,7 @@ import com.vallalia.lvtu.share.ShareManager;
 import com.vallalia.lvtu.share.WeiboShare;
 import com.vallalia.lvtu.ui.view.ActionSheet;
 import com.vallalia.lvtu.utils.ToastUtils;
-import com.renrelor.core.resource.a_2;
+import com.renrelor.core.resource.ResourceCompressorFacade;
 import com.renrelor.core.resource.model.Resource;
 import com.renrelor.core.utils.FileHasher;
 
@@ -96,13 +96,13 @@ public class PhotographBrowserActivity extends BaseActivity implements Observer 
 		qqShareHelper = new QqShareHelper(this);
 		weiboShareHelper = new WeiboShare(this);
 		imageLoader = new StatTracker(this, -1);
-		a_2.a().a(this);
+		ResourceCompressorFacade.a().a(this);
 		new PhotographLoadTask(this).execute(getIntent().getExtras());
 	}
 
 	@Override
 	protected void onDestroy() {
-		a_2.a().b(this);
+		ResourceCompressorFacade.a().b(this);
 		if (photoList != null) {
 			photoList.close();
 		}
@@ -175,8 +175,8 @@ public class PhotographBrowserActivity extends BaseActivity implements Observer 
 		case MENU_QQ:
 			if (isFile) {
 				qqShareHelper.shareImageToQQ(uri.getPath(), this, new ShareToastCallback(this));
-			} else if (a_2.a().b(item.getShowResource())) {
-				qqShareHelper.shareImageToQQ(a_2.a().c(item.getShowResource()).getPath(), this,
+			} else if (ResourceCompressorFacade.a().b(item.getShowResource())) {
+				qqShareHelper.shareImageToQQ(ResourceCompressorFacade.a().c(item.getShowResource()).getPath(), this,
 						new ShareToastCallback(this));
 			} else {
 				ToastUtils.showShort(this, "该图片正在下载中，请稍候");
@@ -226,7 +226,7 @@ public class PhotographBrowserActivity extends BaseActivity implements Observer 
 				pendingItem = item;
 				pendingResource = resource;
 			}
-			if (a_2.a().b(resource)) {
+			if (ResourceCompressorFacade.a().b(resource)) {
 				LvtuApplication.getInstance().execute(new DownloadedResourceTask(this, resource));
 			} else {
 				requestResource(resource);
@@ -252,7 +252,7 @@ public class PhotographBrowserActivity extends BaseActivity implements Observer 
 
 	void requestResource(Resource resource) {
 		try {
-			a_2.a().e(resource);
+			ResourceCompressorFacade.a().e(resource);
 		} catch (URISyntaxException e) {
 			e.printStackTrace();
 		}
@@ -283,7 +283,7 @@ public class PhotographBrowserActivity extends BaseActivity implements Observer 
 				resourcePaths.remove(resource);
 			}
 		}
-		File source = a_2.a().c(resource);
+		File source = ResourceCompressorFacade.a().c(resource);
 		if (target == null || source == null || !copyFile(source, new File(target.first))) {
 			if (item != null && target != null) {
 				synchronized (resourcePaths) {

@@ -3,7 +3,7 @@ package com.vallalia.lvtu.photograph;
 import android.graphics.drawable.BitmapDrawable;
 import android.util.Log;
 
-import com.renrelor.core.resource.a_2;
+import com.renrelor.core.resource.ResourceCompressorFacade;
 import com.renrelor.core.resource.model.CompressedResource;
 import com.tencent.tauth.IUiListener;
 import com.tencent.tauth.UiError;
@@ -33,7 +33,7 @@ class QQWeiboListener implements IUiListener {
         if (item.getLoadState() == 0
                 || item.getLoadState() == 1) {
             try {
-                BitmapDrawable bitmap = a_2.a().a(
+                BitmapDrawable bitmap = ResourceCompressorFacade.a().a(
                         new CompressedResource(item.getShowResource(), 320, 240));
                 // A null drawable throws here and is caught below, which ends the share silently.
                 bytes = MediaUtils.compressToJpeg(bitmap.getBitmap());
@@ -42,9 +42,9 @@ class QQWeiboListener implements IUiListener {
                 return;
             }
         } else if (item.getLoadState() == 2) {
-            if (a_2.a().c(item.getShowResource()) != null) {
+            if (ResourceCompressorFacade.a().c(item.getShowResource()) != null) {
                 try {
-                    BitmapDrawable bitmap = a_2.a().a(
+                    BitmapDrawable bitmap = ResourceCompressorFacade.a().a(
                             new CompressedResource(item.getShowResource(), 320, 240));
                     bytes = MediaUtils.compressToJpeg(bitmap.getBitmap());
                 } catch (Exception e) {

@@ -4,7 +4,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.util.Log;
 
-import com.renrelor.core.resource.a_2;
+import com.renrelor.core.resource.ResourceCompressorFacade;
 import com.renrelor.core.resource.model.CompressedResource;
 import com.sina.weibo.sdk.auth.WeiboAuthListener;
 import com.sina.weibo.sdk.exception.WeiboException;
@@ -34,16 +34,16 @@ class SinaWeiboListener implements WeiboAuthListener {
         // state shares nothing.
         if (item.getLoadState() == 0 || item.getLoadState() == 1) {
             try {
-                bitmap = a_2.a().a(new CompressedResource(item.getShowResource(),
+                bitmap = ResourceCompressorFacade.a().a(new CompressedResource(item.getShowResource(),
                         320, 240));
             } catch (Exception e) {
                 e.printStackTrace();
                 return;
             }
         } else if (item.getLoadState() == 2) {
-            if (a_2.a().b(item.getShowResource())) {
+            if (ResourceCompressorFacade.a().b(item.getShowResource())) {
                 try {
-                    bitmap = a_2.a().a(new CompressedResource(item.getShowResource(),
+                    bitmap = ResourceCompressorFacade.a().a(new CompressedResource(item.getShowResource(),
                             320, 240));
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -192,7 +192,7 @@ public class SpaceFitUploadService extends BaseUploadService<MediaItem> {
 
     private void compressResource(CompressedResource compressedResource, File target, long id) throws IOException {
         Log.d("SpaceFitUploadService", "Compress Start " + compressedResource.c().toString());
-        com.renrelor.core.resource.a_2.a().a(compressedResource, target);
+        com.renrelor.core.resource.ResourceCompressorFacade.a().a(compressedResource, target);
         // The retry uses the plain storage size without the 1.5 factor. If it fails too, the photo
         // is flagged by OR-ing FLAG_COMPRESS_FAILED into its sort order. Nothing is thrown, so the
         // upload still proceeds.
@@ -201,7 +201,7 @@ public class SpaceFitUploadService extends BaseUploadService<MediaItem> {
             int r = LvtuApplication.getInstance().getStorageUtil().getImageSize();
             compressedResource.a(r);
             compressedResource.b(r);
-            com.renrelor.core.resource.a_2.a().a(compressedResource, target);
+            com.renrelor.core.resource.ResourceCompressorFacade.a().a(compressedResource, target);
             if (!target.exists()) {
                 Log.d("SpaceFitPublish", "target file null");
                 Photo photo = DaoManager.getAlbumDao().getPhotoDao().j().a(PhotoDao.Properties.Id.b(id)).a().e();

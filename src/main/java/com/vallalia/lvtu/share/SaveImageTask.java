@@ -7,7 +7,7 @@ import com.vallalia.lvtu.model.TravelPhoto;
 import com.renrelor.core.exception.ProcessException;
 import com.renrelor.core.request.Request;
 import com.renrelor.core.request.RequestCallback;
-import com.renrelor.core.resource.a_2;
+import com.renrelor.core.resource.ResourceCompressorFacade;
 import com.renrelor.core.resource.model.ProgressInfo;
 import com.renrelor.core.resource.model.Resource;
 
@@ -35,7 +35,7 @@ final class SaveImageTask extends com.renrelor.core.a.BackgroundJob implements R
 	@Override
 	public void run() {
 		try {
-			a_2.a().a(resource, this);
+			ResourceCompressorFacade.a().a(resource, this);
 		} catch (URISyntaxException e) {
 			e.printStackTrace();
 		}

@@ -5,7 +5,7 @@ import android.net.Uri;
 
 import com.vallalia.lvtu.utils.MediaUtils;
 import com.vallalia.lvtu.utils.ToastUtils;
-import com.renrelor.core.resource.a_2;
+import com.renrelor.core.resource.ResourceCompressorFacade;
 import com.renrelor.core.resource.model.CompressedResource;
 import com.renrelor.core.resource.model.Resource;
 
@@ -34,10 +34,10 @@ final class ShareImageTask extends com.renrelor.core.a.BackgroundJob {
 			// useFilePath sends the path part of uri; otherwise the whole uri string is sent.
 			if(useFilePath) {
 				String file = uri.getPath();
-				byte[] picData = MediaUtils.compressToJpeg(a_2.a().a(compressedResource).getBitmap());
+				byte[] picData = MediaUtils.compressToJpeg(ResourceCompressorFacade.a().a(compressedResource).getBitmap());
 				stat = WxShare.shareImage(context, file, picData, moments);
 			} else {
-				byte[] picData = MediaUtils.compressToJpeg(a_2.a().a(compressedResource).getBitmap());
+				byte[] picData = MediaUtils.compressToJpeg(ResourceCompressorFacade.a().a(compressedResource).getBitmap());
 				stat = WxShare.shareImage(context, uri.toString(), picData, moments);
 			}
 			// Only a non-sent status shows a toast. Exceptions are printed and nothing is shown.

@@ -15,7 +15,7 @@ import com.vallalia.lvtu.model.TravelAlbum;
 import com.vallalia.lvtu.model.TravelPhoto;
 import com.vallalia.lvtu.utils.MediaUtils;
 import com.vallalia.lvtu.utils.ToastUtils;
-import com.renrelor.core.resource.a_2;
+import com.renrelor.core.resource.ResourceCompressorFacade;
 import com.renrelor.core.resource.model.CompressedResource;
 import com.renrelor.core.resource.model.Resource;
 
@@ -66,7 +66,7 @@ public class ShareManager {
 			qMgr.shareAlbumToQQ(resource.c().toString(), fragment.getActivity(), false, album);
 		} else {
 			try {
-				a_2.a().e(resource);
+				ResourceCompressorFacade.a().e(resource);
 			} catch (URISyntaxException e) {
 				e.printStackTrace();
 			}
@@ -94,7 +94,7 @@ public class ShareManager {
 			qMgr.shareImageToQQ(resource.c().toString(), fragment.getActivity(), cb);
 		} else {
 			try {
-				a_2.a().e(resource);
+				ResourceCompressorFacade.a().e(resource);
 			} catch (URISyntaxException e) {
 				e.printStackTrace();
 			}
@@ -148,12 +148,12 @@ public class ShareManager {
 			if (resource == null) {
 				return false;
 			}
-			if (a_2.a().b(resource) || resource.c().getScheme().equals("file")) {
+			if (ResourceCompressorFacade.a().b(resource) || resource.c().getScheme().equals("file")) {
 				try {
 					// The thumbnail is scaled to 320x240 and JPEG-encoded before being sent to
 					// WeChat.
 					CompressedResource compressedResource = new CompressedResource(resource, 320, 240, false);
-					byte[] bytes = MediaUtils.compressToJpeg(a_2.a().a(compressedResource).getBitmap());
+					byte[] bytes = MediaUtils.compressToJpeg(ResourceCompressorFacade.a().a(compressedResource).getBitmap());
 					int stat = ShareStatus.resultSent;
 					if(isMoment) {
 						// Moments use the timeline/moments URL with false; a chat share uses the
@@ -194,7 +194,7 @@ public class ShareManager {
 				}
 			} else {
 				try {
-					a_2.a().e(resource);
+					ResourceCompressorFacade.a().e(resource);
 				} catch (URISyntaxException e) {
 					e.printStackTrace();
 				}

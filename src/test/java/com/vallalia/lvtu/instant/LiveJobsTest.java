@@ -245,7 +245,7 @@ public class LiveJobsTest {
         // The globe turns to the newest picture; OpenGL can't draw here, so the turn ends at once.
         waitFor(new Callable<Boolean>() {
             public Boolean call() {
-                return earth.resource != null && com.renrelor.core.resource.a_2.a().b(earth.resource);
+                return earth.resource != null && com.renrelor.core.resource.ResourceCompressorFacade.a().b(earth.resource);
             }
         });
         earth.hide();

@@ -87,11 +87,11 @@ public class AlbumAdapter extends BaseResourceAdapter2<TravelAlbum> implements P
 	}
 	
 	public void unregisterResourceObserver(){
-		com.renrelor.core.resource.a_2.a().b(this);
+		com.renrelor.core.resource.ResourceCompressorFacade.a().b(this);
 	}
 	
 	public void registerResourceObserver(){
-		com.renrelor.core.resource.a_2.a().a(this);
+		com.renrelor.core.resource.ResourceCompressorFacade.a().a(this);
 	}
 	
 	@Override

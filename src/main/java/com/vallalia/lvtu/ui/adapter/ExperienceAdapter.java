@@ -17,7 +17,7 @@ import com.vallalia.lvtu.model.ExperienceItem;
 import com.vallalia.lvtu.model.ExperienceItem.DestItem;
 import com.vallalia.lvtu.ui.view.PinnedScrollListener;
 import com.vallalia.lvtu.ui.view.SquareAsyncImageView;
-import com.renrelor.core.resource.a_2;
+import com.renrelor.core.resource.ResourceCompressorFacade;
 import com.renrelor.core.resource.model.CompressedResource;
 import com.renrelor.core.resource.model.RequestResource;
 
@@ -138,11 +138,11 @@ public class ExperienceAdapter extends SectionListAdapter<ExperienceItem> implem
 
     public void registerResourceListener() {
         // Pair with unregisterResourceListener, which passes the same adapter.
-        a_2.a().a(this);
+        ResourceCompressorFacade.a().a(this);
     }
 
     public void unregisterResourceListener() {
-        a_2.a().b(this);
+        ResourceCompressorFacade.a().b(this);
     }
 
 }

@@ -241,7 +241,7 @@ public class PhotoAdapter extends ViewHolderAdapter<TravelPhoto> implements Pinn
 			holder.image.setImageDrawable(placeholder);
 		}
 
-		if (com.renrelor.core.resource.a_2.a().b(new Resource(uri))) {
+		if (com.renrelor.core.resource.ResourceCompressorFacade.a().b(new Resource(uri))) {
 			holder.progress.setVisibility(View.GONE);
 		} else {
 			holder.progress.setVisibility(View.VISIBLE);
@@ -274,10 +274,10 @@ public class PhotoAdapter extends ViewHolderAdapter<TravelPhoto> implements Pinn
 	}
 
 	public void unregisterResourceObserver() {
-		com.renrelor.core.resource.a_2.a().b(this);
+		com.renrelor.core.resource.ResourceCompressorFacade.a().b(this);
 	}
 
 	public void registerResourceObserver() {
-		com.renrelor.core.resource.a_2.a().a(this);
+		com.renrelor.core.resource.ResourceCompressorFacade.a().a(this);
 	}
 }

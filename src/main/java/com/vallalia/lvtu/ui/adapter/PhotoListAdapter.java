@@ -14,7 +14,7 @@ import com.vallalia.lvtu.photograph.PhotoItem;
 import com.vallalia.lvtu.ui.view.AsyncImageView;
 import com.vallalia.lvtu.ui.view.GestureListener2;
 import com.vallalia.lvtu.ui.view.OnScrollListener;
-import com.renrelor.core.resource.a_2;
+import com.renrelor.core.resource.ResourceCompressorFacade;
 import com.renrelor.core.resource.model.CompressedResource;
 import com.renrelor.core.resource.model.Resource;
 
@@ -92,11 +92,11 @@ public class PhotoListAdapter extends BaseResourceAdapter2<PhotoItem> implements
 	}
 	
 	public void unregisterFromResources() {
-		a_2.a().b(this);
+		ResourceCompressorFacade.a().b(this);
 	}
 	
 	public void registerToResources() {
-        a_2.a().a(this);
+        ResourceCompressorFacade.a().a(this);
 	}
 
 	@Override

@@ -82,8 +82,8 @@ public class AsyncImageView extends android.widget.ImageView {
 
                 // On the synchronous path, a null drawable falls back to defaultDrawable and
                 // leaves loadState at 0, so the next setResource tries again.
-                if (com.renrelor.core.resource.a_2.a().a(this.resource)) {
-                    BitmapDrawable drawable = com.renrelor.core.resource.a_2.a().d(this.resource);
+                if (com.renrelor.core.resource.ResourceCompressorFacade.a().a(this.resource)) {
+                    BitmapDrawable drawable = com.renrelor.core.resource.ResourceCompressorFacade.a().d(this.resource);
                     if (drawable != null) {
                         setImageDrawable(drawable);
                         loadState = 1;

@@ -15,11 +15,11 @@ import java.util.Observer;
 /**
  * Short names of {@link ResourceCompressor}, handing on to it.
  */
-public class a_2 {
+public class ResourceCompressorFacade {
 
-    private static final a_2 INSTANCE = new a_2();
+    private static final ResourceCompressorFacade INSTANCE = new ResourceCompressorFacade();
 
-    public static a_2 a() {
+    public static ResourceCompressorFacade a() {
         return INSTANCE;
     }
 
