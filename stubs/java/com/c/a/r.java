@@ -1,5 +1,5 @@
 /*
- * Gson under the obfuscated names the app uses (com.c.a.*): GsonBuilder. Hands on to
+ * Gson's GsonBuilder under the obfuscated name the app uses (com.c.a.r). Hands on to
  * com.google.gson.GsonBuilder (gson 2.2.4). Unlike Gson's expose mode, a() also keeps the fields
  * marked @com.json.core.annotations.Serialized: the app's Weather fields are marked that way.
  */
@@ -7,17 +7,19 @@ package com.c.a;
 
 import com.google.gson.ExclusionStrategy;
 import com.google.gson.FieldAttributes;
+import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.annotations.Expose;
 
 public class r {
     final GsonBuilder builder = new GsonBuilder();
 
-    /** excludeFieldsWithoutExposeAnnotation, for the app's annotation com.c.a.a.a_2 */
+    /** excludeFieldsWithoutExposeAnnotation */
     public r a() {
         builder.setExclusionStrategies(new ExclusionStrategy() {
             @Override
             public boolean shouldSkipField(FieldAttributes f) {
-                return f.getAnnotation(com.c.a.a.a_2.class) == null
+                return f.getAnnotation(Expose.class) == null
                         && f.getAnnotation(com.json.core.annotations.Serialized.class) == null;
             }
 
@@ -36,7 +38,7 @@ public class r {
     }
 
     /** create */
-    public k b() {
-        return new k(builder.create());
+    public Gson b() {
+        return builder.create();
     }
 }

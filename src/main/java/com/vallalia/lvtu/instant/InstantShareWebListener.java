@@ -27,8 +27,8 @@ class InstantShareWebListener implements LvtuWebListener {
                 return true;
             }
             // picUrl is read from the picOrigin entry of dataRaw and replaces any earlier value.
-            com.c.a.z root = new com.c.a.ab().a(dataRaw).k();
-            fragment.picUrl = root.a("picOrigin").b();
+            com.google.gson.JsonObject root = new com.google.gson.JsonParser().parse(dataRaw).getAsJsonObject();
+            fragment.picUrl = root.get("picOrigin").getAsString();
             String.format("我从示例应用时景分享一张照片给你，%s",
                     fragment.picUrl);
 

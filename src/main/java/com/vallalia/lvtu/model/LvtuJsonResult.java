@@ -1,13 +1,13 @@
 package com.vallalia.lvtu.model;
 
-import com.c.a.a.a_2;
+import com.google.gson.annotations.Expose;
 
 /**
  * Base of the JSON replies: every reply carries bStatus, code "0" meaning success.
  */
 public class LvtuJsonResult implements Transferable {
 
-	@a_2
+	@Expose
 	Status bStatus;
 
 	public Status getStatus() {
@@ -20,9 +20,9 @@ public class LvtuJsonResult implements Transferable {
 
 	public static class Status implements Transferable {
 
-		@a_2
+		@Expose
 		String code;
-		@a_2
+		@Expose
 		String desc;
 
 		public String getCode() {

@@ -1,8 +1,8 @@
 package com.vallalia.lvtu.network;
 
-import com.c.a.k;
 import com.c.a.r;
-import com.c.a.d.a_2;
+import com.google.gson.Gson;
+import com.google.gson.stream.JsonReader;
 import com.renrelor.core.c.c.JsonStreamParser;
 
 import java.io.Serializable;
@@ -14,19 +14,19 @@ import java.lang.reflect.Type;
 public class JsonParser<T extends Serializable> extends JsonStreamParser {
 
 	Type type;
-	k gson = new r().a().b();
+	Gson gson = new r().a().b();
 
 	public JsonParser(Class<T> cl) {
 		super();
 		type = cl;
 	}
 
-	public T parse(a_2 reader) {
-		return gson.a(reader, type);
+	public T parse(JsonReader reader) {
+		return gson.fromJson(reader, type);
 	}
 
 	@Override
-	public Object b(a_2 reader) {
+	public Object b(JsonReader reader) {
 		return parse(reader);
 	}
 

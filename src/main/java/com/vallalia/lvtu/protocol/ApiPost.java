@@ -1,6 +1,6 @@
 package com.vallalia.lvtu.protocol;
 
-import com.c.a.a.a_2;
+import com.google.gson.annotations.Expose;
 import com.vallalia.lvtu.model.Transferable;
 import com.renrelor.core.resource.model.LocalResource;
 
@@ -10,23 +10,23 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * The request beans. Only the fields marked a_2 go into the request JSON; streams go as the
+ * The request beans. Only the fields marked Expose go into the request JSON; streams go as the
  * multipart file.
  */
 public class ApiPost {
 
 	public static class AchievementSharePost implements Transferable {
 
-		@a_2
+		@Expose
 		String userId;
 
-		@a_2
+		@Expose
 		int cityNum;
 
-		@a_2
+		@Expose
 		int expNum;
 
-		@a_2
+		@Expose
 		List<Integer> shareTo;
 
 		public void setUserId(String userId) {
@@ -48,16 +48,16 @@ public class ApiPost {
 
 	public static class AlbumModifyPost implements Transferable {
 
-		@a_2
+		@Expose
 		String userId;
 
-		@a_2
+		@Expose
 		long albumId;
 
-		@a_2
+		@Expose
 		String albumName;
 
-		@a_2
+		@Expose
 		int openType;
 
 		public void setUserId(String userId) {
@@ -79,13 +79,13 @@ public class ApiPost {
 
 	public static class AppListPost implements Transferable {
 
-		@a_2
+		@Expose
 		String userId;
 
-		@a_2
+		@Expose
 		String deviceId;
 
-		@a_2
+		@Expose
 		List<String> appList;
 
 		public void setUserId(String userId) {
@@ -103,25 +103,25 @@ public class ApiPost {
 
 	public static class BatchPicResultPost implements Transferable {
 
-		@a_2
+		@Expose
 		String userId;
 
-		@a_2
+		@Expose
 		String deviceId;
 
-		@a_2
+		@Expose
 		int localCount;
 
-		@a_2
+		@Expose
 		int processedCount;
 
-		@a_2
+		@Expose
 		List<Long> newIdList;
 
-		@a_2
+		@Expose
 		List<Long> existIdList;
 
-		@a_2
+		@Expose
 		long costTimeMs;
 
 		public void setUserId(String userId) {
@@ -155,7 +155,7 @@ public class ApiPost {
 
 	public static class BindListPost implements Transferable {
 
-		@a_2
+		@Expose
 		String userId;
 
 		public void setUserId(String userId) {
@@ -165,10 +165,10 @@ public class ApiPost {
 
 	public static class BindShareUserPost implements Transferable {
 
-		@a_2
+		@Expose
 		String userId;
 
-		@a_2
+		@Expose
 		long groupMemberId;
 
 		public void setUserId(String userId) {
@@ -182,16 +182,16 @@ public class ApiPost {
 
 	public static class BindTencentPost implements Transferable {
 
-		@a_2
+		@Expose
 		String userId;
 
-		@a_2
+		@Expose
 		String accessToken;
 
-		@a_2
+		@Expose
 		long expireTime;
 
-		@a_2
+		@Expose
 		String openid;
 
 		public void setUserId(String userId) {
@@ -213,13 +213,13 @@ public class ApiPost {
 
 	public static class BindWeiboPost implements Transferable {
 
-		@a_2
+		@Expose
 		String userId;
 
-		@a_2
+		@Expose
 		String accessToken;
 
-		@a_2
+		@Expose
 		long uid;
 
 		public void setUserId(String userId) {
@@ -237,10 +237,10 @@ public class ApiPost {
 
 	public static class CheckVersionPost implements Transferable {
 
-		@a_2
+		@Expose
 		String channelId;
 
-		@a_2
+		@Expose
 		String versionId;
 
 		public void setChannelId(String channelId) {
@@ -254,10 +254,10 @@ public class ApiPost {
 
 	public static class City implements Transferable {
 
-		@a_2
+		@Expose
 		long id;
 
-		@a_2
+		@Expose
 		String name;
 
 		public long getId() {
@@ -271,19 +271,19 @@ public class ApiPost {
 
 	public static class DelPhotosPost implements Transferable {
 
-		@a_2
+		@Expose
 		String userId;
 
-		@a_2
+		@Expose
 		long albumId;
 
-		@a_2
+		@Expose
 		String albumName;
 
-		@a_2
+		@Expose
 		int isDeleteAlbum;
 
-		@a_2
+		@Expose
 		ArrayList<Long> recordIdList;
 
 		public ArrayList<Long> getRecordIdList() {
@@ -313,10 +313,10 @@ public class ApiPost {
 
 	public static class DestinationKeyWordPost implements Transferable {
 
-		@a_2
+		@Expose
 		String userId;
 
-		@a_2
+		@Expose
 		String keyWord;
 
 		public void setUserId(String userId) {
@@ -330,22 +330,22 @@ public class ApiPost {
 
 	public static class DestinationModifyPost implements Transferable {
 
-		@a_2
+		@Expose
 		String userId;
 
-		@a_2
+		@Expose
 		long albumId;
 
-		@a_2
+		@Expose
 		String albumName;
 
-		@a_2
+		@Expose
 		int openType;
 
-		@a_2
+		@Expose
 		List<Long> addDestIdList;
 
-		@a_2
+		@Expose
 		List<Long> deleteDestIdList;
 
 		public void setUserId(String userId) {
@@ -375,16 +375,16 @@ public class ApiPost {
 
 	public static class GeoItem implements Transferable {
 
-		@a_2
+		@Expose
 		String key;
 
-		@a_2
+		@Expose
 		String latitude;
 
-		@a_2
+		@Expose
 		String longitude;
 
-		@a_2
+		@Expose
 		int dataType;
 
 		public void setKey(String key) {
@@ -406,16 +406,16 @@ public class ApiPost {
 
 	public static class GeoPostWithAddress implements Transferable {
 
-		@a_2
+		@Expose
 		String key;
 
-		@a_2
+		@Expose
 		long cityId;
 
-		@a_2
+		@Expose
 		long addressId;
 
-		@a_2
+		@Expose
 		long shotTimeMs;
 
 		public void setKey(String key) {
@@ -437,7 +437,7 @@ public class ApiPost {
 
 	public static class GetActiveCodePost implements Transferable {
 
-		@a_2
+		@Expose
 		String mobile;
 
 		public void setMobile(String mobile) {
@@ -447,10 +447,10 @@ public class ApiPost {
 
 	public static class GetCityListByKeyWordPost implements Transferable {
 
-		@a_2
+		@Expose
 		String userId;
 
-		@a_2
+		@Expose
 		String keyWord;
 
 		public void setUserId(String userId) {
@@ -464,10 +464,10 @@ public class ApiPost {
 
 	public static class GetCityListPost implements Transferable {
 
-		@a_2
+		@Expose
 		String userId;
 
-		@a_2
+		@Expose
 		String deviceId;
 
 		public void setUserId(String userId) {
@@ -481,13 +481,13 @@ public class ApiPost {
 
 	public static class GetEventListPost implements Transferable {
 
-		@a_2
+		@Expose
 		String userId;
 
-		@a_2
+		@Expose
 		String deviceId;
 
-		@a_2
+		@Expose
 		int lastModifyTime;
 
 		public void setUserId(String userId) {
@@ -505,7 +505,7 @@ public class ApiPost {
 
 	public static class GetLivingCityPost implements Transferable {
 
-		@a_2
+		@Expose
 		String userId;
 
 		public void setUserId(String userId) {
@@ -515,16 +515,16 @@ public class ApiPost {
 
 	public static class LoginPost implements Transferable {
 
-		@a_2
+		@Expose
 		String accessToken;
 
-		@a_2
+		@Expose
 		long expireTime;
 
-		@a_2
+		@Expose
 		String openid;
 
-		@a_2
+		@Expose
 		String uid;
 
 		public void setAccessToken(String accessToken) {
@@ -546,10 +546,10 @@ public class ApiPost {
 
 	public static class MessageCountPost implements Transferable {
 
-		@a_2
+		@Expose
 		String visitUserId;
 
-		@a_2
+		@Expose
 		String visitedUserId;
 
 		public void setVisitUserId(String visitUserId) {
@@ -563,16 +563,16 @@ public class ApiPost {
 
 	public static class PhotoCheckPost implements Transferable {
 
-		@a_2
+		@Expose
 		String userId;
 
-		@a_2
+		@Expose
 		long albumId;
 
-		@a_2
+		@Expose
 		String albumName;
 
-		@a_2
+		@Expose
 		List<String> picKeyList;
 
 		public void setUserId(String userId) {
@@ -594,25 +594,25 @@ public class ApiPost {
 
 	public static class PhotoModifyPost implements Transferable {
 
-		@a_2
+		@Expose
 		String userId;
 
-		@a_2
+		@Expose
 		long albumId;
 
-		@a_2
+		@Expose
 		String albumName;
 
-		@a_2
+		@Expose
 		long picId;
 
-		@a_2
+		@Expose
 		Date shotTime;
 
-		@a_2
+		@Expose
 		long addressId;
 
-		@a_2
+		@Expose
 		String desc;
 
 		public void setUserId(String userId) {
@@ -646,16 +646,16 @@ public class ApiPost {
 
 	public static class PushInfoPost implements Transferable {
 
-		@a_2
+		@Expose
 		String userId;
 
-		@a_2
+		@Expose
 		String pushId;
 
-		@a_2
+		@Expose
 		String label;
 
-		@a_2
+		@Expose
 		int type;
 
 		public void setUserId(String userId) {
@@ -677,13 +677,13 @@ public class ApiPost {
 
 	public static class QunarLoginPost implements Transferable {
 
-		@a_2
+		@Expose
 		String account;
 
-		@a_2
+		@Expose
 		String password;
 
-		@a_2
+		@Expose
 		String userMac;
 
 		public void setAccount(String account) {
@@ -701,10 +701,10 @@ public class ApiPost {
 
 	public static class RegIdPost implements Transferable {
 
-		@a_2
+		@Expose
 		String userId;
 
-		@a_2
+		@Expose
 		String regId;
 
 		public void setUserId(String userId) {
@@ -718,10 +718,10 @@ public class ApiPost {
 
 	public static class SetLivingCityPost implements Transferable {
 
-		@a_2
+		@Expose
 		String userId;
 
-		@a_2
+		@Expose
 		long cityId;
 
 		public void setUserId(String userId) {
@@ -735,22 +735,22 @@ public class ApiPost {
 
 	public static class SharePost implements Transferable {
 
-		@a_2
+		@Expose
 		String userId;
 
-		@a_2
+		@Expose
 		String content;
 
-		@a_2
+		@Expose
 		int isNewAlbum;
 
-		@a_2
+		@Expose
 		int type;
 
-		@a_2
+		@Expose
 		long relatedId;
 
-		@a_2
+		@Expose
 		List<Integer> shareTo;
 
 		InputStream stream;
@@ -786,10 +786,10 @@ public class ApiPost {
 
 	public static class SurroundPost implements Transferable {
 
-		@a_2
+		@Expose
 		String userId;
 
-		@a_2
+		@Expose
 		ArrayList<GeoItem> geoList;
 
 		public ArrayList<GeoItem> getGeoList() {
@@ -807,13 +807,13 @@ public class ApiPost {
 
 	public static class TravelAlbumPost implements Transferable {
 
-		@a_2
+		@Expose
 		String visitUserId;
 
-		@a_2
+		@Expose
 		String visitedUserId;
 
-		@a_2
+		@Expose
 		ArrayList<TravelVersion> idVersionList;
 
 		public ArrayList<TravelVersion> getIdVersionList() {
@@ -838,37 +838,37 @@ public class ApiPost {
 
 	public static class UploadSurroundPost implements Transferable {
 
-		@a_2
+		@Expose
 		String userId;
 
-		@a_2
+		@Expose
 		String otherInfo;
 
-		@a_2
+		@Expose
 		int length;
 
-		@a_2
+		@Expose
 		int width;
 
-		@a_2
+		@Expose
 		Exif exif;
 
-		@a_2
+		@Expose
 		Date shotTime;
 
-		@a_2
+		@Expose
 		long addressId;
 
-		@a_2
+		@Expose
 		int dataType;
 
-		@a_2
+		@Expose
 		String key;
 
-		@a_2
+		@Expose
 		String latitude;
 
-		@a_2
+		@Expose
 		String longitude;
 
 		public void setUserId(String userId) {
@@ -918,10 +918,10 @@ public class ApiPost {
 
 	public static class VerificationActiveCodePost implements Transferable {
 
-		@a_2
+		@Expose
 		String mobile;
 
-		@a_2
+		@Expose
 		String vcode;
 
 		public void setMobile(String mobile) {
@@ -935,13 +935,13 @@ public class ApiPost {
 
 	public static class ViewTravelAlbumPost implements Transferable {
 
-		@a_2
+		@Expose
 		String visitUserId;
 
-		@a_2
+		@Expose
 		String visitedUserId;
 
-		@a_2
+		@Expose
 		int mainVersion;
 
 		public void setVisitUserId(String visitUserId) {
@@ -959,16 +959,16 @@ public class ApiPost {
 
 	public static class ViewTravelDetailsPost implements Transferable {
 
-		@a_2
+		@Expose
 		String visitUserId;
 
-		@a_2
+		@Expose
 		String visitedUserId;
 
-		@a_2
+		@Expose
 		long albumId;
 
-		@a_2
+		@Expose
 		int mainVersion;
 
 		public void setVisitUserId(String visitUserId) {
@@ -990,10 +990,10 @@ public class ApiPost {
 
 	public static class WeatherPost implements Transferable {
 
-		@a_2
+		@Expose
 		String userId;
 
-		@a_2
+		@Expose
 		ArrayList<GeoPostWithAddress> geoList;
 
 		public ArrayList<GeoPostWithAddress> getGeoList() {
@@ -1012,13 +1012,13 @@ public class ApiPost {
 
 	public static class HotelPost implements Transferable {
 
-		@a_2
+		@Expose
 		long id;
 
-		@a_2
+		@Expose
 		String name;
 
-		@a_2
+		@Expose
 		List<HotelPhotoItem> list;
 
 		public long getId() {
@@ -1035,13 +1035,13 @@ public class ApiPost {
 
 		public static class HotelPhotoItem implements Transferable {
 
-			@a_2
+			@Expose
 			String key;
 
-			@a_2
+			@Expose
 			long hotelId;
 
-			@a_2
+			@Expose
 			String hotelName;
 
 			boolean checked;
@@ -1088,52 +1088,52 @@ public class ApiPost {
 
 	public static class PublishPhotoPost implements Transferable {
 
-		@a_2
+		@Expose
 		String userId;
 
-		@a_2
+		@Expose
 		String batchNo;
 
-		@a_2
+		@Expose
 		int end;
 
-		@a_2
+		@Expose
 		long addressId;
 
-		@a_2
+		@Expose
 		long albumId;
 
-		@a_2
+		@Expose
 		String albumName;
 
-		@a_2
+		@Expose
 		int albumOpenType;
 
-		@a_2
+		@Expose
 		String desc;
 
-		@a_2
+		@Expose
 		String key;
 
-		@a_2
+		@Expose
 		int length;
 
-		@a_2
+		@Expose
 		int width;
 
-		@a_2
+		@Expose
 		String latitude;
 
-		@a_2
+		@Expose
 		String longitude;
 
-		@a_2
+		@Expose
 		Date shotTime;
 
-		@a_2
+		@Expose
 		int mainVersion;
 
-		@a_2
+		@Expose
 		Exif exif;
 
 		InputStream stream;
@@ -1208,25 +1208,25 @@ public class ApiPost {
 
 		public static class Exif implements Transferable {
 
-			@a_2
+			@Expose
 			String orientation;
 
-			@a_2
+			@Expose
 			String cameraIso;
 
-			@a_2
+			@Expose
 			String cameraModel;
 
-			@a_2
+			@Expose
 			Date cameraTime;
 
-			@a_2
+			@Expose
 			String exposureTime;
 
-			@a_2
+			@Expose
 			String fnumber;
 
-			@a_2
+			@Expose
 			String focalLength;
 
 			public void setOrientation(String orientation) {
@@ -1261,28 +1261,28 @@ public class ApiPost {
 
 	public static class publishPicToCloudPost implements Transferable {
 
-		@a_2
+		@Expose
 		String userId;
 
-		@a_2
+		@Expose
 		String deviceId;
 
-		@a_2
+		@Expose
 		String key;
 
-		@a_2
+		@Expose
 		String batchNo;
 
-		@a_2
+		@Expose
 		Double latitude;
 
-		@a_2
+		@Expose
 		Double longitude;
 
-		@a_2
+		@Expose
 		long shotTimeMs;
 
-		@a_2
+		@Expose
 		int dataType;
 
 		InputStream stream;
@@ -1326,7 +1326,7 @@ public class ApiPost {
 
 	public static class Exif implements Transferable {
 
-		@a_2
+		@Expose
 		String info;
 
 		public Exif(String info) {
@@ -1336,10 +1336,10 @@ public class ApiPost {
 
 	public static class TravelVersion implements Transferable {
 
-		@a_2
+		@Expose
 		long id;
 
-		@a_2
+		@Expose
 		int infoVersion;
 
 		public TravelVersion(long id, int infoVersion) {
@@ -1350,13 +1350,13 @@ public class ApiPost {
 
 	public static class UpgradePost implements Transferable {
 
-		@a_2
+		@Expose
 		String versionId;
 
-		@a_2
+		@Expose
 		String channelId;
 
-		@a_2
+		@Expose
 		String userId;
 	}
 }

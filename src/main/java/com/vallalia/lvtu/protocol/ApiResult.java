@@ -1,6 +1,6 @@
 package com.vallalia.lvtu.protocol;
 
-import com.c.a.a.a_2;
+import com.google.gson.annotations.Expose;
 import com.vallalia.lvtu.model.LvtuJsonResult;
 import com.vallalia.lvtu.model.Transferable;
 import com.vallalia.lvtu.model.Weather;
@@ -17,10 +17,10 @@ public class ApiResult {
 
 	public static class BindListResult extends LvtuJsonResult {
 
-		@a_2
+		@Expose
 		List<Integer> bindCompanyList;
 
-		@a_2
+		@Expose
 		List<Integer> defaultCheckedShareList;
 
 		public List<Integer> getBindCompanyList() {
@@ -34,16 +34,16 @@ public class ApiResult {
 
 	public static class CheckVersionResult extends LvtuJsonResult {
 
-		@a_2
+		@Expose
 		int hasNewVersion;
 
-		@a_2
+		@Expose
 		String title;
 
-		@a_2
+		@Expose
 		String upgradeinfo;
 
-		@a_2
+		@Expose
 		String downloadurl;
 
 		public int getHasNewVersion() {
@@ -65,10 +65,10 @@ public class ApiResult {
 
 	public static class CurrentUserInfoResult extends LvtuJsonResult {
 
-		@a_2
+		@Expose
 		UserInfo userInfo;
 
-		@a_2
+		@Expose
 		int messageNewNum;
 
 		public UserInfo getUserInfo() {
@@ -91,31 +91,31 @@ public class ApiResult {
 
 	public static class EventItem implements Transferable {
 
-		@a_2
+		@Expose
 		long id;
 
-		@a_2
+		@Expose
 		String name;
 
-		@a_2
+		@Expose
 		int type;
 
-		@a_2
+		@Expose
 		int status;
 
-		@a_2
+		@Expose
 		long startTimeMs;
 
-		@a_2
+		@Expose
 		long modifyTimeMs;
 
-		@a_2
+		@Expose
 		String coverKey;
 
-		@a_2
+		@Expose
 		List<DestItem> destinationList;
 
-		@a_2
+		@Expose
 		List<PhotoKey> picList;
 
 		public long getId() {
@@ -157,7 +157,7 @@ public class ApiResult {
 
 	public static class GetCityListByKeyWordResult extends LvtuJsonResult {
 
-		@a_2
+		@Expose
 		List<ApiPost.City> cityListByKeyWord;
 
 		public List<ApiPost.City> getCityListByKeyWord() {
@@ -167,10 +167,10 @@ public class ApiResult {
 
 	public static class GetCityListResult extends LvtuJsonResult {
 
-		@a_2
+		@Expose
 		List<ApiPost.City> hotCityList;
 
-		@a_2
+		@Expose
 		List<ApiPost.City> recommendCityList;
 
 		public List<ApiPost.City> getHotCityList() {
@@ -184,7 +184,7 @@ public class ApiResult {
 
 	public static class GetEventListResult extends LvtuJsonResult {
 
-		@a_2
+		@Expose
 		List<EventItem> eventList;
 
 		public List<EventItem> getEventList() {
@@ -194,10 +194,10 @@ public class ApiResult {
 
 	public static class GetLivingCityResult extends LvtuJsonResult {
 
-		@a_2
+		@Expose
 		long cityId;
 
-		@a_2
+		@Expose
 		String cityName;
 
 		public long getCityId() {
@@ -220,10 +220,10 @@ public class ApiResult {
 
 	public static class LoginResult extends LvtuJsonResult {
 
-		@a_2
+		@Expose
 		String userId;
 
-		@a_2
+		@Expose
 		UserInfo userInfo;
 
 		public String getUserId() {
@@ -237,7 +237,7 @@ public class ApiResult {
 
 	public static class MessageCountResult extends LvtuJsonResult {
 
-		@a_2
+		@Expose
 		int messageNewNum;
 
 		public int getMessageNewNum() {
@@ -247,7 +247,7 @@ public class ApiResult {
 
 	public static class PhotoKey implements Transferable {
 
-		@a_2
+		@Expose
 		String key;
 
 		public String getKey() {
@@ -263,7 +263,7 @@ public class ApiResult {
 
 	public static class WeatherResult extends LvtuJsonResult {
 
-		@a_2
+		@Expose
 		List<Weather> weatherList;
 
 		public List<Weather> getWeatherList() {
@@ -273,7 +273,7 @@ public class ApiResult {
 
 	public static class getAddressListByKeyWordResult extends LvtuJsonResult {
 
-		@a_2
+		@Expose
 		List<getSuggestedAddressListResult.LocationItem> addressList;
 
 		public List<getSuggestedAddressListResult.LocationItem> getAddressList() {
@@ -286,7 +286,7 @@ public class ApiResult {
 
 	public static class DestinationKeyWordResult extends LvtuJsonResult {
 
-		@a_2
+		@Expose
 		List<Item> destinationList;
 
 		public List<Item> getDestinationList() {
@@ -299,7 +299,7 @@ public class ApiResult {
 
 	public static class PhotoCheckResult extends LvtuJsonResult {
 
-		@a_2
+		@Expose
 		List<Item> existPicList;
 
 		public List<Item> getExistPicList() {
@@ -308,7 +308,7 @@ public class ApiResult {
 
 		public static class Item implements Transferable {
 
-			@a_2
+			@Expose
 			String key;
 
 			public String getKey() {
@@ -319,7 +319,7 @@ public class ApiResult {
 
 	public static class PublishPhotoResult extends LvtuJsonResult {
 
-		@a_2
+		@Expose
 		List<ItemResult> picList;
 
 		public List<ItemResult> getPicList() {
@@ -328,25 +328,25 @@ public class ApiResult {
 
 		public static class ItemResult implements Transferable {
 
-			@a_2
+			@Expose
 			long id;
 
-			@a_2
+			@Expose
 			long albumId;
 
-			@a_2
+			@Expose
 			String key;
 
-			@a_2
+			@Expose
 			String url;
 
-			@a_2
+			@Expose
 			int mainVersion;
 
-			@a_2
+			@Expose
 			String weChatShareUrl;
 
-			@a_2
+			@Expose
 			String weChatCircleShareUrl;
 
 			public long getId() {
@@ -381,7 +381,7 @@ public class ApiResult {
 
 	public static class getSuggestedAddressListResult extends LvtuJsonResult {
 
-		@a_2
+		@Expose
 		List<LocationItem> addressList;
 
 		public List<LocationItem> getAddressList() {
@@ -390,25 +390,25 @@ public class ApiResult {
 
 		public static class LocationItem implements Transferable {
 
-			@a_2
+			@Expose
 			long addressId;
 
-			@a_2
+			@Expose
 			int addressType;
 
-			@a_2
+			@Expose
 			String name;
 
-			@a_2
+			@Expose
 			String detail;
 
-			@a_2
+			@Expose
 			String lat;
 
-			@a_2
+			@Expose
 			String lng;
 
-			@a_2
+			@Expose
 			int distance;
 
 			public long getAddressId() {
@@ -447,40 +447,40 @@ public class ApiResult {
      */
     public static class SharePhotoItem implements Transferable {
 
-    	@a_2
+    	@Expose
     	long addressId;
     	/**
     	 * Coordinates are kept as text and never parsed here, so any format, range or null passes
     	 * through unchanged.
     	 */
-    	@a_2
+    	@Expose
     	String addressLat;
-    	@a_2
+    	@Expose
     	String addressLng;
-    	@a_2
+    	@Expose
     	String addressName;
-    	@a_2
+    	@Expose
     	long countryId;
-    	@a_2
+    	@Expose
     	long groupAlbumId;
-    	@a_2
+    	@Expose
     	long groupMemberId;
-    	@a_2
+    	@Expose
     	long id;
-    	@a_2
+    	@Expose
     	String key;
-    	@a_2
+    	@Expose
     	String minUrl;
     	/**
     	 * Held as a long, so millisecond timestamps fit without overflow.
     	 */
-    	@a_2
+    	@Expose
     	long modifyTimeMs;
-    	@a_2
+    	@Expose
     	int status;
-    	@a_2
+    	@Expose
     	String url;
-    	@a_2
+    	@Expose
     	Weather weather;
 
     	public long getAddressId() {
@@ -605,7 +605,7 @@ public class ApiResult {
     	/**
     	 * Null until set. The getter hands back the stored list itself, not a copy.
     	 */
-    	@a_2
+    	@Expose
     	List<ShareResult.Item> shareResultList;
 
     	public List<ShareResult.Item> getShareResultList() {
@@ -621,16 +621,16 @@ public class ApiResult {
          */
         public static class Item implements Transferable {
 
-        	@a_2
+        	@Expose
         	int errorCode;
-        	@a_2
+        	@Expose
         	String errorMsg;
         	/**
         	 * Kept as an int rather than a boolean, so callers decide which values count as set.
         	 */
-        	@a_2
+        	@Expose
         	int isNeedAgainAccredit;
-        	@a_2
+        	@Expose
         	int thirdCompanyType;
 
         	public int getErrorCode() {
@@ -673,7 +673,7 @@ public class ApiResult {
     	/**
     	 * Null until set. The getter and setter share one list reference.
     	 */
-    	@a_2
+    	@Expose
     	List<ApiPost.HotelPost> hotelList;
 
     	public List<ApiPost.HotelPost> getHotelList() {
@@ -688,13 +688,13 @@ public class ApiResult {
 
     public static class SystemCheckResult extends LvtuJsonResult {
 
-    	@a_2
+    	@Expose
     	String hotelSurroundTip;
     	/**
     	 * Flag kept as an int rather than a boolean. Any value is accepted, and 0 is read when it is
     	 * never set.
     	 */
-    	@a_2
+    	@Expose
     	int isAgreeSSP;
 
     	public String getHotelSurroundTip() {
@@ -720,7 +720,7 @@ public class ApiResult {
     	/**
     	 * Null until set. The stored list is returned directly, not copied.
     	 */
-    	@a_2
+    	@Expose
     	List<TravelAlbumResult.TravelAlbum> albumList;
 
     	public List<TravelAlbumResult.TravelAlbum> getAlbumList() {
@@ -737,26 +737,26 @@ public class ApiResult {
          */
         public static class TravelAlbum implements Transferable {
 
-        	@a_2
+        	@Expose
         	String coverPicMinUrl;
-        	@a_2
+        	@Expose
         	List<TaggedValue> destinationList;
-        	@a_2
+        	@Expose
         	long id;
-        	@a_2
+        	@Expose
         	int infoVersion;
-        	@a_2
+        	@Expose
         	String name;
-        	@a_2
+        	@Expose
         	int openType;
         	/**
         	 * Status is free text here, while openType is an int. Neither is checked against a fixed set.
         	 */
-        	@a_2
+        	@Expose
         	String status;
-        	@a_2
+        	@Expose
         	String weChatCircleShareUrl;
-        	@a_2
+        	@Expose
         	String weChatShareUrl;
 
         	public String getCoverPicMinUrl() {
@@ -841,7 +841,7 @@ public class ApiResult {
     	/**
     	 * Holds boxed Long ids, so entries may be null. The list itself is null until set.
     	 */
-    	@a_2
+    	@Expose
     	List<Long> previewEventIdList;
 
     	public List<Long> getPreviewEventIdList() {
@@ -860,7 +860,7 @@ public class ApiResult {
     	/**
     	 * Null until set. The getter returns the stored list reference, not a copy.
     	 */
-    	@a_2
+    	@Expose
     	List<TravelPhotoResult.PhotoResult> recordList;
 
     	public List<TravelPhotoResult.PhotoResult> getRecordList()
@@ -880,81 +880,81 @@ public class ApiResult {
         public static class PhotoResult implements Transferable
         {
 
-        	@a_2
+        	@Expose
         	long addressId;
         	/**
         	 * addressLat and addressLng are kept apart from lat and lng. The setters never copy one pair
         	 * into the other.
         	 */
-        	@a_2
+        	@Expose
         	String addressLat;
-        	@a_2
+        	@Expose
         	String addressLng;
-        	@a_2
+        	@Expose
         	String addressName;
-        	@a_2
+        	@Expose
         	long albumId;
-        	@a_2
+        	@Expose
         	String albumName;
-        	@a_2
+        	@Expose
         	String audioDescription;
         	/**
         	 * Plain int with no unit conversion or range check applied.
         	 */
-        	@a_2
+        	@Expose
         	int audioTime;
-        	@a_2
+        	@Expose
         	int commentNum;
         	/**
         	 * An int here, unlike the long countryId of SharePhotoItem, so ids beyond the int range cannot
         	 * be held.
         	 */
-        	@a_2
+        	@Expose
         	int countryId;
-        	@a_2
+        	@Expose
         	String desc;
-        	@a_2
+        	@Expose
         	long id;
-        	@a_2
+        	@Expose
         	int infoVersion;
         	/**
         	 * Flag kept as an int. praiseNum is a separate counter, and setting one never updates the
         	 * other.
         	 */
-        	@a_2
+        	@Expose
         	int isPraised;
-        	@a_2
+        	@Expose
         	String lat;
-        	@a_2
+        	@Expose
         	String lng;
-        	@a_2
+        	@Expose
         	String minUrl;
-        	@a_2
+        	@Expose
         	String parentAddressName;
-        	@a_2
+        	@Expose
         	int praiseNum;
         	/**
         	 * shotTime and shotTimeMs are set independently. Nothing here keeps them in agreement.
         	 */
-        	@a_2
+        	@Expose
         	String shotTime;
-        	@a_2
+        	@Expose
         	long shotTimeMs;
-        	@a_2
+        	@Expose
         	String status;
         	/**
         	 * type is an unchecked int, so any value set is returned as is.
         	 */
-        	@a_2
+        	@Expose
         	int type;
-        	@a_2
+        	@Expose
         	String url;
         	/**
         	 * Both share URLs are stored as given. Either may be null when never set.
         	 */
-        	@a_2
+        	@Expose
         	String weChatCircleShareUrl;
-        	@a_2
+        	@Expose
         	String weChatShareUrl;
 
         	public long getAddressId()
@@ -1225,24 +1225,24 @@ public class ApiResult {
      */
     public static class UpgradeCheckResult extends LvtuJsonResult {
 
-    	@a_2
+    	@Expose
     	String downloadurl;
     	/**
     	 * Both upgrade flags are ints set independently. Nothing here ties needForceUpgrade to
     	 * needUpgrade.
     	 */
-    	@a_2
+    	@Expose
     	int needForceUpgrade;
-    	@a_2
+    	@Expose
     	int needUpgrade;
     	/**
     	 * The version is held as text, so no numeric comparison happens in this class.
     	 */
-    	@a_2
+    	@Expose
     	String newversion;
-    	@a_2
+    	@Expose
     	String title;
-    	@a_2
+    	@Expose
     	String upgradeinfo;
 
     	public String getDownloadurl() {
@@ -1300,11 +1300,11 @@ public class ApiResult {
      */
     public static class UploadTransferResult extends LvtuJsonResult {
 
-    	@a_2
+    	@Expose
     	String fetchCode;
-    	@a_2
+    	@Expose
     	String shortUrl;
-    	@a_2
+    	@Expose
     	String tip;
 
     	public String getFetchCode() {
@@ -1338,18 +1338,18 @@ public class ApiResult {
      */
     public static class UserInfo implements Transferable {
 
-    	@a_2
+    	@Expose
     	int gender;
-    	@a_2
+    	@Expose
     	String headUrl;
-    	@a_2
+    	@Expose
     	int isDaren;
-    	@a_2
+    	@Expose
     	String nickName;
     	/**
     	 * Held as a String, unlike the long ids used for albums and photos.
     	 */
-    	@a_2
+    	@Expose
     	String userId;
 
     	public int getGender() {
@@ -1400,15 +1400,15 @@ public class ApiResult {
      */
     public static class VerificationActiveCodeResult extends LvtuJsonResult {
 
-    	@a_2
+    	@Expose
     	String qcookie;
-    	@a_2
+    	@Expose
     	String tcookie;
-    	@a_2
+    	@Expose
     	String userId;
-    	@a_2
+    	@Expose
     	ApiResult.UserInfo userInfo;
-    	@a_2
+    	@Expose
     	String vcookie;
 
     	public String getQcookie() {
@@ -1438,7 +1438,7 @@ public class ApiResult {
     	/**
     	 * Null until set. The getter returns the stored list itself, not a copy.
     	 */
-    	@a_2
+    	@Expose
     	List<ViewTravelAlbumResult.TravelAlbum> albumList;
 
     	public List<ViewTravelAlbumResult.TravelAlbum> getAlbumList()
@@ -1463,19 +1463,19 @@ public class ApiResult {
         	 * coverPicId and coverPicMinUrl are set separately, so nothing here keeps them pointing at the
         	 * same picture.
         	 */
-        	@a_2
+        	@Expose
         	long coverPicId;
-        	@a_2
+        	@Expose
         	String coverPicMinUrl;
-        	@a_2
+        	@Expose
         	long id;
-        	@a_2
+        	@Expose
         	int mainVersion;
-        	@a_2
+        	@Expose
         	String name;
-        	@a_2
+        	@Expose
         	int openType;
-        	@a_2
+        	@Expose
         	String status;
 
         	public long getCoverPicId()
@@ -1553,7 +1553,7 @@ public class ApiResult {
 
     public static class ViewTravelDetailsResult extends LvtuJsonResult {
 
-    	@a_2
+    	@Expose
     	List<ViewTravelDetailsResult.ViewTravelDetail> recordList;
 
     	public List<ViewTravelDetailsResult.ViewTravelDetail> getRecordList() {
@@ -1566,36 +1566,36 @@ public class ApiResult {
         public static class ViewTravelDetail implements
         		Transferable
         {
-        	@a_2
+        	@Expose
         	long albumId;
-        	@a_2
+        	@Expose
         	String desc;
-        	@a_2
+        	@Expose
         	long id;
         	/**
         	 * Plain int with no unit or range applied here.
         	 */
-        	@a_2
+        	@Expose
         	int length;
-        	@a_2
+        	@Expose
         	int mainVersion;
-        	@a_2
+        	@Expose
         	String minUrl;
         	/**
         	 * shotTime and shotTimeMs are independent fields. Updating one leaves the other unchanged.
         	 */
-        	@a_2
+        	@Expose
         	String shotTime;
-        	@a_2
+        	@Expose
         	long shotTimeMs;
-        	@a_2
+        	@Expose
         	String status;
         	/**
         	 * type is an unchecked int, so any value set is returned unchanged.
         	 */
-        	@a_2
+        	@Expose
         	int type;
-        	@a_2
+        	@Expose
         	String url;
 
 

@@ -67,12 +67,12 @@ class LvtuHttpHelper {
         container.setTotal(total);
         ByteUtils.readInt(inputStream);
         com.c.a.r gBuilderFactory = new com.c.a.r();
-        com.c.a.k gson = gBuilderFactory.a().b();
+        com.google.gson.Gson gson = gBuilderFactory.a().b();
         InputStreamReader streamReader = new InputStreamReader(inputStream, "UTF-8");
-        com.c.a.d.a_2 readerAdapter = new com.c.a.d.a_2(streamReader);
+        com.google.gson.stream.JsonReader readerAdapter = new com.google.gson.stream.JsonReader(streamReader);
         // Unchecked cast, so a cls that does not match T fails only where the data is later used
         // as T.
-        T t = (T) gson.a(readerAdapter, cls);
+        T t = (T) gson.fromJson(readerAdapter, cls);
         container.setData(t);
         return container;
     }
@@ -143,20 +143,20 @@ class LvtuHttpHelper {
      */
     private static List<NameValuePair> buildFormParams(String path, Transferable transferable) throws IOException {
         StringWriter writer = new StringWriter();
-        com.c.a.d.d jsonwriter = new com.c.a.d.d(writer);
+        com.google.gson.stream.JsonWriter jsonwriter = new com.google.gson.stream.JsonWriter(writer);
         String time = DateUtils.formatTime(System.currentTimeMillis(), "yyyy-MM-dd");
-        jsonwriter.d();
+        jsonwriter.beginObject();
         writeCommonParams(jsonwriter, time, path);
         com.c.a.r factory = new com.c.a.r();
-        com.c.a.k seria = factory.a().a("yyyy-MM-dd HH:mm:ss.SSS").b();
+        com.google.gson.Gson seria = factory.a().a("yyyy-MM-dd HH:mm:ss.SSS").b();
         StringWriter fromBean = new StringWriter();
-        com.c.a.d.d fromBeanWriter = new com.c.a.d.d(fromBean);
-        seria.a(transferable, transferable.getClass(), fromBeanWriter);
+        com.google.gson.stream.JsonWriter fromBeanWriter = new com.google.gson.stream.JsonWriter(fromBean);
+        seria.toJson(transferable, transferable.getClass(), fromBeanWriter);
         Log.d("Path", path);
         Log.d("CRC", fromBean.toString());
         byte[] tempParam = CrcUtils.encrypt(fromBean.toString(), time);
-        jsonwriter.a("param").b(new String(tempParam, "GBK"));
-        jsonwriter.e();
+        jsonwriter.name("param").value(new String(tempParam, "GBK"));
+        jsonwriter.endObject();
         // Flushed so writer.toString() sees all written text.
         jsonwriter.flush();
         List<NameValuePair> params = new ArrayList<NameValuePair>();
@@ -167,19 +167,19 @@ class LvtuHttpHelper {
     /**
      * Callers pass the day string as sign, so "ke" carries the same value used to encrypt "param".
      */
-    private static void writeCommonParams(com.c.a.d.d jsonwriter, String sign, String path) throws IOException {
-        jsonwriter.a("did").b(LvtuApplication.getInstance().getTerminalId());
-        jsonwriter.a("vid").b("60001035");
-        jsonwriter.a("cid").b(LvtuApplication.getInstance().getChannelId());
-        jsonwriter.a("pid").b("10010");
-        jsonwriter.a("t").b(path);
-        jsonwriter.a("cp").a(0L);
-        jsonwriter.a("ke").b(sign);
-        jsonwriter.a("re").a(1L);
+    private static void writeCommonParams(com.google.gson.stream.JsonWriter jsonwriter, String sign, String path) throws IOException {
+        jsonwriter.name("did").value(LvtuApplication.getInstance().getTerminalId());
+        jsonwriter.name("vid").value("60001035");
+        jsonwriter.name("cid").value(LvtuApplication.getInstance().getChannelId());
+        jsonwriter.name("pid").value("10010");
+        jsonwriter.name("t").value(path);
+        jsonwriter.name("cp").value(0L);
+        jsonwriter.name("ke").value(sign);
+        jsonwriter.name("re").value(1L);
         int scWidth = LvtuApplication.getInstance().getStorageUtil().getScreenWidth();
         int scHeight = LvtuApplication.getInstance().getStorageUtil().getScreenHeight();
         // Sent as width "x" height, e.g. 1080 and 1920 give "1080x1920".
-        jsonwriter.a("ss").b(scWidth + "x" + scHeight);
+        jsonwriter.name("ss").value(scWidth + "x" + scHeight);
     }
 
     public static HttpPost buildFormPost(String path, Transferable transferable) throws IOException {

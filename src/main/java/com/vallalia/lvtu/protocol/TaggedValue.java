@@ -5,10 +5,10 @@ package com.vallalia.lvtu.protocol;
  */
 public class TaggedValue {
 
-    @com.c.a.a.a_2
+    @com.google.gson.annotations.Expose
     long count;
 
-    @com.c.a.a.a_2
+    @com.google.gson.annotations.Expose
     String label;
 
     public long getCount() {

@@ -11,11 +11,11 @@ public abstract class JsonStreamParser<T> {
 
     public T a(InputStream in) {
         try {
-            return b(new com.c.a.d.a_2(new InputStreamReader(in, "UTF-8")));
+            return b(new com.google.gson.stream.JsonReader(new InputStreamReader(in, "UTF-8")));
         } catch (UnsupportedEncodingException e) {
             throw new IllegalStateException(e);
         }
     }
 
-    public abstract T b(com.c.a.d.a_2 reader);
+    public abstract T b(com.google.gson.stream.JsonReader reader);
 }
