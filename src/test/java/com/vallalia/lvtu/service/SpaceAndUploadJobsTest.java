@@ -42,6 +42,7 @@ import com.vallalia.lvtu.album.ArrangeManager;
 import com.vallalia.lvtu.album.IntPair;
 import com.vallalia.lvtu.b.spacefit.SpaceFitManager;
 import com.vallalia.lvtu.common.DaoManager;
+import com.vallalia.lvtu.common.LooperThread;
 import com.vallalia.lvtu.core.LvtuApplication;
 import com.vallalia.lvtu.dao.Photo;
 import com.vallalia.lvtu.dao.Travel;
@@ -194,6 +195,31 @@ public class SpaceAndUploadJobsTest {
             }
         }
         assertEquals(2, uploaded);
+    }
+
+    /** The server refuses the account: the note's photo and then its closing request fail. */
+    @Test
+    public void aNoteTheServerRefusesIsDroppedAndTheUploaderKeepsRunning() throws Exception {
+        signInDevice();
+        LvtuApplication.getInstance().savePlayer(Player.createDisabled("no-such-account"));
+        setNetwork(ConnectivityManager.TYPE_WIFI, false);
+        savePendingNote("Xi'an", 1);
+
+        final TravelUploadService uploader = (TravelUploadService) controller(TravelUploadService.class).get();
+        LvtuApplication.getInstance().startUpload(app);
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                runStartedServices();
+                return note("Xi'an") == null || !uploader.uploadThread.isAlive();
+            }
+        });
+        assertTrue("the upload thread survives the refused closing request", uploader.uploadThread.isAlive());
+        assertEquals(0, pendingPhotos());
+        // The run's threads end with this test, so none reaches into the next test's database.
+        for (LooperThread thread : new LooperThread[] {uploader.uploadThread, uploader.processThread}) {
+            thread.getHandler().getLooper().quitSafely();
+            thread.join();
+        }
     }
 
     @Test
