@@ -8,6 +8,7 @@ import android.widget.Toast;
 
 import com.vallalia.lvtu.ContainerActivity;
 import com.vallalia.lvtu.WebViewCallback;
+import com.vallalia.lvtu.common.UrlConstants;
 import com.vallalia.lvtu.instant.CameraActivity;
 import com.vallalia.lvtu.instant.DialogHelper2;
 import com.vallalia.lvtu.instant.InstantRequest;
@@ -93,6 +94,11 @@ class WebNavigationBridge implements WebViewCallback {
                     fragment.startActivity(intent);
                 } else {
                     String absUrl = query.replace("absoluteUrl=", "");
+                    // the user id and location go only to the app's own pages
+                    if (!Uri.parse(UrlConstants.baseUrl).getHost().equalsIgnoreCase(Uri.parse(absUrl).getHost())) {
+                        fragment.webView.loadUrl(absUrl);
+                        return true;
+                    }
                     fragment.headers.clear();
                     fragment.headers.put("myLvtuUserId", InstantRequest.getUserId());
                     if (fragment.hasLocation) {
