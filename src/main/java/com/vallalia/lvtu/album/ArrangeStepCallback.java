@@ -47,11 +47,11 @@ class ArrangeStepCallback extends PairCallback<Collection<City>, Collection<Loca
     @Override
     public void onFailure() {
         Log.e("ArrangeServiceTransaction", "Working In: Arrange onFailure");
-        // On this path the sync may start before this batch is saved with the NONE flag.
+        // As on success, the batch is saved, here with the NONE flag, before the sync can start.
+        ArrangeDbHelper.savePhotoRecords(batch, PhotoDaoUtil.NONE);
         pendingTasks.remove(batch);
         if (pendingTasks.size() < 1) {
             owner.createFollowUpTask().run();
         }
-        ArrangeDbHelper.savePhotoRecords(batch, PhotoDaoUtil.NONE);
     }
 }
