@@ -90,8 +90,8 @@ public class ExperienceListFragment extends HandlerFragment implements AdapterVi
 		} else if (msg.what == MSG_START_OPTIMIZE) {
 			if (tipView != null) {
 				tipView.setVisibility(View.VISIBLE);
+				tipView.setText("正在对你的经历进行完善，让你的经历更精彩");
 			}
-			tipView.setText("正在对你的经历进行完善，让你的经历更精彩");
 			StatService.onEvent(getActivity(), "326", "相册-“开始优化”整理提示-正在整理-出现次数");
 		} else if (msg.what == MSG_OPTIMIZE_DONE) {
 			// The count comes from the manager's latest optimize result at the moment the done
@@ -99,16 +99,16 @@ public class ExperienceListFragment extends HandlerFragment implements AdapterVi
 			long newPhotoCount = DaoManager.getInstance().getOptimizeResult().getOptimizedExperienceCount();
 			if (tipView != null) {
 				tipView.setVisibility(View.VISIBLE);
+				tipView.setText("为你完善了" + newPhotoCount + "段经历，去查看吧");
 			}
-			tipView.setText("为你完善了" + newPhotoCount + "段经历，去查看吧");
 			// The success text stays 6 seconds; the failure text below stays 2.
 			getHandler().postDelayed(new HideTipRunnable(this), 6000L);
 			StatService.onEvent(getActivity(), "327", "相册-“开始优化”整理提示-整理结果-出现次数");
 		} else if (msg.what == MSG_OPTIMIZE_FAILED) {
 			if (tipView != null) {
 				tipView.setVisibility(View.VISIBLE);
+				tipView.setText("貌似网络不给力，稍后再重试吧！");
 			}
-			tipView.setText("貌似网络不给力，稍后再重试吧！");
 			StatService.onEvent(getActivity(), "328", "相册-“开始优化”整理提示-整理失败-出现次数");
 			getHandler().postDelayed(new HideTipDelayedRunnable(this), 2000L);
 		}
