@@ -27,14 +27,14 @@ public class NotificationFragment extends BaseFragment implements PullListener {
     private final int pageSize = 30;
     private CardListAdapter adapter;
     private BaseListView listView;
-    private PullLayout pullLayout;
+    PullLayout pullLayout;
     private TextView pullText;
     private ProgressBar pullProgress;
     private ImageView pullArrow;
     LoadingCoverView loadingCover;
 
     private View footerView;
-    private boolean loading;
+    boolean loading;
     private TextView footerText;
 
     @Override
@@ -154,7 +154,7 @@ public class NotificationFragment extends BaseFragment implements PullListener {
             pullArrow.setImageResource(R.drawable.arrow_down);
         } else if (state == 4) {
             // Set before the request, so states arriving meanwhile are ignored. It is cleared in
-            // showNotices and onResume.
+            // showNotices, on a failed load and in onResume.
             loading = true;
             pullArrow.setVisibility(View.GONE);
             loadNotices();

@@ -22,8 +22,10 @@ class NotificationLoadCallback extends ObjectCallback<DynamicFeed> {
 
     @Override
     protected void onFailure() {
-        // On failure the cover is hidden and the footer shows the empty-notice text. The list
-        // keeps whatever it held before.
+        // On failure the pull header settles, the cover is hidden and the footer shows the
+        // empty-notice text. The list keeps whatever it held before.
+        fragment.loading = false;
+        fragment.pullLayout.settleToTop();
         fragment.loadingCover.setVisibility(View.GONE);
         fragment.showFooterHint("暂无提醒");
     }
