@@ -166,7 +166,7 @@ public class CameraActivity extends BaseActivity implements SpaceFitListenerMark
     public void onComplete(int times, GeoPoint2 location) {
         Log.i("onComplete", "start step=" + times);
         // With the primary provider, the first callback (times 0) only stores the location and
-        // returns. With the backup provider, any callback stops it.
+        // returns. With the backup provider, any callback stores the location and stops it.
         if (locationMode == LocationProvider.Baidu) {
             if (times == 0) {
                 locationInfo = location;
@@ -175,6 +175,7 @@ public class CameraActivity extends BaseActivity implements SpaceFitListenerMark
                 Log.i("onComplete", "clear list");
             }
         } else {
+            locationInfo = location;
             cameraAssistant.stop();
         }
         Log.i("onComplete", "showTime=" + LvtuApplication.getInstance().getSettingsPrefs().getInt("CAMERA_ASSISTANT_SHOWTIME", 0));
