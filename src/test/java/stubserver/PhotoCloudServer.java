@@ -21,6 +21,14 @@ public class PhotoCloudServer {
         }
     }
 
+    /** The cloud copy as deleted from another device. */
+    public static void deleteElsewhere(long id) throws Exception {
+        ReplacementServer server = TravelNoteServer.server();
+        synchronized (server.store) {
+            server.store.cloudPics.get(id).status = 2;
+        }
+    }
+
     /** 1 while the cloud copy is kept, 2 once deleted. */
     public static int status(long id) throws Exception {
         ReplacementServer server = TravelNoteServer.server();

@@ -58,10 +58,10 @@ public class ProtoHelper {
 	/**
 	 * Returns statusCode for a response and method for a request. Returns -1 when gzip setup
 	 * fails, or when a non-response package carries no body. Body bytes go to callBack only when
-	 * it is non-null.
+	 * it is non-null, and a response's status description to desc[0] only when desc is.
 	 */
 	public static int parseProtobufMessage(InputStream stream,
-			OutputStream callBack, boolean isGZip, String userId) {
+			OutputStream callBack, boolean isGZip, String[] desc) {
 		InputStream inputStream = stream;
 		// The GZIPInputStream constructor reads the gzip header at once, so a stream that is not
 		// gzip fails here and returns -1.
@@ -78,7 +78,7 @@ public class ProtoHelper {
 			}
 			if (inputStream != null) {
 				try {
-					return parseProtobufMessage(inputStream, callBack, false, userId);
+					return parseProtobufMessage(inputStream, callBack, false, desc);
 				} finally {
 					try {
 						inputStream.close();
@@ -105,8 +105,8 @@ public class ProtoHelper {
 					ProtobufMethodResponse response = new Wire().parseFrom(
 							buffer, ProtobufMethodResponse.class);
 					method = response.statusCode;
-					if (userId != null) {
-						String message = response.statusDesc;
+					if (desc != null) {
+						desc[0] = response.statusDesc;
 					}
 					// 包体长度
 					bodyLength = response.bodyLength;

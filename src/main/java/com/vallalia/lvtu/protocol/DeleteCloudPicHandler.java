@@ -28,16 +28,15 @@ final class DeleteCloudPicHandler implements RequestCallback {
 	@Override
 	public void onSuccess(RequestLine line, HttpResponse response) {
 		DeleteCloudPicResponse resp = null;
-		Integer code = 0;
-		String message = null;
+		int[] code = {0};
+		String[] message = {null};
 		try {
 			byte[] byteResp = LvtuHttpHelper.readProtobufBytesWithDesc(response,
 					code, message);
 			Wire wire = new Wire();
 			resp = wire.parseFrom(byteResp, DeleteCloudPicResponse.class);
 		} catch (IllegalStateException e) {
-			// Parse errors are reported through onFailure. code starts at
-			// 0 and message at null.
+			// Parse errors are reported through onFailure.
 			e.printStackTrace();
 			listener.onFailure(new ProcessException(e));
 			return;
@@ -47,6 +46,6 @@ final class DeleteCloudPicHandler implements RequestCallback {
 			return;
 		}
 
-		listener.postTriple(code, message, resp);
+		listener.postTriple(code[0], message[0], resp);
 	}
 }

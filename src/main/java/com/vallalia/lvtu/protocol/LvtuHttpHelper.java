@@ -273,17 +273,17 @@ class LvtuHttpHelper {
     }
 
     /**
-     * errorCode is reassigned locally only, so the caller's Integer never sees the parsed code.
+     * The parsed status code goes into errorCode[0] and its description into desc[0].
      */
-    public static byte[] readProtobufBytesWithDesc(HttpResponse response, Integer errorCode, String desc) throws IOException {
+    public static byte[] readProtobufBytesWithDesc(HttpResponse response, int[] errorCode, String[] desc) throws IOException {
         ByteArrayOutputStream os = new ByteArrayOutputStream();
         Header header = response.getFirstHeader("Content-Encoding");
-        errorCode = ProtoHelper.parseProtobufMessage(
+        errorCode[0] = ProtoHelper.parseProtobufMessage(
                 response.getEntity().getContent(), os, header == null ? false
                         : header.getValue().equalsIgnoreCase("gzip"), desc);
-        if (errorCode < 0) {
-            Log.e("HttpClientHandler", "Protobuf ErrorCode:" + errorCode);
-            Log.e("HttpClientHandler", "Protobuf ErrorDesc:" + desc);
+        if (errorCode[0] < 0) {
+            Log.e("HttpClientHandler", "Protobuf ErrorCode:" + errorCode[0]);
+            Log.e("HttpClientHandler", "Protobuf ErrorDesc:" + desc[0]);
         }
         return os.toByteArray();
     }

@@ -26,10 +26,11 @@ final class ShareStorageHandler implements RequestCallback {
         // If the bytes cannot be read or parsed, result stays null. postTriple is still called, so
         // callers must handle a null response.
         ShareStorageResponse result = null;
-        Integer code = 0;
+        int[] code = {0};
+        String[] message = {null};
         Wire wire = new Wire(new Class[0]);
         try {
-            byte[] bytes = LvtuHttpHelper.readProtobufBytesWithDesc(response, code, null);
+            byte[] bytes = LvtuHttpHelper.readProtobufBytesWithDesc(response, code, message);
             result = wire.parseFrom(bytes, ShareStorageResponse.class);
         } catch (IllegalStateException e) {
             e.printStackTrace();
@@ -38,7 +39,7 @@ final class ShareStorageHandler implements RequestCallback {
             e2.printStackTrace();
             result = null;
         }
-        // The String slot is always null, and code is posted as held here.
-        this.callback.postTriple(code, null, result);
+        // The server's status code and description are posted with the response.
+        this.callback.postTriple(code[0], message[0], result);
     }
 }

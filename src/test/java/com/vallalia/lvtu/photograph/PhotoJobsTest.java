@@ -104,6 +104,29 @@ public class PhotoJobsTest {
         assertEquals(2, PhotoCloudServer.status(cloudId));
     }
 
+    /** A cloud copy deleted from another device: the server refuses the cloud delete, its reason shows, the browser stays. */
+    @Test
+    public void cloudDeleteTheServerRefusesShowsWhyAndKeepsTheBrowserOpen() throws Exception {
+        PhotographBrowserActivity first = openFromLibrary(4);
+        File file = new File(first.getCurrentItem().getImagePath());
+        long cloudId = PhotoCloudServer.backUp(ProtocolApi.getCurrentUserId(), first.getCurrentItem().getPhotoShow().getNote(),
+                java.nio.file.Files.readAllBytes(file.toPath()), 31.2397, 121.4998);
+        first.finish();
+
+        PhotographBrowserActivity browser = browse(library(), 4);
+        assertEquals(1, browser.getCurrentItem().getLoadState());
+        PhotoCloudServer.deleteElsewhere(cloudId);
+        int toasts = ShadowToast.shownToastCount();
+        shadowOf(browser).clickMenuItem(PhotographBrowserActivity.MENU_DELETE);
+        clickSheetItem("从云端删除");
+        for (int i = 0; i < 1000 && ShadowToast.shownToastCount() == toasts && !browser.isFinishing(); i++) {
+            settleOnce();
+        }
+
+        assertEquals("照片不存在", ShadowToast.getTextOfLatestToast());
+        assertFalse(browser.isFinishing());
+    }
+
     /** When the file cannot be deleted (already gone), the browser stays open and reports nothing. */
     @Test
     public void deleteOfAFileAlreadyGoneKeepsTheBrowserOpen() throws Exception {
