@@ -15,7 +15,7 @@ class JsBridgeView extends FrameLayout {
 		((GuideActivity)getContext()).controller.onJsStart();
 	}
 
-	protected JsBridgeView() {
-		super(null);
+	protected JsBridgeView(GuideActivity activity) {
+		super(activity);
 	}
 }
