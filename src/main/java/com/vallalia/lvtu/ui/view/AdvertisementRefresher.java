@@ -10,8 +10,8 @@ class AdvertisementRefresher implements Runnable {
     
     @Override
     public void run() {
-        // Delegates to refreshAd when run.
-        ad.refreshAd();
+        // Loads the current ad's image again.
+        ad.adImage.setResource(ad.currentResource);
     }
     
 }
