@@ -135,12 +135,16 @@ public class CustomGestureDetector {
         if (context == null) {
             final int touchSlop = ViewConfiguration.getTouchSlop();
             touchSlopSquare = touchSlop * touchSlop;
+            final int doubleTapSlop = ViewConfiguration.getDoubleTapSlop();
+            doubleTapSlopSquare = doubleTapSlop * doubleTapSlop;
             minimumFlingVelocity = ViewConfiguration.getMinimumFlingVelocity();
             maximumFlingVelocity = ViewConfiguration.getMaximumFlingVelocity();
         } else {
             final ViewConfiguration configuration = ViewConfiguration.get(context);
             final int touchSlop = configuration.getScaledTouchSlop();
             touchSlopSquare = touchSlop * touchSlop;
+            final int doubleTapSlop = configuration.getScaledDoubleTapSlop();
+            doubleTapSlopSquare = doubleTapSlop * doubleTapSlop;
             minimumFlingVelocity = configuration.getScaledMinimumFlingVelocity();
             maximumFlingVelocity = configuration.getScaledMaximumFlingVelocity();
         }
