@@ -21,6 +21,6 @@ class DownloadCallback extends StringProgressCallback {
 
     @Override
     public void onFailure() {
-
+        dialog.dismiss();
     }
 }

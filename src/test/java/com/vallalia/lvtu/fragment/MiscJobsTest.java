@@ -498,6 +498,27 @@ public class MiscJobsTest {
         assertTrue(new File(install.getData().getPath()).length() > 0);
     }
 
+    /** The new version fails to download (its place on storage is taken): the dialog closes instead of hanging. */
+    @Test
+    public void anUpgradeWhoseDownloadFailsClosesTheDialog() throws Exception {
+        System.setProperty("lvtu.server.latestVersion", "60001040");
+        System.setProperty("lvtu.server.minVersion", "60001040");
+        assertTrue(new File(LvtuApplication.getAppDirPath() + "lvtu.apk", "taken").mkdirs());
+        home();
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return upgradeDialogShowing("马上升级") != null;
+            }
+        });
+        final Dialog dialog = latestDialog();
+        buttons(dialog).get(0).performClick();
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return !dialog.isShowing();
+            }
+        });
+    }
+
     static Dialog upgradeDialogShowing(String text) {
         Dialog dialog = latestDialog();
         return dialog instanceof UpgradeDialog && dialog.isShowing() && shows(dialog.getWindow().getDecorView(), text)
