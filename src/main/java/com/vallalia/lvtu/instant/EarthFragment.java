@@ -127,8 +127,8 @@ public class EarthFragment extends BaseFragment implements LoadingIndicator, Obs
                 pendingReturn = true;
             }
         } else if (requestCode == 18 && resultCode == Activity.RESULT_OK) {
-            // pendingReturn is set even when the selection is empty, so the refresh on resume is
-            // skipped in that case too.
+            // An empty selection adds nothing and leaves pendingReturn false, so onResume
+            // refreshes as usual.
             List<String> uris = data.getStringArrayListExtra("SELECTED");
             if (uris != null && uris.size() > 0) {
                 List<Uri> parsedUris = new ArrayList<Uri>();
@@ -137,8 +137,8 @@ public class EarthFragment extends BaseFragment implements LoadingIndicator, Obs
                 }
                 feedManager.addPhotos(parsedUris);
                 StatService.onEvent(getActivity(), "576", "地球相机-从相册选择，点击发送时景照片按钮次数");
+                pendingReturn = true;
             }
-            pendingReturn = true;
         }
         super.onActivityResult(requestCode, resultCode, data);
     }
@@ -214,8 +214,8 @@ public class EarthFragment extends BaseFragment implements LoadingIndicator, Obs
     @Override
     public void onDestroy() {
         // Teardown order: the context menu is unregistered and the popup dismissed, the upload
-        // callback is cleared before the manager reference is dropped, and pending refreshes are
-        // removed.
+        // callback is cleared before the manager reference is dropped, and pending refreshes and
+        // the delayed popup are removed.
         unregisterForContextMenu(globeButton);
         dismissPopup();
 
@@ -223,7 +223,7 @@ public class EarthFragment extends BaseFragment implements LoadingIndicator, Obs
         feedManager.setCallback(null);
         feedManager = null;
 
-        getHandler().removeMessages(MSG_REFRESH);
+        getHandler().removeCallbacksAndMessages(null);
 
         com.renrelor.core.resource.ResourceCompressorFacade.a().b(this);
         // The MSG_REFRESH branch checks this for null, so a late message cannot start a fetch.

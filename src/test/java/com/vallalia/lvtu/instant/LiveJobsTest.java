@@ -2,6 +2,7 @@ package com.vallalia.lvtu.instant;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -61,6 +62,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -240,7 +242,8 @@ public class LiveJobsTest {
         fragment(live).getView().findViewById(android.R.id.button2).performClick();
         Intent intent = shadowOf(live).getNextStartedActivity();
         assertEquals(EarthFragment.class.getName(), intent.getStringExtra("activity_content"));
-        ContainerActivity earthPage = Robolectric.buildActivity(ContainerActivity.class, intent).setup().get();
+        ActivityController<ContainerActivity> page = Robolectric.buildActivity(ContainerActivity.class, intent).setup();
+        ContainerActivity earthPage = page.get();
         final EarthFragment earth = (EarthFragment) fragment(earthPage);
         // The globe turns to the newest picture; OpenGL can't draw here, so the turn ends at once.
         waitFor(new Callable<Boolean>() {
@@ -260,6 +263,34 @@ public class LiveJobsTest {
         Intent opened = shadowOf(earthPage).getNextStartedActivity();
         assertEquals(InstantShareFragment.class.getName(), opened.getStringExtra("activity_content"));
         assertTrue(opened.getStringExtra("LvtuUrl").contains("livePicId="));
+        // Leaving just as the globe stops: the popup due half a second later stays away.
+        earth.hide();
+        page.pause().stop().destroy();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+    }
+
+    /** Job 41 (related): back from the album with nothing picked, the globe goes on showing new pictures. */
+    @Test
+    public void theGlobeGoesOnAfterAnEmptyAlbumPick() throws Exception {
+        bindUploadService();
+        supportOpenGlEs2();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ContainerActivity.class);
+        intent.putExtra("activity_content", EarthFragment.class.getName());
+        ActivityController<ContainerActivity> page = Robolectric.buildActivity(ContainerActivity.class, intent).setup();
+        ContainerActivity earthPage = page.get();
+        EarthFragment earth = (EarthFragment) fragment(earthPage);
+        earth.getView().findViewById(android.R.id.input).performClick();
+        signInWithWeibo(earthPage);
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(android.R.id.icon2));
+        Intent pickIntent = shadowOf(earthPage).getNextStartedActivity();
+        page.pause().stop();
+        ContainerActivity pick = Robolectric.buildActivity(ContainerActivity.class, pickIntent).setup().get();
+        fragment(pick).getView().findViewById(android.R.id.input).performClick();
+        shadowOf(earthPage).receiveResult(pickIntent, shadowOf(pick).getResultCode(), shadowOf(pick).getResultIntent());
+        page.restart().resume();
+        ShadowLooper.idleMainLooper();
+        assertSame(earth, earth.globe.rotationListener);
     }
 
     /** Job 41 (related): a picture posted from the globe is shown where it was taken. */
