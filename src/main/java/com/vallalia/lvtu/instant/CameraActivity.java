@@ -119,8 +119,9 @@ public class CameraActivity extends BaseActivity implements SpaceFitListenerMark
                 Runtime.getRuntime().maxMemory() / 1024 / 1024 - Debug.getNativeHeapAllocatedSize()
                         / 1024 / 1024;
         // Whole megabytes of max heap minus allocated native heap. Below 2 the camera is not
-        // launched and nothing is shown to the user.
+        // launched and the activity closes.
         if (currentMemory < 2) {
+            finish();
             return;
         }
 
@@ -205,8 +206,14 @@ public class CameraActivity extends BaseActivity implements SpaceFitListenerMark
         locationService.requestLocation(0);
 
         handler = new Handler();
-        // Posted rather than called directly, so the camera intent is sent after onCreate returns.
-        handler.post(new CameraStartRunnable(this));
+        // Recreated while the camera was open: its result comes next, into the saved file.
+        if (savedInstanceState != null && savedInstanceState.getString("photoFile") != null) {
+            photoFile = new File(savedInstanceState.getString("photoFile"));
+            photoUri = Uri.fromFile(photoFile);
+        } else {
+            // Posted rather than called directly, so the camera intent is sent after onCreate returns.
+            handler.post(new CameraStartRunnable(this));
+        }
 
         getSupportActionBar().hide();
     }
@@ -214,6 +221,14 @@ public class CameraActivity extends BaseActivity implements SpaceFitListenerMark
     @Override
     protected void onResume() {
         super.onResume();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (photoFile != null) {
+            outState.putString("photoFile", photoFile.getPath());
+        }
     }
 
     @Override

@@ -24,6 +24,7 @@ import android.net.NetworkInfo;
 import android.net.Uri;
 import android.net.wifi.WifiManager;
 import android.os.AsyncTask;
+import android.os.Bundle;
 import android.os.Environment;
 import android.os.FileObserver;
 import android.provider.MediaStore;
@@ -426,6 +427,29 @@ public class SpaceAndUploadJobsTest {
         float[] place = takeCameraPhoto(-22.9519, -43.2105);
         assertEquals(-22.9519, place[0], 0.0001);
         assertEquals(-43.2105, place[1], 0.0001);
+    }
+
+    /** The app is closed while the system camera is open: the photo still comes back, and the camera opens once. */
+    @Test
+    public void cameraPhotoComesBackWhenTheAppWasClosedMeanwhile() throws Exception {
+        LocationClient.setFix(39.9087, 116.3975);
+        ActivityController<CameraActivity> closed = Robolectric.buildActivity(CameraActivity.class).setup();
+        ShadowLooper.idleMainLooper();
+        ShadowActivity.IntentForResult capture = shadowOf(closed.get()).getNextStartedActivityForResult();
+        Uri output = capture.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        shadowOf(closed.get()).clearNextStartedActivities();
+        Bundle state = new Bundle();
+        closed.pause().stop().saveInstanceState(state).destroy();
+        ImageIO.write(new BufferedImage(320, 240, BufferedImage.TYPE_INT_RGB), "jpg", new File(output.getPath()));
+
+        ActivityController<CameraActivity> again = Robolectric.buildActivity(CameraActivity.class)
+                .create(state).start().restoreInstanceState(state).postCreate(state);
+        shadowOf(again.get()).callOnActivityResult(capture.requestCode, Activity.RESULT_OK, null);
+        again.resume();
+        ShadowLooper.idleMainLooper();
+        assertEquals(Activity.RESULT_OK, shadowOf(again.get()).getResultCode());
+        assertEquals(output, shadowOf(again.get()).getResultIntent().getData());
+        assertEquals(null, shadowOf(again.get()).getNextStartedActivity());
     }
 
     /** Opens the location camera at a fix, plays the system camera, and reads the photo's EXIF place. */
