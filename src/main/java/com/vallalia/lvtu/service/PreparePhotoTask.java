@@ -7,6 +7,7 @@ import com.vallalia.lvtu.dao.Photo;
 import com.vallalia.lvtu.dao.PhotoDao;
 import com.renrelor.core.a.BackgroundJob;
 
+import java.util.Collections;
 import java.util.List;
 
 import a.a.a.c.ad;
@@ -38,12 +39,14 @@ class PreparePhotoTask extends BackgroundJob {
         List<Photo> photoList = qb
                 .a(PhotoDao.Properties.Format.b("jpg"), new ad[]{photoCondition})
                 .a("RANDOM()").a(20).d();
-        // calculateSpace only ever gets a non-empty list; null and empty both just log.
+        // With no photo, calculateSpace gets an empty list and reports zeros, so the service
+        // still sends its summary and stops.
         if (photoList != null && photoList.size() != 0) {
             Log.i("PrepareSpaceFitService", "photoList size="+photoList.size());
             service.calculateSpace(photoList);
         } else {
             Log.e("PrepareSpaceFitService", "spacePhotoList is null");
+            service.calculateSpace(Collections.<Photo>emptyList());
         }
 	}
 }

@@ -283,6 +283,25 @@ public class SpaceAndUploadJobsTest {
         assertTrue(shown, shown.matches("预计释放\n[1-9][0-9.]*[KMG]?B"));
     }
 
+    /** A phone 1080 x 2400 px: photos pass the first size check but not the estimate's, and the estimate still ends. */
+    @Test
+    @Config(qualifiers = "w1080dp-h2400dp-mdpi")
+    public void withNoPhotoLargeEnoughTheEstimateEndsWithNothingToFree() throws Exception {
+        MainActivity main = openHome();
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                runStartedServices();
+                return !SpaceFitManager.getInstance().isPrepareSpaceFitRunning();
+            }
+        });
+        main.findViewById(R.id.button_space_fit).performClick();
+        ContainerActivity screen = Robolectric.buildActivity(ContainerActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        ShadowLooper.idleMainLooper();
+        String shown = ((TextView) screen.findViewById(R.id.text_result)).getText().toString();
+        assertTrue(shown, shown.contains("手机容量都已释放"));
+    }
+
     /** On a screen wider than 1280 px the estimate is what freeing space then saves. */
     @Test
     @Config(qualifiers = "w1920dp-h1080dp-mdpi")
