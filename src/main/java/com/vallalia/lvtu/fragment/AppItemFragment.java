@@ -17,8 +17,12 @@ import com.renrelor.widget.AsyncImageView;
 public class AppItemFragment extends Fragment {
 
     AppInfo appInfo;
-    final AppListAdapter owner;
+    AppListAdapter owner;
     AsyncImageView imageView;
+
+    /** For the framework, which makes the page again after a rotation; the pager then fills it. */
+    public AppItemFragment() {
+    }
 
     AppItemFragment(AppListAdapter owner, AppInfo appInfo) {
         this.owner = owner;
@@ -45,7 +49,10 @@ public class AppItemFragment extends Fragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        imageView.setResource(new Resource(appInfo.imgUrl));
+        // A page made again after a rotation has no app until the pager rebinds it.
+        if (appInfo != null) {
+            imageView.setResource(new Resource(appInfo.imgUrl));
+        }
         super.onViewCreated(view, savedInstanceState);
     }
 }

@@ -40,6 +40,7 @@ class AppPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
         AppItemFragment f = (AppItemFragment) super.instantiateItem(container, position);
         if (f != null) {
             // Rebinding makes a reused fragment show the app now at this position.
+            f.owner = owner;
             f.setAppInfo(apps.get(position));
         }
 

@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.app.DialogFragment;
 import android.app.DownloadManager;
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -61,6 +62,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
@@ -422,6 +424,32 @@ public class MiscJobsTest {
         runDownload(apps, fragment.downloadIds.get(0));
         ShadowLooper.idleMainLooper();
         assertEquals("application/vnd.android.package-archive", shadowOf(apps).getNextStartedActivity().getType());
+    }
+
+    /** A rotation brings the page back, and a featured app's picture still starts its download. */
+    @Test
+    public void recommendedAppsComeBackAfterARotation() throws Exception {
+        Activity my = openMy();
+        my.findViewById(R.id.recommendApps).performClick();
+        ShadowLooper.idleMainLooper();
+        final ActivityController<ContainerActivity> page = Robolectric.buildActivity(ContainerActivity.class,
+                shadowOf(my).getNextStartedActivity()).setup();
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return page.get().getSupportFragmentManager().getFragments().size() > 1;
+            }
+        });
+        page.recreate();
+        final ViewPager featured = (ViewPager) page.get().findViewById(android.R.id.widget_frame);
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return featured.getAdapter().getCount() > 0;
+            }
+        });
+        ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        featured.getChildAt(0).performClick();
+        AppListAdapter fragment = (AppListAdapter) page.get().getSupportFragmentManager().findFragmentById(android.R.id.content);
+        assertEquals(1, fragment.downloadIds.size());
     }
 
     /** Plays the system's download manager: fetches the request from its address and reports how it ended. */
