@@ -15,7 +15,8 @@ import java.util.List;
  * Reads and writes nullable values in a Parcel, and turns stored bytes or JSON text back into
  * objects. Boxed numbers, dates and objects are written as a presence flag (0 or 1) followed by
  * the value; strings go through Parcel.writeString, lists as their size (-1 for null) and their
- * elements. A reader must read back the same types in the same order.
+ * elements (a null element as -1, an inner list through Parcel.writeList). A reader must read back
+ * the same types in the same order.
  */
 public class JsonMapper {
 
@@ -80,6 +81,11 @@ public class JsonMapper {
 
     @SuppressWarnings("unchecked")
     static <T> T readValue(Parcel in, Class<T> cls) {
+        // A null element is written as -1, whatever its type; any other value is read again.
+        if (in.readInt() == -1) {
+            return null;
+        }
+        in.setDataPosition(in.dataPosition() - 4);
         if (cls == String.class) {
             return (T) readString(in);
         } else if (cls == Long.class) {
@@ -91,7 +97,7 @@ public class JsonMapper {
         } else if (cls == Date.class) {
             return (T) readDate(in);
         } else if (List.class.isAssignableFrom(cls)) {
-            return (T) readList(in, Object.class);
+            return (T) in.readArrayList(JsonMapper.class.getClassLoader());
         }
         return readParcelable(in, cls);
     }
@@ -181,8 +187,11 @@ public class JsonMapper {
         } else if (value instanceof Date) {
             write(out, (Date) value);
         } else if (value instanceof List) {
-            write(out, (List<?>) value);
-        } else if (value == null || value instanceof Parcelable) {
+            // An inner list keeps its elements' types, which its reader can't be told.
+            out.writeList((List<?>) value);
+        } else if (value == null) {
+            out.writeInt(-1);
+        } else if (value instanceof Parcelable) {
             write(out, (Parcelable) value);
         } else {
             throw new IllegalArgumentException("cannot write " + value.getClass().getName() + " to a Parcel");
